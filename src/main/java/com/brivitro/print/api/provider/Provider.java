@@ -1,0 +1,5 @@
+package com.brivitro.print.api.provider;
+
+public interface Provider<T> {
+    T provider();
+}

@@ -1,0 +1,25 @@
+package com.brivitro.print.api.repository.impl;
+
+import com.brivitro.net.RetrofitFactory;
+import com.brivitro.print.api.provider.NewOkhttpProvider;
+import com.brivitro.print.api.provider.QueryOkhttpProvider;
+
+import f.x;
+
+public abstract class BaseRepository {
+
+    public <S> S createService(Class<S> serviceClass, String baseUrl) {
+        return RetrofitFactory.createService(baseUrl,
+                new NewOkhttpProvider().provider(), serviceClass);
+    }
+
+    public <S> S createService(Class<S> serviceClass) {
+        return RetrofitFactory.createService("http://print.example",
+                new QueryOkhttpProvider().provider(), serviceClass);
+    }
+
+    public <S> S createService(Class<S> serviceClass, String baseUrl, x signedClient) {
+        return RetrofitFactory.createService(baseUrl,
+                signedClient, serviceClass);
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivitro.print.console.exception
+
+/**
+ * @description: 本地模板解析异常
+ */
+class LocalTemplateException(msg: String, code: String, original: Exception? = null) : OriginalException(msg, code, original)

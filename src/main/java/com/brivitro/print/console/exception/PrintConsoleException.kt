@@ -1,0 +1,3 @@
+package com.brivitro.print.console.exception
+
+class PrintConsoleException(val msg: String) : Exception(msg)

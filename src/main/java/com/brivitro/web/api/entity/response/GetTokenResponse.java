@@ -1,0 +1,4 @@
+package com.brivitro.web.api.entity.response;
+
+public class GetTokenResponse {
+}

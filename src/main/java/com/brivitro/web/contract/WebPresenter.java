@@ -1,0 +1,8 @@
+package com.brivitro.web.contract;
+
+public interface WebPresenter {
+
+    void requestToken(String code);
+
+    void loadRegisterInfo();
+}
