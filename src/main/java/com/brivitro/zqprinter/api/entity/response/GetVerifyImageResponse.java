@@ -1,0 +1,22 @@
+package com.brivitro.zqprinter.api.entity.response;
+
+public class GetVerifyImageResponse {
+    private String id;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}
