@@ -657,16 +657,16 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         }
         // The guide is shown only until the flag below is set, so it appears once. Loading the
         // sender and receiver waits until the guide is dismissed.
-        HighLightGuideView guideView = HighLightGuideView.b(this);
-        guideView.a(this.tvSenderChoice, 2131558402);
-        guideView.e(2);
-        guideView.f(new HighLightGuideView.a() {
+        HighLightGuideView guideView = HighLightGuideView.builder(this);
+        guideView.addHighLightGuidView(this.tvSenderChoice, 2131558402);
+        guideView.setHighLightStyle(2);
+        guideView.setOnDismissListener(new HighLightGuideView.OnDismissListener() {
             @Override
             public void onDismiss() {
                 NewOrderActivity.this.initSenderAndReceiver();
             }
         });
-        guideView.g();
+        guideView.show();
         AppSettings.getInstance().setShowAddressExplain(true);
     }
 

@@ -347,10 +347,10 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
         if (AppSettings.getInstance().isSysAddress()) {
             return;
         }
-        HighLightGuideView guideView = HighLightGuideView.b(this);
-        guideView.a(toolbarRight, R.mipmap.guide_sys_addressbook);
-        guideView.e(2);
-        guideView.g();
+        HighLightGuideView guideView = HighLightGuideView.builder(this);
+        guideView.addHighLightGuidView(toolbarRight, R.mipmap.guide_sys_addressbook);
+        guideView.setHighLightStyle(2);
+        guideView.show();
         AppSettings.getInstance().setSysAddress(true);
     }
 

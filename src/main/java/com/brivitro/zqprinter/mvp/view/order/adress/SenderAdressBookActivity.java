@@ -367,10 +367,10 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
         if (AppSettings.getInstance().isSysAddress()) {
             return;
         }
-        HighLightGuideView helper = HighLightGuideView.b(this);
-        helper.a(toolbarRight, R.mipmap.guide_sender_adress);
-        helper.e(2);
-        helper.g();
+        HighLightGuideView helper = HighLightGuideView.builder(this);
+        helper.addHighLightGuidView(toolbarRight, R.mipmap.guide_sender_adress);
+        helper.setHighLightStyle(2);
+        helper.show();
         // 引导页只显示一次
         AppSettings.getInstance().setSysAddress(true);
     }

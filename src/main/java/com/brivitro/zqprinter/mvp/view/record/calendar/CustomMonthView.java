@@ -12,7 +12,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
 /**
- * Cell renderer for the calendar library's MonthView. It draws a light circle on days where o() is
+ * Cell renderer for the calendar library's MonthView. It draws a light circle on days where isCurrentDay() is
  * true, a small badge with the scheme text in the corner, a dot under the day, and picks the text
  * paints from the day's state.
  */
@@ -69,8 +69,8 @@ public class CustomMonthView extends MonthView {
         // BlurMaskFilter only renders on a software layer, so the layer type is set before the
         // filters are used. The layer type covers the whole view, and the second call replaces the
         // layer paint given in the first.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
         setLayerType(View.LAYER_TYPE_SOFTWARE, schemeBgPaint);
         schemeBgPaint.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
     }
@@ -83,79 +83,79 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void n() {
-        holidayPaint.setTextSize(d.getTextSize());
+    protected void onPreviewHook() {
+        holidayPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division runs before the multiply. With 100 as the smaller value, 100 / 11 = 9
         // and 9 * 5 = 45, not 45.45.
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void r(Canvas canvas, Calendar calendar, int x, int y) {
-        if(d(calendar)){
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        if(isSelected(calendar)){
             dotPaint.setColor(Color.WHITE);
         }else{
             dotPaint.setColor(Color.GRAY);
         }
-        canvas.drawCircle(x + q / 2, y + p - 3 * markPadding, dotRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - 3 * markPadding, dotRadius, dotPaint);
     }
 
     @Override
-    protected boolean s(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         // Always returns true, for every cell.
         return true;
     }
 
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
         // Drawing order matters: the background circle goes first, then the badge, then the text,
         // so the text stays on top.
-        final int cx = x + q / 2;
-        final int cy = y + p / 2;
-        final int top = y - p / 6;
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2;
+        final int top = y - mItemHeight / 6;
 
-        if (calendar.o() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
 
         if (hasScheme) {
-            canvas.drawCircle(x + q - markPadding - markRadius / 2, y + markPadding + markRadius, markRadius, schemeBgPaint);
-            schemeTextPaint.setColor(calendar.g());
-            canvas.drawText(calendar.f(), x + q - markPadding - markRadius, y + markPadding + schemeTextBaseline, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - markPadding - markRadius / 2, y + markPadding + markRadius, markRadius, schemeBgPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - markPadding - markRadius, y + markPadding + schemeTextBaseline, schemeTextPaint);
         }
         // These paints are shared by every cell and recoloured on each call. Both branches must
         // set all six, or a colour from the previous cell carries over.
-        if (calendar.r() && calendar.p()){
-            b.setColor(0xFF489DFF);
-            d.setColor(0xFF489DFF);
-            j.setColor(0xFF489DFF);
-            g.setColor(0xFF489DFF);
-            f.setColor(0xFF489DFF);
-            c_3.setColor(0xFF489DFF);
+        if (calendar.isWeekend() && calendar.isCurrentMonth()){
+            mCurMonthTextPaint.setColor(0xFF489DFF);
+            mCurMonthLunarTextPaint.setColor(0xFF489DFF);
+            mSchemeTextPaint.setColor(0xFF489DFF);
+            mSchemeLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthTextPaint.setColor(0xFF489DFF);
         }else{
-            b.setColor(0xFF333333);
-            d.setColor(0xFFCFCFCF);
-            j.setColor(0xFF333333);
-            g.setColor(0xFFCFCFCF);
-            c_3.setColor(0xFFE1E1E1);
-            f.setColor(0xFFE1E1E1);
+            mCurMonthTextPaint.setColor(0xFF333333);
+            mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            mSchemeTextPaint.setColor(0xFF333333);
+            mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            mOtherMonthTextPaint.setColor(0xFFE1E1E1);
+            mOtherMonthLunarTextPaint.setColor(0xFFE1E1E1);
         }
         // Paint choice runs in priority order: selected, then scheme, then everything else.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, k);
-            canvas.drawText(calendar.d(), cx, y + p / 10 + r, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.p() ? j : c_3);
-            canvas.drawText(calendar.d(), cx, y + p / 10 + r, !TextUtils.isEmpty(calendar.i()) ? holidayPaint : g);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, !TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.o() ? l :
-                    calendar.p() ? b : c_3);
-            // Here holidayPaint is used only when p() is true. When p() is false, f wins even if
-            // i() is non-empty.
-            canvas.drawText(calendar.d(), cx, y + p / 10 + r, calendar.o() ? m :
-                    calendar.p() ? !TextUtils.isEmpty(calendar.i()) ? holidayPaint : d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            // Here holidayPaint is used only when isCurrentMonth() is true. When it is false, mOtherMonthLunarTextPaint wins even if
+            // getSolarTerm() is non-empty.
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayPaint : mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

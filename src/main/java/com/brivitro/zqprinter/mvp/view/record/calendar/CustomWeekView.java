@@ -67,8 +67,8 @@ public class CustomWeekView extends WeekView {
 
         // BlurMaskFilter needs a software layer. The layer type covers the whole view, and the
         // second call replaces the layer paint from the first.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
         setLayerType(View.LAYER_TYPE_SOFTWARE, schemeBgPaint);
         schemeBgPaint.setMaskFilter(new BlurMaskFilter(28f, BlurMaskFilter.Blur.SOLID));
     }
@@ -81,79 +81,79 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void m() {
-        holidayPaint.setTextSize(d.getTextSize());
+    protected void onPreviewHook() {
+        holidayPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division first: a smaller value of 100 gives 9 * 5 = 45.
-        circleRadius = Math.min(q, p) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void r(Canvas canvas, Calendar calendar, int x) {
-        // The dot is white when d(calendar) is true and gray otherwise. It is drawn 3 *
-        // markPadding above p.
-        if(d(calendar)){
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // The dot is white when isSelected(calendar) is true and gray otherwise. It is drawn 3 *
+        // markPadding above mItemHeight.
+        if(isSelected(calendar)){
             dotPaint.setColor(Color.WHITE);
         }else{
             dotPaint.setColor(Color.GRAY);
         }
-        canvas.drawCircle(x + q / 2, p - 3 * markPadding, dotRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - 3 * markPadding, dotRadius, dotPaint);
     }
 
     @Override
-    protected boolean s(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, circleRadius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSelectedPaint);
         // Always returns true.
         return true;
     }
 
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
         // Draws the background, then the badge, then the text, so the text stays on top.
-        final int cx = x + q / 2;
-        final int cy = p / 2;
-        // This is negative, so the day number's baseline sits p / 6 above r.
-        final int top = - p / 6;
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
+        // This is negative, so the day number's baseline sits mItemHeight / 6 above mTextBaseLine.
+        final int top = - mItemHeight / 6;
 
-        if (calendar.o() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
 
         if (hasScheme) {
-            canvas.drawCircle(x + q - markPadding - markRadius / 2, markPadding + markRadius, markRadius, schemeBgPaint);
-            schemeTextPaint.setColor(calendar.g());
-            canvas.drawText(calendar.f(), x + q - markPadding - markRadius, markPadding + schemeTextBaseline, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - markPadding - markRadius / 2, markPadding + markRadius, markRadius, schemeBgPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - markPadding - markRadius, markPadding + schemeTextBaseline, schemeTextPaint);
         }
         // Shared paints are recoloured for every cell, so both branches must set all six.
-        if (calendar.r() && calendar.p()){
-            b.setColor(0xFF489DFF);
-            d.setColor(0xFF489DFF);
-            j.setColor(0xFF489DFF);
-            g.setColor(0xFF489DFF);
-            f.setColor(0xFF489DFF);
-            c_3.setColor(0xFF489DFF);
+        if (calendar.isWeekend() && calendar.isCurrentMonth()){
+            mCurMonthTextPaint.setColor(0xFF489DFF);
+            mCurMonthLunarTextPaint.setColor(0xFF489DFF);
+            mSchemeTextPaint.setColor(0xFF489DFF);
+            mSchemeLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthTextPaint.setColor(0xFF489DFF);
         }else{
-            b.setColor(0xFF333333);
-            d.setColor(0xFFCFCFCF);
-            j.setColor(0xFF333333);
-            g.setColor(0xFFCFCFCF);
-            c_3.setColor(0xFFE1E1E1);
-            f.setColor(0xFFE1E1E1);
+            mCurMonthTextPaint.setColor(0xFF333333);
+            mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            mSchemeTextPaint.setColor(0xFF333333);
+            mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            mOtherMonthTextPaint.setColor(0xFFE1E1E1);
+            mOtherMonthLunarTextPaint.setColor(0xFFE1E1E1);
         }
         // Paint choice runs in priority order: selected, then scheme, then everything else.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, k);
-            canvas.drawText(calendar.d(), cx, p / 10 + r, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.p() ? j : c_3);
-            canvas.drawText(calendar.d(), cx, p / 10 + r, !TextUtils.isEmpty(calendar.i()) ? holidayPaint : g);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, !TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top + r, calendar.o() ? l :
-                    calendar.p() ? b : c_3);
-            // Unlike the month view, a non-empty i() selects holidayPaint before p() is checked.
-            canvas.drawText(calendar.d(), cx, p / 10 + r, calendar.o() ? m :
-                    !TextUtils.isEmpty(calendar.i()) ? holidayPaint :
-                            calendar.p() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            // Unlike the month view, a non-empty getSolarTerm() selects holidayPaint before isCurrentMonth() is checked.
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

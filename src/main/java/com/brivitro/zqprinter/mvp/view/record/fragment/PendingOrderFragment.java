@@ -707,20 +707,20 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                         if (isStartDate && !"结束时间".equals(endDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(endDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(endDateView.getText().toString(), 1);
-                            calendarView.m(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
-                            calendarView.i(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.scrollToCalendar(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         if (!isStartDate && !"开始时间".equals(startDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(startDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(startDateView.getText().toString(), 1);
-                            calendarView.m(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
-                            calendarView.i(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.scrollToCalendar(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         view.findViewById(R.id.backTodayTv).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        calendarView.k();
+                                        calendarView.scrollToCurrent();
                                     }
                                 });
                         final CalendarLayout calendarLayout = view.findViewById(R.id.calendarLayout);
@@ -736,9 +736,9 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                                     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                                         todayTv.setVisibility(View.VISIBLE);
                                         selectedYearTv.setVisibility(View.VISIBLE);
-                                        currMonthTv.setText(calendar.e() + "月" + calendar.c() + "日");
-                                        selectedYearTv.setText(String.valueOf(calendar.l()));
-                                        todayTv.setText(calendar.d());
+                                        currMonthTv.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+                                        selectedYearTv.setText(String.valueOf(calendar.getYear()));
+                                        todayTv.setText(calendar.getLunar());
                                     }
 
                                     @Override
@@ -765,29 +765,29 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                                                 // selection, which confirm reads as a custom date
                                                 // range.
                                                 labelsView.setSelectType(LabelsView.SelectType.SINGLE);
-                                                labelsView.b();
+                                                labelsView.clearAllSelect();
                                                 com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                                 if (isStartDate) {
-                                                    String startDataText = calendar.l()
+                                                    String startDataText = calendar.getYear()
                                                             + "-"
-                                                            + (calendar.e() < 10
-                                                            ? "0" + calendar.e()
-                                                            : calendar.e())
+                                                            + (calendar.getMonth() < 10
+                                                            ? "0" + calendar.getMonth()
+                                                            : calendar.getMonth())
                                                             + "-"
-                                                            + (calendar.c() < 10
-                                                            ? "0" + calendar.c()
-                                                            : calendar.c());
+                                                            + (calendar.getDay() < 10
+                                                            ? "0" + calendar.getDay()
+                                                            : calendar.getDay());
                                                     startDateView.setText(startDataText);
                                                 } else {
-                                                    String endDataText = calendar.l()
+                                                    String endDataText = calendar.getYear()
                                                             + "-"
-                                                            + (calendar.e() < 10
-                                                            ? "0" + calendar.e()
-                                                            : calendar.e())
+                                                            + (calendar.getMonth() < 10
+                                                            ? "0" + calendar.getMonth()
+                                                            : calendar.getMonth())
                                                             + "-"
-                                                            + (calendar.c() < 10
-                                                            ? "0" + calendar.c()
-                                                            : calendar.c());
+                                                            + (calendar.getDay() < 10
+                                                            ? "0" + calendar.getDay()
+                                                            : calendar.getDay());
                                                     endDateView.setText(endDataText);
                                                 }
                                             }

@@ -791,19 +791,19 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                 if (isStart && !"结束时间".equals(endTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(endTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(endTimeText.getText().toString(), 1);
-                    calendarView.m(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
-                    calendarView.i(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.scrollToCalendar(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5));
                 }
                 if (!isStart && !"开始时间".equals(startTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(startTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(startTimeText.getText().toString(), 1);
-                    calendarView.m(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
-                    calendarView.i(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.scrollToCalendar(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
                 }
                 view.findViewById(R.id.iv_jump).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        calendarView.k();
+                        calendarView.scrollToCurrent();
                     }
                 });
                 CalendarLayout mCalendarLayout = (CalendarLayout) view.findViewById(R.id.calendarLayout);
@@ -818,9 +818,9 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                         todayText.setVisibility(View.VISIBLE);
                         yearText.setVisibility(View.VISIBLE);
-                        dateText.setText(calendar.e() + "月" + calendar.c() + "日");
-                        yearText.setText(String.valueOf(calendar.l()));
-                        todayText.setText(calendar.d());
+                        dateText.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+                        yearText.setText(String.valueOf(calendar.getYear()));
+                        todayText.setText(calendar.getLunar());
                     }
 
                     @Override
@@ -843,16 +843,16 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                         // A custom date takes over from the quick labels, so label selection goes
                         // back to SINGLE.
                         labelsView.setSelectType(LabelsView.SelectType.SINGLE);
-                        labelsView.b();
+                        labelsView.clearAllSelect();
                         com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                         if (isStart) {
                             // Values below 10 get a leading zero, keeping the lower two parts two
                             // digits wide. The string comparison in the filter's confirm handler
                             // depends on that.
-                            String time = calendar.l() + "-" + (calendar.e() < 10 ? "0" + calendar.e() : calendar.e()) + "-" + (calendar.c() < 10 ? "0" + calendar.c() : calendar.c());
+                            String time = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
                             startTimeText.setText(time);
                         } else {
-                            String time = calendar.l() + "-" + (calendar.e() < 10 ? "0" + calendar.e() : calendar.e()) + "-" + (calendar.c() < 10 ? "0" + calendar.c() : calendar.c());
+                            String time = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
                             endTimeText.setText(time);
                         }
                     }
