@@ -67,7 +67,7 @@ import com.brivitro.zqprinter.viewmodel.NewOrderViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         // An unverified sender blocks submission; the dialog's confirm button opens real-name
         // verification, whose result comes back with request code 200.
         if (!realNameVerified) {
-            CommonDialogs.showConfirm("提示", "亲~寄件人没有实名认证，无法提交订单哦~", "取消", "立即实名", this.context, new DialogCallback() {
+            CommonDialogs.showConfirmDialog("提示", "亲~寄件人没有实名认证，无法提交订单哦~", "取消", "立即实名", this.context, new DialogCallback() {
                 @Override
                 public void sureButton(String[] data, DialogInterface dialog) {
                     NewOrderActivity.this.openRealNameAuth();
@@ -428,9 +428,9 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
     }
 
     private void showWarningDialog(DialogState hintState) {
-        tvDescription.setText(hintState.getDescription());
-        boolean[] states = hintState.getStates();
-        ArrayList<String> adressIds = hintState.getAddressIds();
+        tvDescription.setText(hintState.getHint());
+        boolean[] states = hintState.getChecked();
+        ArrayList<String> adressIds = hintState.getOptions();
         StringBuilder stringBuilder = new StringBuilder();
         ArrayList<Integer> positions = new ArrayList<>();
         boolean isShow = false;
@@ -515,7 +515,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         // The exit confirmation appears only when receivers were added; a sender alone does not
         // trigger it.
         if (this.receivers != null && this.receivers.size() > 0) {
-            CommonDialogs.showConfirm("提示", "当前页面有未提交信息，是否确认清除并退出", "取消", "确认", this.context, new DialogCallback() {
+            CommonDialogs.showConfirmDialog("提示", "当前页面有未提交信息，是否确认清除并退出", "取消", "确认", this.context, new DialogCallback() {
                 @Override
                 public void sureButton(String[] data, DialogInterface dialog) {
                     NewOrderActivity.this.finish();
@@ -537,7 +537,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
     private void onReceiverItemClick(BaseQuickAdapter adressInfoAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_delete:
-                CommonDialogs.showConfirm("提示", "确定删除本条地址信息?", "取消", "确认", NewOrderActivity.this.context, new DialogCallback() {
+                CommonDialogs.showConfirmDialog("提示", "确定删除本条地址信息?", "取消", "确认", NewOrderActivity.this.context, new DialogCallback() {
                     @Override
                     public void sureButton(String[] data, DialogInterface dialog) {
                         // The position was captured when the row was clicked. Once only one
@@ -579,7 +579,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
     }
 
     private void showOverLimitDialog(int oversize) {
-        CommonDialogs.showConfirm("提示", "收件人已满50条，添加失败" + oversize + "条", "", "确认", this.context, new DialogCallback() {
+        CommonDialogs.showConfirmDialog("提示", "收件人已满50条，添加失败" + oversize + "条", "", "确认", this.context, new DialogCallback() {
             @Override
             public void sureButton(String[] data, DialogInterface dialog) {
             }
@@ -768,7 +768,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         showGuideThenLoad();
         bindListeners();
         // 创建空请求体，结果未使用
-        b0.create(null, "");
+        RequestBody.create(null, "");
     }
 
     @Override
@@ -948,7 +948,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         hideSoftWindow(this.toolbar);
         // Back uses the same rule as the toolbar's back icon.
         if (this.receivers != null && this.receivers.size() > 0) {
-            CommonDialogs.showConfirm("提示", "当前页面有未提交信息，是否确认清除并退出", "取消", "确认", this.context, new DialogCallback() {
+            CommonDialogs.showConfirmDialog("提示", "当前页面有未提交信息，是否确认清除并退出", "取消", "确认", this.context, new DialogCallback() {
                 @Override
                 public void sureButton(String[] data, DialogInterface dialog) {
                     NewOrderActivity.this.finish();
@@ -976,9 +976,9 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
         if (!receivers.isEmpty() && senderInfo != null) {
             AdressInfoResponse.AddressBookBean sender = senderInfo;
             AddressState state = new AddressState();
-            state.setCity(sender.getCity());
-            state.setDistrict(sender.getDistrict());
-            state.setProvince(sender.getProvince());
+            state.setSendCity(sender.getCity());
+            state.setSendDistrict(sender.getDistrict());
+            state.setSendProvince(sender.getProvince());
             ArrayList<AddressState.Receive> receiverList = new ArrayList<>();
             AdressInfoResponse.AddressBookBean receiver;
 
@@ -987,14 +987,14 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
                 AddressState.Receive r = new AddressState.Receive();
                 // The id is the receiver's id plus "/" plus its index, which showWarningDialog
                 // splits to find which receivers failed.
-                r.setId(receiver.getId() + "/" + i);
-                r.setCity(receiver.getCity());
-                r.setDistrict(receiver.getDistrict());
-                r.setProvince(receiver.getProvince());
+                r.setReceiveId(receiver.getId() + "/" + i);
+                r.setReceiveCity(receiver.getCity());
+                r.setReceiveDistrict(receiver.getDistrict());
+                r.setReceiveProvince(receiver.getProvince());
                 receiverList.add(r);
             }
             state.setReceives(receiverList);
-            mViewModel.checkAddress(state);
+            mViewModel.checkOrder(state);
         }
     }
 
@@ -1043,7 +1043,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
                             }});
                 break;
             case 2131296951:
-                WebBusinessActivity.start(this, "春节不打烊",
+                WebBusinessActivity.startWeb(this, "春节不打烊",
                         "https://mp.weixin.qq.com/s/o5Kvjipttyvbyfo_9cNfNQ");
                 break;
             case R.id.tv_goods_name:
@@ -1175,7 +1175,7 @@ public class NewOrderActivity extends BaseBizActivity<NewOrderViewModel> impleme
             }
             // "继续提交" reruns submitOrder on the receivers that are left. "放弃" leaves the page the
             // same way a full success does.
-            CommonDialogs.showConfirm("提示", "提交失败" + count + "条，成功"
+            CommonDialogs.showConfirmDialog("提示", "提交失败" + count + "条，成功"
                     + remove.size() + "条，是否继续提交失败订单", "放弃", "继续提交", context, new DialogCallback() {
                 @Override
                 public void sureButton(String[] data, DialogInterface dialog) {

@@ -59,6 +59,16 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
 
   private View unboundView;
 
+  private View llSenderEditView;
+
+  private View llReceiverEditView;
+
+  private View llDescriptionView;
+
+  private View tvReceiverChoiceAddressBookView;
+
+  private View tvReceiverChoiceAddBatchView;
+
   /**
    * Every lookup is required. A missing id or a view of the wrong class throws during
    * construction, and the description string names the field in the message.
@@ -126,7 +136,7 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvGoodsNum = Utils.findRequiredViewAsType(source, 2131296963, "field 'tvGoodsNum'", EditText.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, 2131296504, "field 'etRemark'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'etRemark'", EditText.class);
     target.etAnalysis = Utils.findRequiredViewAsType(source, 2131296496, "field 'etAnalysis'", EditText.class);
     view = Utils.findRequiredView(source, 2131296450, "field 'cvReceiver' and method 'onViewClicked'");
     target.cvReceiver = Utils.castView(view, 2131296450, "field 'cvReceiver'", CardView.class);
@@ -137,7 +147,7 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvReceiverNum = Utils.findRequiredViewAsType(source, 2131297003, "field 'tvReceiverNum'", TextView.class);
+    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_count, "field 'tvReceiverNum'", TextView.class);
     target.cvReceiveCount = Utils.findRequiredViewAsType(source, 2131296449, "field 'cvReceiveCount'", CardView.class);
     view = Utils.findRequiredView(source, 2131296927, "field 'tvAddReceiver' and method 'onViewClicked'");
     target.tvAddReceiver = Utils.castView(view, 2131296927, "field 'tvAddReceiver'", TextView.class);
@@ -160,8 +170,8 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296447, "field 'cvRealName' and method 'onViewClicked'");
-    target.cvRealName = Utils.castView(view, 2131296447, "field 'cvRealName'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_realName, "field 'cvRealName' and method 'onViewClicked'");
+    target.cvRealName = Utils.castView(view, R.id.cv_realName, "field 'cvRealName'", CardView.class);
     cvRealNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +179,7 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivRealName = Utils.findRequiredViewAsType(source, 2131296584, "field 'ivRealName'", ImageView.class);
+    target.ivRealName = Utils.findRequiredViewAsType(source, R.id.ivRealName, "field 'ivRealName'", ImageView.class);
     target.ckChecked = Utils.findRequiredViewAsType(source, com.brivitro.print.R.id.ck_checked, "field 'ckChecked'", CheckBox.class);
     view = Utils.findRequiredView(source, com.brivitro.print.R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, com.brivitro.print.R.id.tv_sure, "field 'tvSure'", TextView.class);
@@ -189,8 +199,8 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296344, "field 'adressDemo' and method 'onViewClicked'");
-    target.adressDemo = Utils.castView(view, 2131296344, "field 'adressDemo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_adress_demo, "field 'adressDemo' and method 'onViewClicked'");
+    target.adressDemo = Utils.castView(view, R.id.tv_adress_demo, "field 'adressDemo'", TextView.class);
     adressDemoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +217,7 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recycle = Utils.findRequiredViewAsType(source, 2131296751, "field 'recycle'", RecyclerView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recyle, "field 'recycle'", RecyclerView.class);
     target.llDescription = Utils.findRequiredViewAsType(source, 2131296608, "field 'llDescription'", LinearLayout.class);
     view = Utils.findRequiredView(source, 2131296951, "field 'tvDescription' and method 'onViewClicked'");
     target.tvDescription = Utils.castView(view, 2131296951, "field 'tvDescription'", TextView.class);
@@ -222,6 +232,47 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
     // is the only reference kept to detach it later.
     view = Utils.findRequiredView(source, 2131296580, "method 'onViewClicked'");
     unboundView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The activity also handles clicks on these, as its @OnClick list names them.
+    view = Utils.findRequiredView(source, R.id.ll_sender_edit, "method 'onViewClicked'");
+    llSenderEditView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_receiver_edit, "method 'onViewClicked'");
+    llReceiverEditView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_description, "method 'onViewClicked'");
+    llDescriptionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_receiver_choice_address_book, "method 'onViewClicked'");
+    tvReceiverChoiceAddressBookView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_receiver_choice_add_batch, "method 'onViewClicked'");
+    tvReceiverChoiceAddBatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -311,5 +362,15 @@ public class NewOrderActivity_ViewBinding implements Unbinder {
     tvDescriptionView = null;
     unboundView.setOnClickListener(null);
     unboundView = null;
+    llSenderEditView.setOnClickListener(null);
+    llSenderEditView = null;
+    llReceiverEditView.setOnClickListener(null);
+    llReceiverEditView = null;
+    llDescriptionView.setOnClickListener(null);
+    llDescriptionView = null;
+    tvReceiverChoiceAddressBookView.setOnClickListener(null);
+    tvReceiverChoiceAddressBookView = null;
+    tvReceiverChoiceAddBatchView.setOnClickListener(null);
+    tvReceiverChoiceAddBatchView = null;
   }
 }

@@ -44,8 +44,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     View view;
     // allSelect is handled through a click listener, so select-all reacts to taps, not to checked
     // changes made in code. The id in both calls must match.
-    view = Utils.findRequiredView(source, 2131296349, "field 'allSelect' and method 'onViewClicked'");
-    target.allSelect = Utils.castView(view, 2131296349, "field 'allSelect'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.allSelect, "field 'allSelect' and method 'onViewClicked'");
+    target.allSelect = Utils.castView(view, R.id.allSelect, "field 'allSelect'", CheckBox.class);
     allSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

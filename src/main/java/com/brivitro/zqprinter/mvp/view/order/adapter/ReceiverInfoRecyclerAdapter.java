@@ -21,8 +21,9 @@ public class ReceiverInfoRecyclerAdapter extends BaseQuickAdapter<AdressInfoResp
         helper.setText(R.id.tv_senderInfo_address, item.getProvince() + item.getCity() + item.getDistrict() + item.getAddress());
         // 1-based number from the layout position.
         helper.setText(R.id.tvNum, "" + (helper.getLayoutPosition() + 1));
-        // Delete and row taps go to the item child click listener.
-        helper.addOnClickListener(R.id.tv_delete_info);
+        // Delete, goods-type and row taps go to the item child click listener.
+        helper.addOnClickListener(R.id.iv_delete);
+        helper.addOnClickListener(R.id.tv_goods_name);
         helper.addOnClickListener(R.id.cl_item);
     }
 

@@ -117,7 +117,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
         adressInfoRequest = new AdressInfoRequest();
         adressInfoRequest.setMode(0);
         adressInfoRequest.setPageIndex(pageIndex);
-        presenter.loadAddressBook(adressInfoRequest);
+        presenter.requestAddressInfo(adressInfoRequest);
     }
 
     private void populateAddressItems(AdressInfoResponse data) {
@@ -237,7 +237,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                 // Reuses the first-page request. pageIndex was already advanced by
                 // showAddressInfo.
                 adressInfoRequest.setPageIndex(pageIndex);
-                presenter.loadAddressBook(adressInfoRequest);
+                presenter.requestAddressInfo(adressInfoRequest);
             }
         }, recycle);
 
@@ -287,7 +287,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
 
                                 DeleteAdressRequest request = new DeleteAdressRequest();
                                 request.setId(p.t.getId());
-                                presenter.deleteAddress(request);
+                                presenter.requestDeleteAddress(request);
                             }
                         });
 
@@ -473,7 +473,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
         if(smsDialog !=null){
             smsDialog.dismiss();
         }
-        ToastUtil.showToast(activityContext, "已同步" + progress + "条地址信息");
+        ToastUtil.showWarning(activityContext, "已同步" + progress + "条地址信息");
         loadFirstPage();
     }
 
@@ -482,7 +482,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
     }
 
     @Override
-    public void showCompleted() {
+    public void hideLoading() {
     }
 
     @Override
@@ -600,7 +600,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                         request.setMobile(phoneString);
                         request.setImageId(imageId);
                         request.setImageText(fromString);
-                        presenter.sendSmsForToken(request);
+                        presenter.requestSmsToken(request);
                     }
 
                     @Override
@@ -609,13 +609,13 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                         GetMemberTokenRequest request = new GetMemberTokenRequest();
                         request.setMobile(mobile);
                         request.setVerifyCode(verifyCode);
-                        presenter.getMemberToken(request);
+                        presenter.requestMemberToken(request);
                     }
 
                     @Override
                     public void refreshImageVerify(ImageView imageView) {
                         verifyImageView = imageView;
-                        presenter.loadVerifyImage();
+                        presenter.requestVerifyImage();
                     }
                 });
                 break;

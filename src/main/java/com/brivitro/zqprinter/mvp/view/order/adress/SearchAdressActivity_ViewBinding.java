@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.brivitro.print.R;
 
 public class SearchAdressActivity_ViewBinding implements Unbinder {
   private SearchAdressActivity target;
@@ -22,10 +23,10 @@ public class SearchAdressActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws if the view is missing from the layout.
-    target.editName = Utils.findRequiredViewAsType(source, 2131296479, "field 'editName'", EditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     target.recycle = Utils.findRequiredViewAsType(source, 2131296751, "field 'recycle'", RecyclerView.class);
     // Clicks on this view are forwarded to onViewClicked.
-    view = Utils.findRequiredView(source, 2131296397, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296397 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

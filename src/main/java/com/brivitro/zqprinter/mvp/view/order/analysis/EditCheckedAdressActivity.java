@@ -373,27 +373,27 @@ public class EditCheckedAdressActivity extends BaseBizActivity implements PrintV
                 String detailAdress = etDetailAdress.getText().toString();
 
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showToast(context,"请输入姓名");
+                    ToastUtil.showError(context,"请输入姓名");
                     return;
                 }
 
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showToast(context,"请输入联系方式");
+                    ToastUtil.showError(context,"请输入联系方式");
                     return;
                 }
 
                 if (!Validator.isPhone(phone)) {
-                    ToastUtil.showToast(context,"电话号码格式错误");
+                    ToastUtil.showError(context,"电话号码格式错误");
                     return;
                 }
 
                 if (TextUtils.isEmpty(adress)) {
-                    ToastUtil.showToast(context,"请选择省市区");
+                    ToastUtil.showError(context,"请选择省市区");
                     return;
                 }
 
                 if (TextUtils.isEmpty(detailAdress)) {
-                    ToastUtil.showToast(context,"请填写详细地址");
+                    ToastUtil.showError(context,"请填写详细地址");
                     return;
                 }
 
@@ -401,12 +401,12 @@ public class EditCheckedAdressActivity extends BaseBizActivity implements PrintV
                 // failing rule shows a toast. For example, a 17-character name passes the empty
                 // check but stops here.
                 if (name.length() > 16) {
-                    ToastUtil.showToast(context,"姓名长度不能超过16");
+                    ToastUtil.showError(context,"姓名长度不能超过16");
                     return;
                 }
 
                 if (detailAdress.length() > 128) {
-                    ToastUtil.showToast(context,"详细地址长度不能超过128");
+                    ToastUtil.showError(context,"详细地址长度不能超过128");
                     return;
                 }
 
