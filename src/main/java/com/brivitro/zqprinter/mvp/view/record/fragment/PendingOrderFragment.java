@@ -86,11 +86,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
     TextView select;
     @BindView(R.id.labels)
     LabelsView labels;
-    @BindView(R.id.selectDate)
+    @BindView(R.id.select_date)
     TextView selectDate;
     @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.id.scroll)
+    @BindView(R.id.scrollView)
     ScrollView scroll;
     @BindView(R.id.editName)
     EditText editName;
@@ -126,11 +126,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
     private int pageIndex = 1;
     private boolean needReload = true;
 
-    @BindView(R.id.tv_print_multi)
+    @BindView(R.id.all_print)
     TextView allPrint;
-    @BindView(R.id.checkAll)
+    @BindView(R.id.all_select)
     CheckBox allSelect;
-    @BindView(R.id.tvSelectNum)
+    @BindView(R.id.tv_select_num)
     TextView tvSelectNum;
 
     private RecordActions presenter;
@@ -1184,7 +1184,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
         initRecyclerView();
     }
 
-    @OnClick({R.id.search, R.id.select, R.id.cancel, R.id.scan, R.id.tv_print_multi, R.id.checkAll})
+    @OnClick({R.id.search, R.id.select, R.id.cancel, R.id.scan, R.id.all_print, R.id.all_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search:
@@ -1211,7 +1211,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
             case R.id.scan:
                 startActivityForResult(new Intent(getContext(), BarcodeScannerActivity.class), 1);
                 break;
-            case R.id.tv_print_multi:
+            case R.id.all_print:
                 // Nothing happens on an empty list, so the "select orders" toast only appears when
                 // rows exist but none is checked.
                 if (adapter == null || adapter.getData().size() <= 0) {
@@ -1219,7 +1219,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 }
                 printSelectedOrders(false);
                 break;
-            case R.id.checkAll:
+            case R.id.all_select:
                 if (adapter == null || allSelect == null) {
                     break;
                 }

@@ -81,33 +81,33 @@ import java.util.Map;
  */
 public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
-    @BindView(2131296349)
+    @BindView(R.id.all_select)
     CheckBox allSelect;
-    @BindView(2131296397)
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView(2131296460)
+    @BindView(R.id.editName)
     EditText editName;
-    @BindView(2131296464)
+    @BindView(R.id.labels)
     LabelsView labels;
-    @BindView(2131296727)
+    @BindView(R.id.print_again)
     TextView printAgain;
-    @BindView(2131296734)
+    @BindView(R.id.ptr)
     PtrFrameLayout ptr;
-    @BindView(2131296747)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(2131296773)
+    @BindView(R.id.scan)
     ImageView scan;
-    @BindView(2131296777)
+    @BindView(R.id.scrollView)
     ScrollView scroll;
-    @BindView(2131296782)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(2131296795)
+    @BindView(R.id.select)
     TextView select;
-    @BindView(2131296801)
+    @BindView(R.id.select_date)
     TextView selectDate;
-    @BindView(2131296823)
+    @BindView(R.id.shade)
     RelativeLayout shade;
-    @BindView(2131297021)
+    @BindView(R.id.tv_select_num)
     TextView tvSelectNum;
 
     RecordPrintedRecyclerAdapter adapter;
@@ -978,12 +978,12 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                 scroll.smoothScrollTo(0, 0);
                 showKeyboard(editName);
                 break;
-            case R.id.printAgain:
+            case R.id.print_again:
                 // Bulk reprint runs only when the list has rows.
                 if (adapter != null && adapter.getData().size() > 0)
                     printSelected();
                 break;
-            case R.id.allSelect:
+            case R.id.all_select:
                 if (adapter == null || allSelect == null) {
                     return;
                 }
