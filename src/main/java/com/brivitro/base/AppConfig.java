@@ -16,4 +16,11 @@ public class AppConfig {
     public static boolean isEnabledF = true;
 
     public static int wifiState = 1;
+
+    /**
+     * Record tabs: false makes the next onResume skip its reload (the tab loads on its own when it
+     * is first shown) and re-arms the flag.
+     */
+    public static boolean resumeRefreshEnabled = false;
+    public static boolean resumeReloadEnabled = false;
 }

@@ -1,6 +1,5 @@
 package com.brivitro.zqprinter.mvp.view.record.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ class ItemMenuPopupBinder implements CommonPopupWindow.OnPopupViewListener {
         View divider = v.findViewById(R.id.line_bottom);
         // When the print model is THREE_MAIN, the send-page option and its divider are hidden,
         // leaving plain print and cancel.
-        if (TextUtils.equals(PrintTempName.THREE_MAIN.getName(), AppSettings.getInstance().getPrintModel())) {
+        if (PrintTempName.THREE_MAIN.getName() == AppSettings.getInstance().getPrintModel()) {
             divider.setVisibility(View.GONE);
             sendPage.setVisibility(View.GONE);
         }

@@ -1003,13 +1003,13 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
      * labels.
      */
     @Override
-    public void showDeviceList(String message) {
+    public void showRecordError(String message) {
         select.setEnabled(true);
         showDeviceFilter(null);
     }
 
     @Override
-    public void showDeviceListWithData(List<QueryDeviceListResponse> data) {
+    public void showDeviceList(List<QueryDeviceListResponse> data) {
         showDeviceFilter(data);
     }
 
@@ -1019,7 +1019,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
      */
     @Override
     public void showRecordNotice(String message) {
-        ptr.x();
+        ptr.refreshComplete();
         CommonDialogs.dismissLoading();
         if (countView != null) {
             countView.setText(getString(R.string.homePageTitle) + "(0)");
@@ -1032,7 +1032,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
 
     @Override
     public void showRecordInfo(final RecordOrderInfoResponse response) {
-        ptr.x();
+        ptr.refreshComplete();
         CommonDialogs.dismissLoading();
         if (countView != null) {
             countView.setText(getString(R.string.homePageTitle) + "(" + response.getCount() + ")");
@@ -1079,11 +1079,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
      */
     public void initRefresh() {
         PtrClassicDefaultHeader classicDefaultHeader = new PtrClassicDefaultHeader(getContext());
-        classicDefaultHeader.setPadding(0, in.srain.cube.views.ptr.f.b.a(15), 0, 0);
+        classicDefaultHeader.setPadding(0, in.srain.cube.views.ptr.util.PtrLocalDisplay.dp2px(15), 0, 0);
         ptr.setHeaderView(classicDefaultHeader);
-        ptr.e(classicDefaultHeader);
-        ptr.g(true);
-        ptr.setPtrHandler(new in.srain.cube.views.ptr.a() {
+        ptr.addPtrUIHandler(classicDefaultHeader);
+        ptr.disableWhenHorizontalMove(true);
+        ptr.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 ptr.postDelayed(new Runnable() {

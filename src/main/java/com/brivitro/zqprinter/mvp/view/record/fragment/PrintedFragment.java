@@ -150,7 +150,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
         // dialog appears only when neither holds.
         if (!YunPrintManager.getInstance(getContext()).isConnect()) {//打印机是否连接
             if (AppSettings.getInstance().getRemoteDevice() == null) {
-                CommonDialogs.showDialog("提示", "打印机未连接，请先连接打印机"
+                CommonDialogs.showConfirmDialog("提示", "打印机未连接，请先连接打印机"
                         , null, "确认", getContext(), new DialogCallback() {
                             @Override
                             public void sureButton(String[] content, DialogInterface dialog) {
@@ -457,7 +457,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
             }
         }
         if (!mark) {
-            CommonDialogs.showDialog("异常提示", "大头笔获取失败，请选择“重新获取”或“立即打印”"
+            CommonDialogs.showConfirmDialog("异常提示", "大头笔获取失败，请选择“重新获取”或“立即打印”"
                     , "重新获取", "立即打印", getContext(), new DialogCallback() {
 
                         @Override
@@ -603,7 +603,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
     final void printItem(final int position, boolean isDifferent) {
         if (!YunPrintManager.getInstance(getContext()).isConnect()) {
             if (AppSettings.getInstance().getRemoteDevice() == null) {
-                CommonDialogs.showDialog("提示", "打印机未连接，请先连接打印机"
+                CommonDialogs.showConfirmDialog("提示", "打印机未连接，请先连接打印机"
                         , null, "确认", getContext(), new DialogCallback() {
                             @Override
                             public void sureButton(String[] content, DialogInterface dialog) {
@@ -669,7 +669,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
     public void showReCreateOrder(final ReCreateOrderResponse response) {
         CommonDialogs.dismissLoading();
         if (response.getSuccessList() == null || response.getSuccessList().size() == 0) {
-            CommonDialogs.showDialog("异常提示", response.getFailList().get(0)
+            CommonDialogs.showConfirmDialog("异常提示", response.getFailList().get(0)
                             .getMessage(), null, "确认", getContext()
                     , new DialogCallback() {
                         @Override
@@ -695,7 +695,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
             // Only the first failure's code is checked. The count in the message is still the
             // whole fail list.
             if ("S04".equals(failListBean.getOrderCode())) {
-                CommonDialogs.showDialog("异常提示", "有" + response.getFailList().size() + "个订单已打印，无法重复打印，是否继续打印剩余"
+                CommonDialogs.showConfirmDialog("异常提示", "有" + response.getFailList().size() + "个订单已打印，无法重复打印，是否继续打印剩余"
                                 + response.getSuccessList().size() + "个订单?", "取消", "确认", getContext()
                         , new DialogCallback() {
                             @Override
@@ -714,7 +714,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                             }
                         });
             } else if ("S05".equals(failListBean.getOrderCode())) {
-                CommonDialogs.showDialog("异常提示", "有" + response.getFailList().size() + "个订单无法获取运单号，不能打印，是否继续打印剩余"
+                CommonDialogs.showConfirmDialog("异常提示", "有" + response.getFailList().size() + "个订单无法获取运单号，不能打印，是否继续打印剩余"
                                 + response.getSuccessList().size() + "个订单?", "取消", "确认", getContext()
                         , new DialogCallback() {
                             @Override
@@ -733,7 +733,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                             }
                         });
             } else {
-                CommonDialogs.showDialog("异常提示", "有" + response.getFailList().size() + "个订单异常，无法打印，是否继续打印剩余"
+                CommonDialogs.showConfirmDialog("异常提示", "有" + response.getFailList().size() + "个订单异常，无法打印，是否继续打印剩余"
                                 + response.getSuccessList().size() + "个订单?", "取消", "确认", getContext()
                         , new DialogCallback() {
                             @Override
@@ -869,7 +869,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
     @Override
     public void showVerifyResult(String brief, String errorCode) {
-        CommonDialogs.showDialog("异常提示", brief, null, "确认", getContext(), new DialogCallback() {
+        CommonDialogs.showConfirmDialog("异常提示", brief, null, "确认", getContext(), new DialogCallback() {
             @Override
             public void sureButton(String[] content, DialogInterface dialog) {
 
@@ -913,7 +913,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
     @Override
     public void showRecordNotice(String message) {
-        ptr.x();
+        ptr.refreshComplete();
         CommonDialogs.dismissLoading();
         // On a notice the count shows 0. Load-more is marked failed only when a later page was
         // being fetched.
@@ -1035,7 +1035,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
     @Override
     public void showRecordInfo(RecordOrderInfoResponse response) {
-        ptr.x();
+        ptr.refreshComplete();
         CommonDialogs.dismissLoading();
 
         if (countText != null) {
@@ -1085,10 +1085,10 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
     public void initPullToRefresh() {
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-        header.setPadding(0, in.srain.cube.views.ptr.f.b.a(15), 0, 0);
+        header.setPadding(0, in.srain.cube.views.ptr.util.PtrLocalDisplay.dp2px(15), 0, 0);
         ptr.setHeaderView(header);
-        ptr.e(header);
-        ptr.g(true);
+        ptr.addPtrUIHandler(header);
+        ptr.disableWhenHorizontalMove(true);
         ptr.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

@@ -19,9 +19,9 @@ class SendPageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Rows whose partner id passes isSpecialPartner only get a message. The menu stays open
+        // Rows whose partner id passes isStarunion (Starlink waybills) only get a message. The menu stays open
         // and nothing is printed.
-        if (Validator.isSpecialPartner(binder.listener.fragment.adapter.getItem(binder.position).getPrintResponse().getPartnerId())) {
+        if (Validator.isStarunion(binder.listener.fragment.adapter.getItem(binder.position).getPrintResponse().getPartnerId())) {
             binder.listener.fragment.showMessage("星联面单暂不支持打印寄件联");
             return;
         }
