@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.brivitro.base.viewmodel.BaseViewModel;
 
@@ -60,7 +61,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends RxAppCompat
     }
 
     @Override
-    public d.h.a.c bindLifecycle() {
+    public <T> LifecycleTransformer<T> bindLifecycle() {
         return this.bindToLifecycle();
     }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.List;
@@ -31,7 +33,7 @@ public abstract class BaseDailogActivity extends RxAppCompatActivity implements 
      * clears it.
      */
     @TargetApi(19)
-    private void setTranslucent(boolean on) {
+    private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
         int flagTranslucentNavigation;
@@ -57,10 +59,10 @@ public abstract class BaseDailogActivity extends RxAppCompatActivity implements 
         // The translucent status bar with a tint view is applied only on API 19 and 20. Other
         // levels leave the status bar unchanged.
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-            setTranslucent(true);
-            d.g.a.a tintManager = new d.g.a.a(this);
-            tintManager.b(true);
-            tintManager.c(statusColor);
+            setTranslucentStatus(true);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(statusColor);
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class BaseDailogActivity extends RxAppCompatActivity implements 
     }
 
     @Override
-    public d.h.a.c bindLifecycle() {
+    public <T> LifecycleTransformer<T> bindLifecycle() {
         return this.bindToLifecycle();
     }
 

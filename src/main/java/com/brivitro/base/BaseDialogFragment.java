@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    d.a.a.d_2.a(keyCode);
+                    Log.d("BaseDialogFragment", String.valueOf(keyCode));
                     // swallow the back key so the dialog cannot be dismissed with it
                     if (keyCode == KeyEvent.KEYCODE_BACK)
                         return true;

@@ -2,6 +2,7 @@ package com.brivitro.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends RxFragment 
 
     @Override
     public void onChanged(String s) {
-        d.a.a.d_2.a(s);
+        Log.d("BaseFragment", String.valueOf(s));
     }
 
     @Override

@@ -13,22 +13,22 @@ public class ToastUtil {
      * BaseFragment.showMessage routes here.
      */
     public static void showInfo(Context context, String message){
-        Toasty.b(context, message,Toast.LENGTH_SHORT, true).show();
+        Toasty.info(context, message,Toast.LENGTH_SHORT, true).show();
     }
 
     public static void showSuccess(Context context, String message){
-        Toasty.c(context, message,Toast.LENGTH_SHORT, true).show();
+        Toasty.success(context, message,Toast.LENGTH_SHORT, true).show();
     }
 
     public static void showWarning(Context context, String message){
-        Toasty.f(context, message,Toast.LENGTH_SHORT, true).show();
+        Toasty.warning(context, message,Toast.LENGTH_SHORT, true).show();
     }
 
     public static void showNormal(Context context, String message){
-        Toasty.d(context, message,Toast.LENGTH_SHORT).show();
+        Toasty.normal(context, message,Toast.LENGTH_SHORT).show();
     }
 
     public static void showError(Context context, String message){
-        Toasty.g(context, message,Toast.LENGTH_SHORT, true).show();
+        Toasty.error(context, message,Toast.LENGTH_SHORT, true).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.brivitro.net;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -15,7 +15,7 @@ public class RetrofitFactory {
      * Builds a new Retrofit on every call with nothing cached. The base URL must be one Retrofit
      * accepts, or build throws.
      */
-    public static <S> S createService(String baseUrl, x client, Class<S> serviceClass) {
+    public static <S> S createService(String baseUrl, OkHttpClient client, Class<S> serviceClass) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.brivitro.framework.net.HttpResult;
+import com.brivitro.net.HttpResult;
 import com.brivitro.framework.upgrade.entity.UpgradeBean;
 import com.brivitro.framework.upgrade.util.UpgradeHelper;
 
@@ -40,7 +40,7 @@ class UpgradeCallback implements Callback<HttpResult> {
      */
     private boolean checkStatus(HttpResult response) {
         // This toast does not check showToast.
-        if (!response.isStatus()) {
+        if (!response.getStatus()) {
             if (UpgradeManager.getInstance().errorCallback != null) {
                 UpgradeManager.getInstance().errorCallback.onError(1, response.getMessage());
             } else {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.brivitro.framework.net.ApiClient;
-import com.brivitro.framework.net.HttpResult;
+import com.brivitro.net.HttpResult;
 import com.brivitro.framework.tools.AppUtils;
 import com.brivitro.framework.tools.FileUtils;
 import com.brivitro.framework.upgrade.api.VersionApi;
@@ -161,7 +161,7 @@ class UpgradeChecker {
 
                 @Override
                 public void onResponse(Call<HttpResult> call, Response<HttpResult> response) {
-                    if (response != null && response.body() != null && response.body().isStatus()) {
+                    if (response != null && response.body() != null && response.body().getStatus()) {
                         // Stored only on a successful status, so a failed report is retried on the
                         // next check.
                         UpgradeConfig.putConfigValue("UPLOAD_VERSION", AppUtils.getVersionName());

@@ -5,8 +5,8 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.brivitro.net.interceptor.CompanyDigestInterceptor;
 import com.brivitro.net.interceptor.TrailingSlashInterceptor;
 
-import f.h0.a;
-import f.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,18 +15,18 @@ import java.util.concurrent.TimeUnit;
  * TrailingSlashInterceptor.
  */
 public class HttpClientFactory {
-    public x createClient() {
-        x.b builder = new x.b();
-        builder.d(6L, TimeUnit.SECONDS);
-        builder.i(6L, TimeUnit.SECONDS);
-        builder.b(new StethoInterceptor());
-        builder.a(new TrailingSlashInterceptor());
-        builder.a(new CompanyDigestInterceptor());
+    public OkHttpClient createClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(6L, TimeUnit.SECONDS);
+        builder.readTimeout(6L, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.addInterceptor(new TrailingSlashInterceptor());
+        builder.addInterceptor(new CompanyDigestInterceptor());
 
-        a loggingInterceptor = new a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging is added last, with level NONE.
-        loggingInterceptor.d(a.a_2.NONE);
-        builder.a(loggingInterceptor);
-        return builder.c();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 }

@@ -3,31 +3,31 @@ package com.brivitro.login.interceptor;
 import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.net.util.DigestUtil;
 
-import f.a0;
-import f.c0;
-import f.q;
-import f.u;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Date;
 
-public class SignInterceptor implements u {
-    private a0 addSignHeaders(a0 request, String sessionId) {
+public class SignInterceptor implements Interceptor {
+    private Request addSignHeaders(Request request, String sessionId) {
         String sign = "";
         // The same millisecond value is used for both the signature and X-Timestamp, so the two
         // must stay together.
         String timestamp = new Date().getTime() + "";
         //1.get timestamp and request params
-        q body = (q) request.a();
-        int size = body.d();
+        FormBody body = (FormBody) request.body();
+        int size = body.size();
         StringBuffer params = new StringBuffer();
         // Entries are joined in index order with no trailing '&'. For example, a=1 and b=2 with
         // timestamp 123 sign "123a=1&b=2". Zero entries sign just the timestamp.
         for(int i=0;i<size;i++) {
             if(i==size-1) {
-                params.append(body.c(i) + "=" + body.e(i));
+                params.append(body.name(i) + "=" + body.value(i));
             } else {
-                params.append(body.c(i) + "=" + body.e(i) + "&");
+                params.append(body.name(i) + "=" + body.value(i) + "&");
             }
         }
         //2.sign this request using params and secret key.
@@ -37,21 +37,21 @@ public class SignInterceptor implements u {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a0.a builder = request.g();
+        Request.Builder builder = request.newBuilder();
         //3.update request header
-        builder.a("X-Token", sessionId);
-        builder.a("Content-Type", "application/x-www-form-urlencoded");
+        builder.addHeader("X-Token", sessionId);
+        builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
         //4.add sign and timespan
-        builder.a("X-Sign", sign);
-        builder.a("X-Timestamp", timestamp);
-        return builder.b();
+        builder.addHeader("X-Sign", sign);
+        builder.addHeader("X-Timestamp", timestamp);
+        return builder.build();
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
-        final a0 request= chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request request= chain.request();
         String sessionId = AppSettings.getInstance().getToken();
-        a0 newRequest = addSignHeaders(request, sessionId);
-        return  chain.c(newRequest);
+        Request newRequest = addSignHeaders(request, sessionId);
+        return  chain.proceed(newRequest);
     }
 }

@@ -1,6 +1,7 @@
 package com.brivitro.net.client;
 
 import com.brivitro.net.HttpResult;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +17,7 @@ public class ObservableSchedulers {
         return applySchedulersWithLifecycle(upstream, null);
     }
 
-    public static <T> Observable<T> applySchedulersWithLifecycle(Observable<T> upstream, d.h.a.b lifecycleProvider) {
+    public static <T> Observable<T> applySchedulersWithLifecycle(Observable<T> upstream, LifecycleProvider lifecycleProvider) {
         Observable<T> tmp = upstream;
 
         if (lifecycleProvider == null) {
@@ -39,7 +40,7 @@ public class ObservableSchedulers {
      * through onError as ApiException.
      */
     public static <T> Observable<T> applyResultSchedulersWithLifecycle(Observable<HttpResult<T>> upstream,
-                                                                       d.h.a.b lifecycleProvider) {
+                                                                       LifecycleProvider lifecycleProvider) {
         if (lifecycleProvider == null) {
             return upstream.compose(ErrorMessageTransformer.<T>defaultTransformer())
                     .subscribeOn(Schedulers.io())

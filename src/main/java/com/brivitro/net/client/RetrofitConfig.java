@@ -1,6 +1,6 @@
 package com.brivitro.net.client;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  * A null client means the default Retrofit is used; a null Retrofit keeps the one passed in.
  */
 public interface RetrofitConfig {
-    x configureClient(x client);
+    OkHttpClient configureClient(OkHttpClient client);
 
     Retrofit configureRetrofit(Retrofit retrofit);
 }

@@ -2,11 +2,12 @@ package com.brivitro.net.client;
 
 import androidx.annotation.NonNull;
 
-import f.a0;
-import f.c0;
-import f.t;
-import f.u;
-import f.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,94 +41,94 @@ public class RetrofitManager {
     private Long writeTimeout = connectTimeout;
     private HashMap<String, String> headers = new HashMap<>();
     private HashMap<String, String> domainUrls = new HashMap<>();
-    private ArrayList<u> interceptors = new ArrayList<>();
-    private f.h0.a.a_2 logLevel = f.h0.a.a_2.BASIC; // 默认日志级别
+    private ArrayList<Interceptor> interceptors = new ArrayList<>();
+    private HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC; // 默认日志级别
 
-    private x okHttpClient;
+    private OkHttpClient okHttpClient;
     private Retrofit retrofit;
     private RetrofitRegistry registry;
-    private f.h0.a loggingInterceptor;
+    private HttpLoggingInterceptor loggingInterceptor;
 
     /**
      * Order matters. The domain rewrite runs before the headers and custom interceptors, and
      * logging is added last so it sees the final request. loggingInterceptor must be set before
      * this runs.
      */
-    private x buildClient() {
-        x.b builder = new x.b();
-        builder.j(true);
-        builder.d(connectTimeout, TimeUnit.SECONDS);
-        builder.l(readTimeout, TimeUnit.SECONDS);
-        builder.i(writeTimeout, TimeUnit.SECONDS);
-        builder.a(createDomainInterceptor());
-        builder.a(createHeaderInterceptor());
-        for (u interceptor : interceptors) {
-            builder.a(interceptor);
+    private OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
+        builder.addInterceptor(createDomainInterceptor());
+        builder.addInterceptor(createHeaderInterceptor());
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
-        builder.a(loggingInterceptor);
-        return builder.c();
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 
     //header拦截器
-    private u createHeaderInterceptor() {
+    private Interceptor createHeaderInterceptor() {
         return new HeaderInterceptor();
     }
 
-    private class HeaderInterceptor implements u {
+    private class HeaderInterceptor implements Interceptor {
         @Override
-        public c0 intercept(@NonNull u.a chain) throws IOException {
-            a0.a builder = chain.request().g();
+        public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+            Request.Builder builder = chain.request().newBuilder();
             // Every entry in headers is applied to each request.
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
-            return chain.c(builder.b());
+            return chain.proceed(builder.build());
         }
     }
 
     //domain拦截器
-    private u createDomainInterceptor() {
+    private Interceptor createDomainInterceptor() {
         return new DomainInterceptor();
     }
 
-    private class DomainInterceptor implements u {
+    private class DomainInterceptor implements Interceptor {
         @Override
-        public c0 intercept(@NonNull u.a chain) throws IOException {
-            a0 request = chain.request();
+        public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             //从request中取出域名，header后移除header
-            String domainName = request.c("Domain-Name");
+            String domainName = request.header("Domain-Name");
             //如果没有配置则走默认的域名，不做处理
             if (domainName != null) {
                 // When the name has no mapping, the request is sent unchanged, with its
                 // Domain-Name header still on it.
-                t newHttpUrl = null;
+                HttpUrl newHttpUrl = null;
                 // HashMap keys are unique, so at most one entry matches.
                 for (Map.Entry<String, String> entry : domainUrls.entrySet()) {
                     if (domainName.equals(entry.getKey())) { //找到匹配的域名
-                        newHttpUrl = t.r(entry.getValue());
+                        newHttpUrl = HttpUrl.parse(entry.getValue());
                     }
                 }
                 //如果没找到匹配的域名就用默认设置的域名
                 if (newHttpUrl != null) {
-                    a0.a builder = request.g();
+                    Request.Builder builder = request.newBuilder();
                     // 移除当前的domain header
-                    builder.g("Domain-Name");
+                    builder.removeHeader("Domain-Name");
                     // 重建新的HttpUrl，修改需要修改的url部分
-                    t.a httpUrlBuilder = request.i()//获得原始的url
-                            .p();
+                    HttpUrl.Builder httpUrlBuilder = request.url()//获得原始的url
+                            .newBuilder();
                     // Only the three parts set here come from the mapped URL; the rest is kept
                     // from the original request URL.
-                    httpUrlBuilder.s(newHttpUrl.E()); //更换协议
-                    httpUrlBuilder.g(newHttpUrl.m()); //更换域名
-                    httpUrlBuilder.n(newHttpUrl.z()); //更换端口
+                    httpUrlBuilder.scheme(newHttpUrl.scheme()); //更换协议
+                    httpUrlBuilder.host(newHttpUrl.host()); //更换域名
+                    httpUrlBuilder.port(newHttpUrl.port()); //更换端口
 
-                    t newFullUrl = httpUrlBuilder.c();
+                    HttpUrl newFullUrl = httpUrlBuilder.build();
                     request = builder
-                            .j(newFullUrl) //重建这个request，通过builder.url(newFullUrl).build()；
-                            .b();
+                            .url(newFullUrl) //重建这个request，通过builder.url(newFullUrl).build()；
+                            .build();
                 }
             }
-            return chain.c(request);
+            return chain.proceed(request);
         }
     }
 
@@ -139,8 +140,8 @@ public class RetrofitManager {
         try{
             if (retrofit == null) {
                 //自定义日志级别 可以在开发时查看
-                loggingInterceptor = new f.h0.a();
-                loggingInterceptor.d(logLevel);
+                loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(logLevel);
                 if (okHttpClient == null) {
                     okHttpClient = buildClient();
                 }
@@ -178,7 +179,7 @@ public class RetrofitManager {
     /**
      * 设置日志级别
      */
-    public RetrofitManager setLogLevel(f.h0.a.a_2 logLevel) {
+    public RetrofitManager setLogLevel(HttpLoggingInterceptor.Level logLevel) {
         this.logLevel = logLevel;
         return this;
     }

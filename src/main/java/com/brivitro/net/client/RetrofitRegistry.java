@@ -1,7 +1,8 @@
 package com.brivitro.net.client;
 
-import f.u;
-import f.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.HashMap;
 
@@ -9,11 +10,11 @@ import retrofit2.Retrofit;
 
 public class RetrofitRegistry {
     private Retrofit defaultRetrofit;
-    private x defaultClient;
-    private f.h0.a loggingInterceptor; // 日志拦截器, 默认会添加到所有
+    private OkHttpClient defaultClient;
+    private HttpLoggingInterceptor loggingInterceptor; // 日志拦截器, 默认会添加到所有
     private HashMap<String, Retrofit> retrofitsByTag = new HashMap<>();
 
-    RetrofitRegistry(Retrofit retrofit, x client, f.h0.a logInterceptor) {
+    RetrofitRegistry(Retrofit retrofit, OkHttpClient client, HttpLoggingInterceptor logInterceptor) {
         this.defaultRetrofit = retrofit;
         this.defaultClient = client;
         this.loggingInterceptor = logInterceptor;
@@ -25,32 +26,32 @@ public class RetrofitRegistry {
     public RetrofitRegistry addRetrofit(String key, RetrofitConfig retrofitConfig) {
         // Each tagged client starts as a copy of the default one without its logging interceptor,
         // so the shared interceptor can be added again after the config's own interceptors.
-        x.b clientBuilder = defaultClient.t();
+        OkHttpClient.Builder clientBuilder = defaultClient.newBuilder();
         // 移除目前的log拦截器，防止添加到每个retofit中
 
-        clientBuilder.g().remove(this.loggingInterceptor);
-        x client = clientBuilder.c();
+        clientBuilder.interceptors().remove(this.loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
         // 构建retrofit实例
         Retrofit retrofit;
         client = retrofitConfig.configureClient(client);
         // The shared interceptor is added back only when the configured client has none of that
         // type, so the log is not written twice.
         if(client != null){
-            x.b builder = client.t();
+            OkHttpClient.Builder builder = client.newBuilder();
             boolean isContainLog = false;
-            for (u i : builder.g()) {
-                if (i instanceof f.h0.a) {
+            for (Interceptor i : builder.interceptors()) {
+                if (i instanceof HttpLoggingInterceptor) {
                     isContainLog = true;
                     break;
                 }
             }
 
-            x finalClient;
+            OkHttpClient finalClient;
             if(!isContainLog) {
-                builder.a(loggingInterceptor);
-                finalClient = builder.c();
+                builder.addInterceptor(loggingInterceptor);
+                finalClient = builder.build();
             }else{
-                finalClient = builder.c();
+                finalClient = builder.build();
             }
             retrofit = defaultRetrofit.newBuilder().client(finalClient).build();
         } else {

@@ -2,34 +2,34 @@ package com.brivitro.net.interceptor;
 
 import com.brivitro.net.util.DigestUtil;
 
-import f.a0;
-import f.c0;
-import f.q;
-import f.u;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Signs form requests: the form fields are joined as "name=value&..." and the digest is sent as a header.
  */
-public class CompanyDigestInterceptor implements u {
+public class CompanyDigestInterceptor implements Interceptor {
 
     @Override
-    public c0 intercept(a chain) throws IOException {
-        a0 request = chain.request();
-        if (!(request.a() instanceof q)) {
-            return chain.c(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (!(request.body() instanceof FormBody)) {
+            return chain.proceed(request);
         }
-        a0.a requestBuilder = request.g();
+        Request.Builder requestBuilder = request.newBuilder();
 
-        q formBody = (q) request.a();
+        FormBody formBody = (FormBody) request.body();
         StringBuffer stringBuffer = new StringBuffer();
-        int size = formBody.d();
+        int size = formBody.size();
         for (int i = 0; i < size; i++) {
             if (i == size - 1) {
-                stringBuffer.append(formBody.c(i) + "=" + formBody.e(i));
+                stringBuffer.append(formBody.name(i) + "=" + formBody.value(i));
             } else {
-                stringBuffer.append(formBody.c(i) + "=" + formBody.e(i) + "&");
+                stringBuffer.append(formBody.name(i) + "=" + formBody.value(i) + "&");
             }
         }
 
@@ -39,9 +39,9 @@ public class CompanyDigestInterceptor implements u {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder.a("X-CompanyId", "YOUR_CLIENT_COMPANY_ID");
-        requestBuilder.a("X-DataDigest", sign.trim());
+        requestBuilder.addHeader("X-CompanyId", "YOUR_CLIENT_COMPANY_ID");
+        requestBuilder.addHeader("X-DataDigest", sign.trim());
 
-        return chain.c(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -4,52 +4,52 @@ import android.text.TextUtils;
 
 import com.brivitro.net.util.DigestUtil;
 
-import f.a0;
-import f.c0;
-import f.q;
-import f.u;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Rebuilds the form body, adding a digest of the "data" field plus fixed company fields.
  */
-public class FormSignInterceptor implements u {
+public class FormSignInterceptor implements Interceptor {
 
     @Override
-    public c0 intercept(a chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        a0 request = chain.request();
-        if (!(request.a() instanceof q)) {
-            return chain.c(request);
+        Request request = chain.request();
+        if (!(request.body() instanceof FormBody)) {
+            return chain.proceed(request);
         }
-        a0.a requestBuilder = request.g();
-        q.a tmpBuilder = new q.a();
-        q formBody = (q) request.a();
-        int size = formBody.d();
+        Request.Builder requestBuilder = request.newBuilder();
+        FormBody.Builder tmpBuilder = new FormBody.Builder();
+        FormBody formBody = (FormBody) request.body();
+        int size = formBody.size();
         for (int i = 0; i < size; i++) {
-            tmpBuilder.a(formBody.c(i), formBody.e(i));
-            if (formBody.c(i).equals("data")) {
+            tmpBuilder.add(formBody.name(i), formBody.value(i));
+            if (formBody.name(i).equals("data")) {
                 String sign = null;
-                String data_sign = formBody.e(i);
+                String data_sign = formBody.value(i);
                 if (TextUtils.isEmpty(data_sign)) {
-                    return chain.c(request);
+                    return chain.proceed(request);
                 }
                 try {
                     sign = DigestUtil.sign(data_sign, "enRvMTIzc2lnbndoeA==", "UTF-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                tmpBuilder.a("data_digest", sign);
-                tmpBuilder.a("company_id", "YOUR_COMPANY_ID");
-                tmpBuilder.a("httpMethod", "POST");
-                requestBuilder.e(request.f(), tmpBuilder.c());
+                tmpBuilder.add("data_digest", sign);
+                tmpBuilder.add("company_id", "YOUR_COMPANY_ID");
+                tmpBuilder.add("httpMethod", "POST");
+                requestBuilder.method(request.method(), tmpBuilder.build());
             }
         }
 
-        requestBuilder.e(request.f(), tmpBuilder.c());
+        requestBuilder.method(request.method(), tmpBuilder.build());
 
-        return chain.c(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 
 }

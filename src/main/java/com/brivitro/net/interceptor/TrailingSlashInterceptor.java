@@ -1,26 +1,26 @@
 package com.brivitro.net.interceptor;
 
-import f.a0;
-import f.c0;
-import f.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class TrailingSlashInterceptor implements u {
+public class TrailingSlashInterceptor implements Interceptor {
     @Override
-    public c0 intercept(a chain) throws IOException {
-        a0 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        String url = request.i().toString();
+        String url = request.url().toString();
 
         if (url.endsWith("/")) {
             url = url.substring(0, url.lastIndexOf("/"));
         }
 
-        a0.a requestBuilder = request.g();
-        requestBuilder.i(url);
-        request = requestBuilder.b();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
+        request = requestBuilder.build();
 
-        return chain.c(request);
+        return chain.proceed(request);
     }
 }

@@ -1,6 +1,6 @@
 package com.brivitro.framework.upgrade.api;
 
-import com.brivitro.framework.net.HttpResult;
+import com.brivitro.net.HttpResult;
 import com.brivitro.framework.upgrade.entity.CollectUpgradeRequest;
 import com.brivitro.framework.upgrade.entity.UpgradeRequest;
 

@@ -2,22 +2,22 @@ package com.brivitro.print.api.interceptor;
 
 import com.brivitro.basebiz.sp.AppSettings;
 
-import f.a0;
-import f.c0;
-import f.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class TokenSignInterceptor implements u {
+public class TokenSignInterceptor implements Interceptor {
 
-    private a0 updateRequest(a0 request, String token) {
-        a0.a builder = request.g();
-        builder.a("X-Token", token);
-        return builder.b();
+    private Request updateRequest(Request request, String token) {
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("X-Token", token);
+        return builder.build();
     }
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
-        return chain.c(updateRequest(chain.request(), AppSettings.getInstance().getToken()));
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(updateRequest(chain.request(), AppSettings.getInstance().getToken()));
     }
 }
