@@ -4,44 +4,52 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import h.b.a.h.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Schema version 19 applies to PrintInfoResponseDao, the only DAO class passed in.
  */
-public class PrintInfoDaoMaster extends h.b.a.b {
+public class PrintInfoDaoMaster extends AbstractDaoMaster {
 
     public PrintInfoDaoMaster(SQLiteDatabase db) {
         // Wraps the raw handle, then runs the same setup as the other constructor.
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public PrintInfoDaoMaster(h.b.a.h.a db) {
+    public PrintInfoDaoMaster(Database db) {
         // Keep 19 in step with PrintInfoOpenHelper's version and its log message.
         super(db, 19);
-        a(PrintInfoResponseDao.class);
+        registerDaoClass(PrintInfoResponseDao.class);
     }
 
     public PrintInfoSession newSession() {
-        return new PrintInfoSession(a_4, h.b.a.i.d_2.Session, b);
+        return new PrintInfoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public static void createTable(h.b.a.h.a db, boolean ifNotExists) {
-        PrintInfoResponseDao.H(db, ifNotExists);
+    public PrintInfoSession newSession(IdentityScopeType type) {
+        return new PrintInfoSession(db, type, daoConfigMap);
     }
 
-    public static void dropTable(h.b.a.h.a db, boolean ifExists) {
-        PrintInfoResponseDao.I(db, ifExists);
+    public static void createTable(Database db, boolean ifNotExists) {
+        PrintInfoResponseDao.createTable(db, ifNotExists);
     }
 
-    public static abstract class PrintInfoOpenHelper extends h.b.a.h.b {
+    public static void dropTable(Database db, boolean ifExists) {
+        PrintInfoResponseDao.dropTable(db, ifExists);
+    }
+
+    public static abstract class PrintInfoOpenHelper extends DatabaseOpenHelper {
 
         public PrintInfoOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
             super(context, name, cursorFactory, 19);
         }
 
         @Override
-        public void a(h.b.a.h.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 19");
             createTable(db, false);
         }

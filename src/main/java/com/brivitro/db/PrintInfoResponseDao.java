@@ -920,4 +920,78 @@ public class PrintInfoResponseDao extends AbstractDao<PrintInfoResponse, Long> {
         return rowId;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, PrintInfoResponse entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUploadStatus(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIsPrint(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setOrderId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setMailno(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setMark(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setChannel(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSpare(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setReceiveName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setSendName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setReceiveCity(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setSendCity(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCollectSum(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setPrintWay(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSiteCode(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setSiteName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setRemark(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setReceivePhone(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setReceiveProv(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setReceiveStreet(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setReceiveArea(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setReceiveAddress(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setSendPhone(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setSendProv(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setSendArea(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setSendStreet(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setSendAddress(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setGoodsName(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setWeight(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setGoodsValue(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setDate(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setParcelFreight(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setAppreciationTypeName(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setAppreciationAmount(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setUnion(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setUnionAttachInfo(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setStaffCode(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setChecked(cursor.getShort(offset + 37) != 0);
+        entity.setPayType(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setPaiMan(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setCustomerId(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setRealName(cursor.getInt(offset + 41));
+        entity.setSheetMode(cursor.isNull(offset + 42) ? null : cursor.getString(offset + 42));
+        entity.setPrintCount(cursor.isNull(offset + 43) ? null : cursor.getString(offset + 43));
+        entity.setPrintWaybillType(cursor.getInt(offset + 44));
+        entity.setAppreciationBackBillCode(cursor.isNull(offset + 45) ? null : cursor.getString(offset + 45));
+        entity.setPartnerId(cursor.isNull(offset + 46) ? null : cursor.getString(offset + 46));
+        entity.setAppreciationBackBillMark(cursor.isNull(offset + 47) ? null : markConverter.convertToEntityProperty(cursor.getString(offset + 47)));
+        entity.setRepeat(cursor.getShort(offset + 48) != 0);
+        entity.setConcealReceiverMobile(cursor.isNull(offset + 49) ? null : cursor.getString(offset + 49));
+        entity.setTakingEmpCode(cursor.isNull(offset + 50) ? null : cursor.getString(offset + 50));
+        entity.setTenantName(cursor.isNull(offset + 51) ? null : cursor.getString(offset + 51));
+        entity.setTakingEmpName(cursor.isNull(offset + 52) ? null : cursor.getString(offset + 52));
+        entity.setFourCode(cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53));
+        entity.setAppreciationDTOS(cursor.isNull(offset + 54) ? null : dtosConverter.convertToEntityProperty(cursor.getString(offset + 54)));
+        entity.setDestinationType(cursor.getInt(offset + 55));
+        entity.setDestinationTypeName(cursor.isNull(offset + 56) ? null : cursor.getString(offset + 56));
+        entity.setReturnSiteName(cursor.isNull(offset + 57) ? null : cursor.getString(offset + 57));
+        entity.setMerchantName(cursor.isNull(offset + 58) ? null : cursor.getString(offset + 58));
+        entity.setPrintSiteName(cursor.isNull(offset + 59) ? null : cursor.getString(offset + 59));
+    }
+
+    @Override
+    public boolean hasKey(PrintInfoResponse entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

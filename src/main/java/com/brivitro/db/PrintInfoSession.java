@@ -2,25 +2,27 @@ package com.brivitro.db;
 
 import com.brivitro.db.bean.PrintInfoResponse;
 
-import h.b.a.c;
-import h.b.a.i.d_2;
-import h.b.a.j.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class PrintInfoSession extends c {
+public class PrintInfoSession extends AbstractDaoSession {
 
     private final PrintInfoResponseDao printInfoResponseDao;
-    private final a printInfoResponseDaoConfig;
+    private final DaoConfig printInfoResponseDaoConfig;
 
-    public PrintInfoSession(h.b.a.h.a db, d_2 type, Map<Class<? extends h.b.a.a<?, ?>>, a> daoConfigMap) {
+    public PrintInfoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         // Throws NullPointerException if the map has no entry for PrintInfoResponseDao. The config
         // is cloned before the type is applied to it.
         printInfoResponseDaoConfig = daoConfigMap.get(PrintInfoResponseDao.class).clone();
-        printInfoResponseDaoConfig.c(type);
+        printInfoResponseDaoConfig.initIdentityScope(type);
         printInfoResponseDao = new PrintInfoResponseDao(printInfoResponseDaoConfig, this);
-        c(PrintInfoResponse.class, printInfoResponseDao);
+        registerDao(PrintInfoResponse.class, printInfoResponseDao);
     }
 
     public PrintInfoResponseDao getPrintInfoResponseDao() {

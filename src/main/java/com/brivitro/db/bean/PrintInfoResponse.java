@@ -2,7 +2,7 @@ package com.brivitro.db.bean;
 
 import android.text.TextUtils;
 
-import com.brivitro.db.manager.DateFormatUtils;
+import com.brivitro.utils.common.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class PrintInfoResponse implements Serializable, Cloneable {
      * Stamped when the object is created, not when it is printed or saved. The full constructor
      * replaces it with the passed value, even null.
      */
-    private String date = DateFormatUtils.format(new Date());
+    private String date = DateUtils.formatDateTime(new Date());
     /**
      * 资费
      */
@@ -545,7 +545,7 @@ public class PrintInfoResponse implements Serializable, Cloneable {
     }
 
     /**
-     * Stored as given. Nothing checks it against the format DateFormatUtils produces for the
+     * Stored as given. Nothing checks it against the format DateUtils.formatDateTime produces for the
      * default.
      */
     public void setDate(String date) {

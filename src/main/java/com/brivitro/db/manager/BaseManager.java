@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.brivitro.db.PrintInfoSession;
 
+import org.greenrobot.greendao.AbstractDao;
+
 import java.util.List;
 
 public class BaseManager<T> {
@@ -36,7 +38,7 @@ public class BaseManager<T> {
         boolean result = true;
 
         try {
-            session.a(clazz).g(datas);
+            ((AbstractDao) session.getDao(clazz)).insertOrReplaceInTx(datas);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             result = false;
@@ -50,11 +52,11 @@ public class BaseManager<T> {
         try {
             // Fetches the session from the provider on each call rather than using the cached
             // field.
-            daoProvider.getDaoSession().d(new Runnable() {
+            daoProvider.getDaoSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (T data : datas) {
-                        daoProvider.getDaoSession().b(data);
+                        daoProvider.getDaoSession().delete(data);
                     }
                 }
             });
@@ -69,7 +71,7 @@ public class BaseManager<T> {
         if (datas == null || datas.isEmpty()) return false;
         boolean result = true;
         try {
-            session.a(clazz).A(datas);
+            ((AbstractDao) session.getDao(clazz)).updateInTx(datas);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             result = false;
@@ -81,7 +83,7 @@ public class BaseManager<T> {
         if (data == null) return false;
         boolean result = true;
         try {
-            daoProvider.getDaoSession().e(data);
+            daoProvider.getDaoSession().update(data);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             result = false;

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.brivitro.db.PrintInfoDaoMaster;
 import com.brivitro.db.PrintInfoResponseDao;
 
+import org.greenrobot.greendao.database.Database;
+
 public class DBHelper extends PrintInfoDaoMaster.PrintInfoOpenHelper {
 
     public DBHelper(Context context) {
@@ -12,8 +14,8 @@ public class DBHelper extends PrintInfoDaoMaster.PrintInfoOpenHelper {
     }
 
     @Override
-    public void c(h.b.a.h.a db, int oldVersion, int newVersion) {
-        super.c(db, oldVersion, newVersion);
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         // version 14 gets its own upgrade; later upgrades migrate the print info table
         if (newVersion == 14) {
             MigrationHelper.getInstance().upgrade(db);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivitro.db.PrintInfoDaoMaster;
 import com.brivitro.db.PrintInfoSession;
 
-import h.b.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Helper, dao master and session are static and built once. They use whatever context is set when
@@ -56,8 +56,8 @@ public class DatabaseProvider {
     }
 
     public void setDebugMode(boolean flag) {
-        f_2.j = flag;
-        f_2.k = flag;
+        QueryBuilder.LOG_SQL = flag;
+        QueryBuilder.LOG_VALUES = flag;
     }
 
 }

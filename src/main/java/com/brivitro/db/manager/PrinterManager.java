@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivitro.db.PrintInfoResponseDao;
 import com.brivitro.db.bean.PrintInfoResponse;
 
-import h.b.a.k.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ public class PrinterManager extends BaseManager<PrintInfoResponse> {
      */
     private void saveUnuploaded() {
         try {
-            f_2<PrintInfoResponse> query = session.getPrintInfoResponseDao().w();
-            query.k(PrintInfoResponseDao.Properties.UploadStatus.a("1"));
-            List<PrintInfoResponse> unUploadList = query.i();
+            QueryBuilder<PrintInfoResponse> query = session.getPrintInfoResponseDao().queryBuilder();
+            query.where(PrintInfoResponseDao.Properties.UploadStatus.eq("1"));
+            List<PrintInfoResponse> unUploadList = query.list();
             insertResponses(unUploadList);
         } catch (Exception e) {
         }
@@ -57,9 +57,9 @@ public class PrinterManager extends BaseManager<PrintInfoResponse> {
      */
     public List<PrintInfoResponse> queryByOrderId(String orderId) {
         try {
-            f_2<PrintInfoResponse> query = session.getPrintInfoResponseDao().w();
-            query.k(PrintInfoResponseDao.Properties.OrderId.a(orderId));
-            return query.i();
+            QueryBuilder<PrintInfoResponse> query = session.getPrintInfoResponseDao().queryBuilder();
+            query.where(PrintInfoResponseDao.Properties.OrderId.eq(orderId));
+            return query.list();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -67,9 +67,9 @@ public class PrinterManager extends BaseManager<PrintInfoResponse> {
 
     public List<PrintInfoResponse> queryByIsPrint(String isPrint) {
         try {
-            f_2<PrintInfoResponse> query = session.getPrintInfoResponseDao().w();
-            query.k(PrintInfoResponseDao.Properties.IsPrint.a(isPrint));
-            return query.i();
+            QueryBuilder<PrintInfoResponse> query = session.getPrintInfoResponseDao().queryBuilder();
+            query.where(PrintInfoResponseDao.Properties.IsPrint.eq(isPrint));
+            return query.list();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -82,24 +82,24 @@ public class PrinterManager extends BaseManager<PrintInfoResponse> {
      */
     public List<PrintInfoResponse> queryUnuploadedPage(String uploadstatus, int page) {
         try {
-            f_2<PrintInfoResponse> query = session.getPrintInfoResponseDao().w();
-            query.k(PrintInfoResponseDao.Properties.UploadStatus.a(uploadstatus),
-                    PrintInfoResponseDao.Properties.IsPrint.a("1"));
-            query.j(page * 50);
-            query.h(50);
-            return query.i();
+            QueryBuilder<PrintInfoResponse> query = session.getPrintInfoResponseDao().queryBuilder();
+            query.where(PrintInfoResponseDao.Properties.UploadStatus.eq(uploadstatus),
+                    PrintInfoResponseDao.Properties.IsPrint.eq("1"));
+            query.offset(page * 50);
+            query.limit(50);
+            return query.list();
         } catch (Exception e) {
             return new ArrayList<>();
         }
     }
     public List<PrintInfoResponse> queryPrintedPage(String uploadstatus, int page) {
         try {
-            f_2<PrintInfoResponse> query = session.getPrintInfoResponseDao().w();
+            QueryBuilder<PrintInfoResponse> query = session.getPrintInfoResponseDao().queryBuilder();
             // The uploadstatus argument is matched against IsPrint, not UploadStatus.
-            query.k(PrintInfoResponseDao.Properties.IsPrint.a(uploadstatus));
-            query.j(page * 50);
-            query.h(50);
-            return query.i();
+            query.where(PrintInfoResponseDao.Properties.IsPrint.eq(uploadstatus));
+            query.offset(page * 50);
+            query.limit(50);
+            return query.list();
         } catch (Exception e) {
             return new ArrayList<>();
         }
