@@ -14,7 +14,7 @@ class CommonDialog : BaseDialogFragment() {
 
     override fun getWidth(): Int {
         // The width is fixed at 320dp and converted to pixels for the current screen density.
-        return DensityUtils.dpToPx(mActivity, 320f)
+        return DensityUtils.dp2px(mActivity, 320f)
     }
 
     override fun initView() {

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceIdKt")
+
 package com.brivitro.utils.ext
 
 import android.annotation.SuppressLint

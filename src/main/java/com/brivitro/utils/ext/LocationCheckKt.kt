@@ -1,3 +1,5 @@
+@file:JvmName("LocationCheckKt")
+
 package com.brivitro.utils.ext
 
 import android.Manifest
@@ -32,7 +34,7 @@ fun FragmentActivity.showEnableLocationDialog(block: () -> Unit) {
     if (isLocationEnabled()) {
         block.invoke()
     } else {
-        CommonDialog.newInstance(
+        CommonDialog.create(
             "“定位”服务关闭提示",
             "您需要开启服务权限，才可使用定位地址等功能。请到设置->隐私->位置信息中开启服务",
             "取消",

@@ -6,24 +6,20 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 
-object LocationUtils {
-    @JvmStatic
-    fun isLocationEnabled(context: Context): Boolean {
-        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // isLocationEnabled exists only from API 28; on older versions location counts as on if
-        // the GPS or network provider is enabled.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            manager.isLocationEnabled
-        } else {
-            manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
-                    manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-        }
+fun Context.isLocationEnabled(): Boolean {
+    val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    // isLocationEnabled exists only from API 28; on older versions location counts as on if
+    // the GPS or network provider is enabled.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        manager.isLocationEnabled
+    } else {
+        manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
+}
 
-    @JvmStatic
-    fun openLocationSettings(context: Context) {
-        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        // Without an Activity context, this needs FLAG_ACTIVITY_NEW_TASK.
-        context.startActivity(intent)
-    }
+fun Context.openLocationSettings() {
+    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+    // Without an Activity context, this needs FLAG_ACTIVITY_NEW_TASK.
+    startActivity(intent)
 }

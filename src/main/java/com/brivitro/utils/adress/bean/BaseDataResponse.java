@@ -1,11 +1,11 @@
 package com.brivitro.utils.adress.bean;
 
-import d.c.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class BaseDataResponse implements Serializable, a {
+public class BaseDataResponse implements Serializable, IPickerViewData {
 
     /**
      * Fixed so that instances serialized before still deserialize; changing it breaks reading
