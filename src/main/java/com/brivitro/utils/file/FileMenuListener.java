@@ -28,7 +28,7 @@ class FileMenuListener implements CommonPopupWindow.OnPopupViewListener {
     }
 
     @Override
-    public void onBindView(View view, int layoutResId) {
+    public void onViewCreated(View view, int layoutResId) {
         TextView tvOpen = view.findViewById(R.id.tv_open);
         TextView tvShare = view.findViewById(R.id.tv_share);
         TextView tvDelete = view.findViewById(R.id.tv_delete);

@@ -40,7 +40,7 @@ public class BillBusinessActivity extends WebBusinessActivity implements Busines
         PopupHelper.showPopup(activity, R.layout.bill_customer_pop, R.style.bottom_anim_style,
                 activtyWeb, new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onPopupView(View view, int layoutResId) {
+                    public void onViewCreated(View view, int layoutResId) {
                         TextView tv_exportCurCustData = view.findViewById(R.id.tv_exportCurCustData);
                         TextView tv_look_history = view.findViewById(R.id.tv_look_history);
                         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -82,7 +82,7 @@ public class BillBusinessActivity extends WebBusinessActivity implements Busines
         PopupHelper.showPopup(activity, R.layout.bill_pop, R.style.bottom_anim_style,
                 activtyWeb, new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onPopupView(View view, int layoutResId) {
+                    public void onViewCreated(View view, int layoutResId) {
                         TextView tv_exportTotalData = view.findViewById(R.id.tv_exportTotalData);
                         TextView tv_exportDetailListData = view.findViewById(R.id.tv_exportDetailListData);
                         TextView tv_look_history = view.findViewById(R.id.tv_look_history);

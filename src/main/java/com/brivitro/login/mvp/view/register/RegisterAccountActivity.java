@@ -17,8 +17,8 @@ import com.brivitro.login.contract.AccountView;
 import com.brivitro.login.contract.RegisterView;
 import com.brivitro.login.presenter.AdminRegisterPresenter;
 import com.brivitro.utils.common.Validator;
-import com.brivitro.utils.countdown.CountDownListener;
-import com.brivitro.utils.countdown.VerifyCountDownTimer;
+import com.brivitro.utils.timer.CountDownListener;
+import com.brivitro.utils.timer.VerifyCountDownTimer;
 
 public class RegisterAccountActivity extends RegisterBaseActivity implements RegisterView {
 

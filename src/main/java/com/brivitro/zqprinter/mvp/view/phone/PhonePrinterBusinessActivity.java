@@ -163,7 +163,7 @@ public class PhonePrinterBusinessActivity extends BaseBusinessActivity implement
                 }
 
                 @Override
-                public void end() {
+                public void onFinish() {
                 }
             });
             countDownTimer.start();

@@ -24,8 +24,8 @@ import com.brivitro.login.contract.LoginView;
 import com.brivitro.login.mvp.view.register.RegisterPromiseActivity;
 import com.brivitro.login.presenter.LoginPresenter;
 import com.brivitro.utils.common.Validator;
-import com.brivitro.utils.countdown.CountDownListener;
-import com.brivitro.utils.countdown.VerifyCountDownTimer;
+import com.brivitro.utils.timer.CountDownListener;
+import com.brivitro.utils.timer.VerifyCountDownTimer;
 
 public class VerifyLoginFragment extends BaseFragment implements LoginView {
 
@@ -170,7 +170,7 @@ public class VerifyLoginFragment extends BaseFragment implements LoginView {
                     getResources().getString(R.string.get_verify_text),
                     new CountDownListener() {
                         @Override
-                        public void finish() {
+                        public void onFinish() {
                             // Clearing counting lets the next refreshLoginState re-enable getVerty
                             // for a valid phone.
                             counting = false;

@@ -172,7 +172,7 @@ public class BusinessAccountFragment extends BaseFragment implements LoginView {
             // PopupHelper.
             PopupHelper.show(getActivity(), R.layout.pop_user, R.style.AnimHorizontal, getActivity().getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                 @Override
-                public void initView(View v, int layoutResId) {
+                public void onViewCreated(View v, int layoutResId) {
                     ImageView close = v.findViewById(R.id.close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override

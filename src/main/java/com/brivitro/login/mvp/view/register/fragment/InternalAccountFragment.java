@@ -179,7 +179,7 @@ public class InternalAccountFragment extends BaseFragment implements LoginView {
             // help. Both popups close through PopupHelper.dismiss.
             PopupHelper.show(getActivity(), R.layout.pop_internal, R.style.AnimHorizontal, getActivity().getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                 @Override
-                public void initView(View v, int layoutResId) {
+                public void onViewCreated(View v, int layoutResId) {
                     ImageView close = v.findViewById(R.id.close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -192,7 +192,7 @@ public class InternalAccountFragment extends BaseFragment implements LoginView {
         } else if (view.getId() == R.id.tv_usercode) {
             PopupHelper.show(getActivity(), R.layout.pop_user, R.style.AnimHorizontal, getActivity().getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                 @Override
-                public void initView(View v, int layoutResId) {
+                public void onViewCreated(View v, int layoutResId) {
                     ImageView close = v.findViewById(R.id.close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -83,7 +83,7 @@ public class UserAccountFragment extends BaseFragment implements LoginView {
      */
     public void cancelCountDown() {
         if (countDownTimer != null) {
-            countDownTimer.cancel();
+            countDownTimer.stop();
         }
     }
 

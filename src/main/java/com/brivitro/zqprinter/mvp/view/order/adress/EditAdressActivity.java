@@ -360,7 +360,7 @@ public class EditAdressActivity extends BaseBizActivity implements PrintView, Pe
             case R.id.adress_demo:
                 PopupHelper.show(this, R.layout.layout_adress_demo, R.style.AnimHorizontal, getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onPopupView(View view, int position) {
+                    public void onViewCreated(View view, int position) {
 
                         ImageView imageView = view.findViewById(R.id.close);
                         imageView.setOnClickListener(new View.OnClickListener() {

@@ -395,7 +395,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
     public void cancelCountDown() {
         // The timer exists only after a countdown has started.
         if (countDownTimer != null) {
-            countDownTimer.cancelTimer();
+            countDownTimer.stop();
         }
     }
 

@@ -29,8 +29,8 @@ import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.component.DialogCallback;
 import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.print.R;
-import com.brivitro.utils.countdown.CountDownListener;
-import com.brivitro.utils.countdown.VerifyCountDownTimer;
+import com.brivitro.utils.timer.CountDownListener;
+import com.brivitro.utils.timer.VerifyCountDownTimer;
 import com.brivitro.zqprinter.api.entity.request.AdressInfoRequest;
 import com.brivitro.zqprinter.api.entity.request.DeleteAdressRequest;
 import com.brivitro.zqprinter.api.entity.request.GetMemberTokenRequest;
@@ -78,7 +78,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
 
     public void cancelCountDown() {
         if (countDown != null) {
-            countDown.stopCountDown();
+            countDown.stop();
         }
     }
 

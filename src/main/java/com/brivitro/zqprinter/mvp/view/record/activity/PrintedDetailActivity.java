@@ -184,7 +184,7 @@ public class PrintedDetailActivity extends BaseBizActivity implements RecordView
             case R.id.tv_edit:
                 PopupHelper.showPopup(activity, R.layout.layout_pop_print_account, R.style.bottom_anim_style, view, new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void bindPopupView(View view, int layoutResId) {
+                    public void onViewCreated(View view, int layoutResId) {
                         TextView tvPrint = (TextView) view.findViewById(R.id.tv_print);
                         TextView tvPrintSender = (TextView) view.findViewById(R.id.tv_print_sender);
                         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);

@@ -22,7 +22,7 @@ class CancelPopupBuilder implements CommonPopupWindow.OnPopupViewListener{
     }
 
     @Override
-    public void onInitView(View view, int viewType) {
+    public void onViewCreated(View view, int viewType) {
         TextView cancel = view.findViewById(R.id.tv_confirm);
         cancel.setText("取消订单");
         TextView browse = view.findViewById(R.id.btn_three);

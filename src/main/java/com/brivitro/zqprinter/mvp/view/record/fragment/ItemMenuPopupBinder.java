@@ -24,7 +24,7 @@ class ItemMenuPopupBinder implements CommonPopupWindow.OnPopupViewListener {
     }
 
     @Override
-    public void onPopupViewCreated(View v, int layoutResId) {
+    public void onViewCreated(View v, int layoutResId) {
         final TextView print = v.findViewById(R.id.print);
         final TextView sendPage = v.findViewById(R.id.sendPage);
         final TextView cancel = v.findViewById(R.id.tv_cancel);

@@ -231,7 +231,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 select,
                 new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onInitView(View view, int viewType) {
+                    public void onViewCreated(View view, int viewType) {
                         startDateView = view.findViewById(R.id.startDateTv);
                         endDateView = view.findViewById(R.id.endDateTv);
                         resetView = view.findViewById(R.id.resetTv);
@@ -698,7 +698,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 select,
                 new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onInitView(View view, int viewType) {
+                    public void onViewCreated(View view, int viewType) {
                         TextView currMonthTv = view.findViewById(R.id.currMonthTv);
                         TextView selectedYearTv = view.findViewById(R.id.selectedYearTv);
                         final TextView todayTv = view.findViewById(R.id.toDayTv);

@@ -220,7 +220,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
         selectDate.setVisibility(View.GONE);
         PopupHelper.showAsDropDown(getActivity(), R.layout.layout_print_device_filter, R.style.top_anim_style, select, new CommonPopupWindow.OnPopupViewListener() {
             @Override
-            public void onPopupViewCreated(final View view, int layoutResId) {
+            public void onViewCreated(final View view, int layoutResId) {
                 startTimeText = (TextView) view.findViewById(R.id.startTime);
                 endTimeText = (TextView) view.findViewById(R.id.endTime);
                 resetButton = (TextView) view.findViewById(R.id.reset);
@@ -779,7 +779,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
     public void showDatePicker(final boolean isStart, final LabelsView labelsView) {
         PopupHelper.showSecondaryPopup(getActivity(), R.layout.layout_print_date_picker, R.style.bottom_anim_style, select, new CommonPopupWindow.OnPopupViewListener() {
             @Override
-            public void onPopupViewCreated(View view, int layoutResId) {
+            public void onViewCreated(View view, int layoutResId) {
                 final TextView dateText = (TextView) view.findViewById(R.id.dateText);
                 final TextView yearText = (TextView) view.findViewById(R.id.yearText);
                 final TextView todayText = (TextView) view.findViewById(R.id.todayText);
