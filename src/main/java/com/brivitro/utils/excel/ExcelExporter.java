@@ -7,17 +7,19 @@ import com.brivitro.utils.common.FileLogger;
 import com.brivitro.utils.file.FileUtils;
 import com.brivitro.utils.jxl.bean.ExportData;
 
-import e.b0.f_2;
-import e.b0.k;
-import e.b0.l;
-import e.b0.p;
-import e.b0.q;
-import e.v;
-import e.w;
-import e.z.b;
-import e.z.c;
-import e.z.e_2;
-import e.z.o;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,12 +34,12 @@ import java.util.Map;
  * on each writeHeaders call, so concurrent exports share them.
  */
 public class ExcelExporter {
-    public static l titleFont;
-    public static k titleFormat;
-    public static l headerFont;
-    public static k headerFormat;
-    public static l bodyFont;
-    public static k bodyFormat;
+    public static WritableFont titleFont;
+    public static WritableCellFormat titleFormat;
+    public static WritableFont headerFont;
+    public static WritableCellFormat headerFormat;
+    public static WritableFont bodyFont;
+    public static WritableCellFormat bodyFormat;
     
     /**
      * 导出方式
@@ -79,27 +81,27 @@ public class ExcelExporter {
     public static void initFormats() {
         try {
             // 0.表单标题的单元格样式
-            titleFont = new l(l.p, 14, l.r);
-            titleFont.K(e_2.l);
-            titleFormat = new k(titleFont);
-            titleFormat.h0(e.z.a.d);
-            titleFormat.k0(o.c);
-            titleFormat.m0(b.b, c.e);
-            titleFormat.l0(e_2.k);
+            titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            titleFont.setColour(Colour.LIGHT_BLUE);
+            titleFormat = new WritableCellFormat(titleFont);
+            titleFormat.setAlignment(Alignment.CENTRE);
+            titleFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
+            titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            titleFormat.setBackground(Colour.VERY_LIGHT_YELLOW);
             // 1.表单头部的单元格样式
-            headerFont = new l(l.p, 10, l.r);
-            headerFormat = new k(headerFont);
-            headerFormat.h0(e.z.a.d);
-            headerFormat.k0(o.c);
-            headerFormat.m0(b.b, c.e);
-            headerFormat.l0(e_2.o);
+            headerFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            headerFormat = new WritableCellFormat(headerFont);
+            headerFormat.setAlignment(Alignment.CENTRE);
+            headerFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            headerFormat.setBackground(Colour.GRAY_25);
             // 2.正文样式
-            bodyFont = new l(l.p, 10);
-            bodyFormat = new k(bodyFont);
-            bodyFormat.h0(e.z.a.d);
-            bodyFormat.k0(o.c);
-            bodyFormat.m0(b.b, c.e);
-        } catch (q e) {
+            bodyFont = new WritableFont(WritableFont.ARIAL, 10);
+            bodyFormat = new WritableCellFormat(bodyFont);
+            bodyFormat.setAlignment(Alignment.CENTRE);
+            bodyFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
+            bodyFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
     }
@@ -161,22 +163,22 @@ public class ExcelExporter {
         // Formats must exist before cells use them; writeRows also uses bodyFormat, so it relies
         // on this call having run.
         initFormats(); // 初始化样式
-        p workbook = null;
+        WritableWorkbook workbook = null;
         try {
             File file = new File(pathName);
             if (!file.exists()) {
                 // 文件不存在时创建
                 file.createNewFile();
             }
-            workbook = v.f(file);
+            workbook = Workbook.createWorkbook(file);
             // 创建Excel Sheet
-            e.b0.o sheet = workbook.g("对账单", 0);
-            sheet.c(new f_2(0, 0, pathName, titleFormat));
+            WritableSheet sheet = workbook.createSheet("对账单", 0);
+            sheet.addCell(new Label(0, 0, pathName, titleFormat));
             for (int i = 0; i < textArrayList.size(); i++) {
-                sheet.c(new f_2(i, 0, textArrayList.get(i), headerFormat));
+                sheet.addCell(new Label(i, 0, textArrayList.get(i), headerFormat));
             }
-            sheet.d(0, 340); // 设置行高
-            workbook.i();
+            sheet.setRowView(0, 340); // 设置行高
+            workbook.write();
         } catch (Exception e) {
             FileLogger.verbose("excelInit",e.toString());
             e.printStackTrace();
@@ -184,7 +186,7 @@ public class ExcelExporter {
             try {
                 // Closed even when writing failed, so the file is not left open.
                 if (workbook != null) {
-                    workbook.f();
+                    workbook.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -219,37 +221,37 @@ public class ExcelExporter {
     public static <T> boolean writeRows(List<T> data, String contentRecord) {
         // Null or empty data returns false and leaves the file as writeHeaders left it.
         if (data != null && data.size() > 0) {
-            p writableWorkbook = null;
+            WritableWorkbook writableWorkbook = null;
             InputStream in = null;
             try {
-                w ws = new w();
+                WorkbookSettings ws = new WorkbookSettings();
                 // 设置编码格式
-                ws.A("UTF-8");
+                ws.setEncoding("UTF-8");
                 in = new FileInputStream(new File(contentRecord));
-                v wk1 = v.m(in);
-                writableWorkbook = v.g(new File(contentRecord), wk1);
-                e.b0.o sheet = writableWorkbook.h(0);
+                Workbook wk1 = Workbook.getWorkbook(in);
+                writableWorkbook = Workbook.createWorkbook(new File(contentRecord), wk1);
+                WritableSheet sheet = writableWorkbook.getSheet(0);
                 // Each element must be an ArrayList<String>; any other type throws
                 // ClassCastException, which is caught and returns false.
                 for (int i = 0; i < data.size(); i++) {
                     ArrayList<String> editInfo = (ArrayList<String>) data.get(i);
                     for (int j = 0; j < editInfo.size(); j++) {
                         // Row i + 1 keeps data below row 0, which writeHeaders fills.
-                        f_2 appLabel = new f_2(j, i + 1, editInfo.get(j), bodyFormat);
-                        sheet.c(appLabel);
+                        Label appLabel = new Label(j, i + 1, editInfo.get(j), bodyFormat);
+                        sheet.addCell(appLabel);
                         // Short text gets a larger base: length 3 passes 18, length 8 passes 13.
                         // This runs for every row, so each column keeps the value from the last
                         // row.
                         if(editInfo.get(j).length()<=5){
-                            sheet.e(j, 15+editInfo.get(j).length());
+                            sheet.setColumnView(j, 15+editInfo.get(j).length());
                         }else{
-                            sheet.e(j, 5+editInfo.get(j).length());
+                            sheet.setColumnView(j, 5+editInfo.get(j).length());
                         }
                     }
-                    sheet.d(i + 1, 350);
+                    sheet.setRowView(i + 1, 350);
                 }
 
-                writableWorkbook.i();
+                writableWorkbook.write();
                 return true;
             } catch (Exception e) {
                 FileLogger.verbose("excelWrite",e.toString());
@@ -258,7 +260,7 @@ public class ExcelExporter {
             } finally {
                 try {
                     if (writableWorkbook != null) {
-                        writableWorkbook.f();
+                        writableWorkbook.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

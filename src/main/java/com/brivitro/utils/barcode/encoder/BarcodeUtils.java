@@ -1,4 +1,4 @@
-package com.brivitro.utils.barcode2;
+package com.brivitro.utils.barcode.encoder;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
