@@ -92,7 +92,7 @@ public class DeviceInfoPresenter implements DeviceInfoView {
                         // The Bluetooth rule is re-saved from the cached device regular, which
                         // this response does not carry.
                         AppSettings.getInstance().setBluetoothRule(reg.getDeviceRegular());
-                        view.onDeviceInfoUpdated();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class DeviceInfoPresenter implements DeviceInfoView {
                     public void onNext(@NonNull String response) {
                         CommonDialogs.dismissLoading();
                         view.showMessage("修改成功");
-                        view.onDeviceInfoUpdated();
+                        view.hideLoading();
                     }
                 });
     }

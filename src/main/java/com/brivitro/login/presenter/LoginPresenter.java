@@ -20,7 +20,7 @@ import com.brivitro.login.api.entity.request.UserLoginRequest;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.login.api.entity.response.UserLoginResponse;
 import com.brivitro.login.contract.DeviceInfoApi;
-import com.brivitro.login.contract.LoginApi;
+import com.brivitro.login.contract.LoginModel;
 import com.brivitro.login.contract.LoginFlowPresenter;
 import com.brivitro.login.contract.LoginView;
 import com.brivitro.login.mvp.view.register.BillcodeAccountChoiceActivity;
@@ -40,7 +40,7 @@ public class LoginPresenter implements LoginFlowPresenter {
 
     private LoginView view;
     private DeviceInfoApi userApi;
-    private LoginApi loginApi;
+    private LoginModel loginApi;
 
     public LoginPresenter(LoginView view) {
         this.view = view;

@@ -6,7 +6,7 @@ import com.brivitro.login.api.entity.request.UpdateDeviceInfoRequest;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.login.api.entity.response.UpdateRegisterInfoResponse;
 import com.brivitro.login.service.DeviceRegisterApi;
-import com.brivitro.login.data.service.LoginApi;
+import com.brivitro.login.service.LoginApi;
 import com.brivitro.login.service.impl.DeviceRegisterApiImpl;
 import com.brivitro.login.service.impl.LoginApiImpl;
 import com.brivitro.login.contract.DeviceInfoApi;

@@ -8,7 +8,7 @@ import com.brivitro.login.api.entity.request.GetVerifyRequest;
 import com.brivitro.login.api.entity.request.UpdateDeviceInfoRequest;
 import com.brivitro.login.api.entity.request.UserLoginRequest;
 import com.brivitro.login.api.entity.response.UserLoginResponse;
-import com.brivitro.login.data.service.LoginApi;
+import com.brivitro.login.service.LoginApi;
 import com.brivitro.login.service.SmsVerifyApi;
 import com.brivitro.login.service.impl.LoginApiImpl;
 import com.brivitro.login.service.impl.SmsVerifyApiImpl;

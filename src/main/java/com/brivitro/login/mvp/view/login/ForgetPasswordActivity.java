@@ -220,9 +220,9 @@ public class ForgetPasswordActivity extends RegisterBaseActivity implements Logi
             CommonDialogs.loadingText.setText("发送中");
             if (fromDialog) {
                 // Dialog mode sends savedPhone because the field holds masked text.
-                presenter.getVerifyCode(savedPhone);
+                presenter.showMessage(savedPhone);
             } else {
-                presenter.getVerifyCode(phone.getText().toString());
+                presenter.showMessage(phone.getText().toString());
             }
         } else if (i == R.id.bt_forget) {
             CommonDialogs.showWaiting(this);

@@ -32,9 +32,9 @@ import java.util.List;
 public class BillcodeAccountChoiceActivity extends RegisterBaseActivity {
 
   private Context context;
-  @BindView
+  @BindView(R.id.tab)
   TabLayout tab;
-  @BindView
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
   private List<Fragment> fragments;
 

@@ -42,19 +42,19 @@ import kotlin.Unit;
  * 设备信息填写页面
  */
 public class DeviceInfoActivity extends RegisterBaseActivity implements LoginView, PermissionHelper.PermissionCallback {
-    @BindView
+    @BindView(R.id.adress)
     TextView adress;
-    @BindView
+    @BindView(R.id.detail_adress)
     PowerfulEditText detailAdress;
-    @BindView
+    @BindView(R.id.device_tag)
     PowerfulEditText deviceTag;
-    @BindView
+    @BindView(R.id.location)
     ImageView location;
-    @BindView
+    @BindView(R.id.start_use)
     Button startUse;
-    @BindView
+    @BindView(R.id.device_id)
     TextView deviceId;
-    @BindView
+    @BindView(R.id.sw_btn)
     SwitchButton sw_btn;
     private LoginFlowPresenter presenter;
     private LocationHelper locationManager;
@@ -167,17 +167,17 @@ public class DeviceInfoActivity extends RegisterBaseActivity implements LoginVie
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.detail_adress)
     void monitorPassword(CharSequence s, int start, int before, int count) {
         updateStartButton();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.device_tag)
     void monitorTag(CharSequence s, int start, int before, int count) {
         updateStartButton();
     }
 
-    @OnClick
+    @OnClick({R.id.adress, R.id.location, R.id.start_use})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.adress) {
             AddressPicker.showPicker();

@@ -22,17 +22,17 @@ import com.brivitro.utils.countdown.VerifyCountDownTimer;
 
 public class RegisterAccountActivity extends RegisterBaseActivity implements RegisterView {
 
-    @BindView
+    @BindView(R.id.pet_verify)
     PowerfulEditText petVerify;
-    @BindView
+    @BindView(R.id.pet_phone)
     PowerfulEditText petPhone;
-    @BindView
+    @BindView(R.id.pet_password)
     PowerfulEditText petPassword;
-    @BindView
+    @BindView(R.id.ck_checked)
     CheckBox ckChecked;
-    @BindView
+    @BindView(R.id.tv_get_verty)
     Button tvGetVerty;
-    @BindView
+    @BindView(R.id.tv_finish)
     Button tvFinish;
 
 
@@ -52,22 +52,22 @@ public class RegisterAccountActivity extends RegisterBaseActivity implements Reg
     }
 
 
-    @OnTextChanged
+    @OnTextChanged(R.id.pet_phone)
     void monitorpetrPhone(CharSequence s, int start, int before, int count) {
         updateButtonState();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.pet_verify)
     void monitorVerify(CharSequence s, int start, int before, int count) {
         updateButtonState();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.pet_password)
     void monitorPassword(CharSequence s, int start, int before, int count) {
         updateButtonState();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_get_verty, R.id.tv_finish, R.id.tv_promise, R.id.ll_checked})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_get_verty) {//点击获取验证码
@@ -85,7 +85,7 @@ public class RegisterAccountActivity extends RegisterBaseActivity implements Reg
     }
 
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.ck_checked)
     void monitorChecked(boolean isChecked) {
         updateButtonState();
     }

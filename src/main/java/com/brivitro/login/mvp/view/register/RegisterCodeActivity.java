@@ -50,7 +50,7 @@ public class RegisterCodeActivity extends RegisterBaseActivity implements Result
     public void submitRegisterCode() {
         // Sends the text as typed. tvNext is enabled only while the field is non-empty, but a
         // direct call can still send "".
-        presenter.verifyRegisterCode(petRegisterCode.getText().toString());
+        presenter.onError(petRegisterCode.getText().toString());
     }
 
     /**
@@ -77,7 +77,7 @@ public class RegisterCodeActivity extends RegisterBaseActivity implements Result
 
     public void clickGetRegister(View view) {
         hideSoftWindow(view);
-        presenter.requestRegisterCode();
+        presenter.onSuccess();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RegisterCodeActivity extends RegisterBaseActivity implements Result
         presenter = new DeviceBindPresenter(this, this);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.pet_register_code)
     void monitorRegisterCode(CharSequence s, int start, int before, int count) {
         // Greys out the button first and re-enables it only when the field has text, so clearing
         // the field always disables tvNext.
@@ -127,7 +127,7 @@ public class RegisterCodeActivity extends RegisterBaseActivity implements Result
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void onViewClicked() {
         submitRegisterCode();
     }

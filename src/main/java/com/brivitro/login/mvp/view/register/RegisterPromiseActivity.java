@@ -123,7 +123,7 @@ public class RegisterPromiseActivity extends BaseBizActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sure)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_sure) {
             // Result code 1 marks that tv_sure was pressed. Leaving any other way keeps the

@@ -261,7 +261,7 @@ public class RegisterInfoBusinessActivity extends BaseBizActivity<BillAccountVie
             });
         } else if (id == R.id.print_mode) {
             Intent print = new Intent();
-            print.setClassName(ActivityClassNames.PACKAGE_NAME, ActivityClassNames.PRINTER_MODE_ACTIVITY);
+            print.setClassName(ActivityClassNames.packageName, ActivityClassNames.printerModeActivity);
             startActivity(print);
         } else if (id == R.id.location) {
             //重新定位

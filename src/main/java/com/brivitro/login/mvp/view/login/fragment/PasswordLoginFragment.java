@@ -141,8 +141,7 @@ public class PasswordLoginFragment extends BaseFragment implements LoginView {
     @Override
     public void loginFail(String msg, String code) {
         CommonDialogs.dismissLoading();
-        // Network failure is matched on the code "Net", unlike VerifyLoginFragment, which matches
-        // on the message text.
+        // Network failure is matched on the code "Net", as in VerifyLoginFragment.
         if("Net".equals(code)){
             CommonDialogs.showWifiSettings(getContext());
         } else if ("P04".equals(code)) {

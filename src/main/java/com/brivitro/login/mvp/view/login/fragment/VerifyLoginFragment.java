@@ -194,8 +194,8 @@ public class VerifyLoginFragment extends BaseFragment implements LoginView {
     @Override
     public void loginFail(String msg, String code) {
         CommonDialogs.dismissLoading();
-        // Network failure is matched on the message text here, not on the code.
-        if("网络错误".equals(msg)){
+        // Network failure is matched on the code "Net", as ErrorHandlingObserver tags it.
+        if("Net".equals(code)){
             CommonDialogs.showWifiSettings(getContext());
         } else{
             showMessage(msg);

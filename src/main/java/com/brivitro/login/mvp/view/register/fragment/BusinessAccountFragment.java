@@ -36,13 +36,13 @@ import com.brivitro.utils.popuwindow.PopupHelper;
  * staff account. It is one of three sibling fragments whose success routing is identical.
  */
 public class BusinessAccountFragment extends BaseFragment implements LoginView {
-    @BindView
+    @BindView(R.id.customer_account)
     PowerfulEditText customerAccount;
-    @BindView
+    @BindView(R.id.staff_account)
     PowerfulEditText staffAccount;
-    @BindView
+    @BindView(R.id.customer_pass)
     PowerfulEditText customerPass;
-    @BindView
+    @BindView(R.id.next)
     Button next;
     private LoginFlowPresenter presenter;
     private String phone;

@@ -37,15 +37,15 @@ import com.brivitro.utils.popuwindow.PopupHelper;
  * and the account field as the offline courier code.
  */
 public class InternalAccountFragment extends BaseFragment implements LoginView {
-    @BindView
+    @BindView(R.id.account)
     PowerfulEditText account;
-    @BindView
+    @BindView(R.id.site)
     PowerfulEditText site;
-    @BindView
+    @BindView(R.id.next)
     Button next;
-    @BindView
+    @BindView(R.id.tv_internal)
     TextView tvInternal;
-    @BindView
+    @BindView(R.id.tv_usercode)
     TextView tvUsercode;
     private LoginFlowPresenter presenter;
     private String phone;

@@ -40,17 +40,17 @@ import com.brivitro.utils.timer.VerifyCountDownTimer;
 public class UserAccountFragment extends BaseFragment implements LoginView {
 
 
-    @BindView
+    @BindView(R.id.account)
     PowerfulEditText account;
-    @BindView
+    @BindView(R.id.verity)
     PowerfulEditText verity;
-    @BindView
+    @BindView(R.id.next)
     Button next;
-    @BindView
+    @BindView(R.id.get_verty)
     Button getVerty;
-    @BindView
+    @BindView(R.id.ll_verity)
     LinearLayout llVerity;
-    @BindView
+    @BindView(R.id.phone)
     TextView phoneText;
     private LoginFlowPresenter presenter;
     private String phone;
