@@ -11,9 +11,9 @@ import com.brivitro.bluetooth.callback.ScanCallback2
 import com.brivitro.bluetooth.callback.WriteCallback
 import com.brivitro.bluetooth.connect.ClassicConnector
 import com.brivitro.bluetooth.connect.Connection
-import com.brivitro.bluetooth.model.BluetoothOptions
-import com.brivitro.bluetooth.model.ConnectInfo
-import com.brivitro.bluetooth.model.ScanResult2
+import com.brivitro.bluetooth.entity.BluetoothOptions
+import com.brivitro.bluetooth.entity.ConnectInfo
+import com.brivitro.bluetooth.entity.ScanResult2
 import com.brivitro.bluetooth.error.BluetoothException
 import com.brivitro.bluetooth.error.DeviceException
 import com.brivitro.bluetooth.init.InitFragmentManager
@@ -44,11 +44,13 @@ class BluetoothClient {
     /**
      * 蓝牙高级配置参数
      */
+    @get:JvmName("configLazy")
     private val config: BluetoothOptions by lazy { BluetoothOptions() }
 
     /**
      * 经典蓝牙扫描
      */
+    @get:JvmName("classicProviderLazy")
     private val classicProvider by lazy { ClassicScanner(getConfig()) }
 
     /**
@@ -57,6 +59,7 @@ class BluetoothClient {
      * 使用 BleScanner 进行 BLE 扫描。如果版本低于 21，则不会创建 BleScanner，
      * 并且在调用时返回 null。
      */
+    @get:JvmName("lollipopProviderLazy")
     private val lollipopProvider by lazy {
         // Null below API 21; callers use ?. for this scanner.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -64,6 +67,7 @@ class BluetoothClient {
         } else null
     }
 
+    @get:JvmName("jellyBeanProviderLazy")
     private val jellyBeanProvider by lazy {
         // Null below API 18 (JELLY_BEAN_MR2).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -74,6 +78,7 @@ class BluetoothClient {
     /**
      * 蓝牙连接
      */
+    @get:JvmName("connectHelperLazy")
     private val connectHelper by lazy { ClassicConnector(getConfig()) }
 
     /**
@@ -133,7 +138,7 @@ class BluetoothClient {
         return ClassicConnector(getConfig()).apply {
             this.setMacAddress(mac)
             this.setPinCode(pin)
-            this.uuid = uid
+            this.setUuid(uid)
         }
     }
 
@@ -168,7 +173,7 @@ class BluetoothClient {
                         disconnectAll(true)
                     } else {
                         val writer = BluetoothContext.deviceMap[mac]
-                        writer?.setRunning(false)
+                        writer?.running = false
                         disconnectMac(mac, true)
                     }
                 } catch (e: Exception) {
@@ -282,7 +287,7 @@ class BluetoothClient {
             getClassicProvider().release()
             lollipopProvider?.release()
             jellyBeanProvider?.release()
-            getConnectHelper().release()
+            getConnectHelper().stop()
             // Only the config executor is shut down; the companion threadPool used by write keeps
             // running.
             if (!getConfig().executor.isShutdown) {
@@ -331,7 +336,7 @@ class BluetoothClient {
      * 设置 Application 对象为 BluetoothContext 类的成员变量
      */
     fun init(application: Application): BluetoothClient {
-        BluetoothContext.application = application
+        BluetoothContext.setApplication(application)
         return this
     }
 
@@ -463,7 +468,7 @@ class BluetoothClient {
         // count is left as it is, so earlier failures still count toward the limit. deviceMap is
         // cleared only after the loop.
         for ((k, writer) in BluetoothContext.deviceMap) {
-            writer.setRunning(false)
+            writer.running = false
             if (!getConnectMap().containsKey(k)) {
                 getConnectMap()[k] = 0
             }
@@ -479,7 +484,7 @@ class BluetoothClient {
         BluetoothContext.mainHandler.post(object : Runnable {
             override fun run() {
                 val writer = BluetoothContext.deviceMap[mac]
-                writer?.setRunning(false)
+                writer?.running = false
                 stopScan()
                 // Removing the mac here takes it out of reconnectMacs. disconnectAll instead keeps
                 // macs so they can be reconnected.
@@ -509,9 +514,13 @@ class BluetoothClient {
         /**
          * Lazily created shared client, separate from the clients returned by create.
          */
-        val instance by lazy {
+        @get:JvmName("instanceLazy")
+        private val instance by lazy {
             BluetoothClient()
         }
+
+        @JvmStatic
+        fun getInstance(): BluetoothClient = instance
 
         /**
          * 不用一直生成和销毁线程，优点是线程可以复用，会在一定时间后自动回收线程（每当需要一个新的线程回去频繁去创建一个线程，执行完毕后又要销毁）
@@ -529,10 +538,10 @@ class BluetoothClient {
             val activityFragmentId = System.identityHashCode(activity).toString()
             val bleFragment =
                 InitFragmentManager.getOrAddFragment(activity.supportFragmentManager, activityFragmentId)
-            return bleFragment.getClient()
+            return bleFragment.getController()
         }
 
-        fun addWriteCallback(mac: String, writeCallback: WriteCallback) {
+        fun removeWriteCallback(mac: String, writeCallback: WriteCallback) {
             val writer = BluetoothContext.deviceMap[mac]
             writer?.removeCallback(writeCallback)
         }

@@ -7,8 +7,8 @@ import android.os.Handler
 import com.brivitro.bluetooth.callback.BondCallback
 import com.brivitro.bluetooth.callback.DeviceCallback
 import com.brivitro.bluetooth.error.DeviceException
-import com.brivitro.bluetooth.model.BluetoothOptions
-import com.brivitro.bluetooth.model.ConnectInfo
+import com.brivitro.bluetooth.entity.BluetoothOptions
+import com.brivitro.bluetooth.entity.ConnectInfo
 import com.brivitro.bluetooth.provider.Provider
 import com.brivitro.bluetooth.receiver.BluetoothCancelReceiver
 import com.brivitro.bluetooth.receiver.BluetoothConnectReceiver
@@ -99,7 +99,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
 
     internal fun notifyConnectStart() {
         // the target is either a Handler or an Executor
-        val target: Any? = handler
+        val target: Any? = getHandler()
         val task = Runnable {
             options2.connectCallback?.onConnectStart(macAddress)
             // The primary callback is called first and then left out of the list, so it is
@@ -136,7 +136,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
     }
 
     internal fun notifyConnectSuccess(connectInfo: ConnectInfo) {
-        val target: Any? = handler
+        val target: Any? = getHandler()
         val task = Runnable {
             resetConnecting()
 
@@ -199,7 +199,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
     }
 
     final override fun connect() {
-        checkBluetoothReady {
+        checkAdapter {
             resolveDevice {
                 // Listeners are registered before the connect is queued, so bond or cancel events
                 // raised while connecting are seen.
@@ -241,9 +241,9 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
     }
 
     final override fun onEnabled() {
-        val target: Any? = handler
+        val target: Any? = getHandler()
         val task = Runnable {
-            if (options2.isAutoConnectWhenAvailable) {
+            if (options2.autoConnectWhenAvailable) {
                 if (!isConnected()) {
                     connect()
                 } else {
@@ -268,21 +268,28 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
     }
 
     /**
-     * Stays false unless checkBluetoothReady runs its block before returning.
+     * Stays false unless checkAdapter runs its block before returning.
      */
     override fun isConnected(): Boolean {
         var connected = false
-        checkBluetoothReady {
+        checkAdapter {
             // A blank or malformed address also fires connect-fail callbacks, even though this is
             // only a query.
             resolveDevice {
                 val device = it
                 BluetoothContext.deviceMap[device.address]?.let { holder ->
-                    connected = holder.running && holder.socket.isConnected && device.isConnected()
+                    connected = holder.running && holder.socket.isConnected && device.isConnected
                 }
             }
         }
         return connected
+    }
+
+    /**
+     * 没有适配器时按"不支持蓝牙"通知连接失败
+     */
+    private fun notifyState(state: BluetoothState) {
+        if (state == BluetoothState.Unavailable) onUnavailable()
     }
 
     open fun resetConnecting() {
@@ -308,7 +315,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
     }
 
     internal fun notifyDisconnect() {
-        val target: Any? = handler
+        val target: Any? = getHandler()
         val task = Runnable {
             unregisterReceiver2()
             options2.connectCallback?.onDisConnect(macAddress)
@@ -345,7 +352,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
         BluetoothContext.deviceMap[e.mac]?.run {
             running = false
         }
-        handler.post {
+        getHandler().post {
             // Unregisters receivers before any fail callback runs.
             resetConnecting()
             options2.connectCallback?.onConnectFail(e)

@@ -41,19 +41,19 @@ class ClassicConnector(
         var totalElapsed = 0L
         var connected = false
         var timeoutWatcher: Thread? = null
-        while (isAutoReconnect) {
+        while (isAutoReconnect()) {
             val start = System.currentTimeMillis()
             val socketWriter = BluetoothContext.deviceMap[device.address]
             try {
                 // A socket is created only when no writer is registered for this address.
                 if (socketWriter == null) {
-                    connectSocket = device.createRfcommSocketToServiceRecord(uuid)
+                    connectSocket = device.createRfcommSocketToServiceRecord(getUuid())
                 }
                 connectSocket?.also { socket ->
                     if (!socket.isConnected) {
                         // Only one watcher is started across all retries.
                         if (timeoutWatcher == null) {
-                            timeoutWatcher = startTimeoutWatcher(socket, isAutoReconnect)
+                            timeoutWatcher = startTimeoutWatcher(socket, isAutoReconnect())
                         }
                         socket.connect()
                         BluetoothContext.deviceMap[device.address] = SocketWriter(socket)
@@ -63,10 +63,10 @@ class ClassicConnector(
                         timeoutWatcher?.interrupt()
                     }
                     // Ends the loop, also when the socket was already connected.
-                    isAutoReconnect = false
+                    setAutoReconnect(false)
                 } ?: run {
                     notifyConnectFail(DeviceException(1, "Failed to get socket", macAddress))
-                    isAutoReconnect = false
+                    setAutoReconnect(false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -84,13 +84,13 @@ class ClassicConnector(
                         connectSocket?.close()
                     } catch (ignored: Exception) {
                     }
-                    isAutoReconnect = false
+                    setAutoReconnect(false)
                     notifyConnectFail(DeviceException(2, e.message ?: "Connection timeout", macAddress))
                 }
             }
         }
         // The loop stopped without success before the time budget was used up.
-        if (!connected && !isAutoReconnect && totalElapsed < options.connectTimeout) {
+        if (!connected && !isAutoReconnect() && totalElapsed < options.connectTimeout) {
             BluetoothContext.deviceMap.remove(device.address)
             try {
                 connectSocket?.close()
@@ -102,7 +102,7 @@ class ClassicConnector(
 
     override fun connectToAddress(mac: String) {
         // This only disconnects; no connection is opened here.
-        BaseConnector.disconnect(mac)
+        BaseConnector.closeSocket(mac)
         notifyDisconnect()
     }
 }

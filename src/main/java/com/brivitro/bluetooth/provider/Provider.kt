@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import com.brivitro.bluetooth.callback.BluetoothStatusCallback
-import com.brivitro.bluetooth.options.BluetoothOptions
+import com.brivitro.bluetooth.entity.BluetoothOptions
 import com.brivitro.bluetooth.receiver.BluetoothStatusReceiver
 import com.brivitro.bluetooth.state.ScanState
 import com.brivitro.bluetooth.util.BluetoothContext
@@ -18,7 +18,7 @@ import com.brivitro.bluetooth.util.BluetoothContext
  * Base for scan providers: listens for discovery broadcasts and adapter status, and maps the
  * status to onEnabled, onDisabled and onUnavailable.
  */
-internal abstract class Provider internal constructor(private val options: BluetoothOptions) : BluetoothStatusCallback {
+abstract class Provider internal constructor(private val options: BluetoothOptions) : BluetoothStatusCallback {
 
     private val handlerLazy by lazy { Handler(Looper.getMainLooper()) }
     private val filter = IntentFilter()
@@ -58,7 +58,7 @@ internal abstract class Provider internal constructor(private val options: Bluet
                 onState?.invoke(ScanState.Idle)
             }
             BluetoothContext.isBluetoothEnabled().not() -> {
-                if (options.isAutoOpened()) {
+                if (options.autoOpened) {
                     BluetoothContext.adapter.enable()
                 } else {
                     dispatchStatus(ScanState.Stopped)
@@ -114,7 +114,7 @@ internal abstract class Provider internal constructor(private val options: Bluet
     abstract fun onDeviceFound(intent: Intent)
 
 
-    fun stop() {
+    open fun stop() {
         try {
             unregisterReceiver2()
         } catch (ignored: Exception) {

@@ -54,7 +54,7 @@ internal object BluetoothCancelReceiver : BroadcastReceiver() {
                     when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, Int.MIN_VALUE)) {
                         BluetoothDevice.BOND_NONE -> {
                             getCallbacks().forEach {
-                                it.onBondCanceled(device)
+                                it.onDevice(device)
                             }
                         }
 

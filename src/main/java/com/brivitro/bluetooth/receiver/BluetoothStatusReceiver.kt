@@ -48,12 +48,12 @@ internal class BluetoothStatusReceiver private constructor() : BroadcastReceiver
                     BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                         Log.e(
                             "Bluetooth",
-                            "--BluetoothDevice.ACTION_ACL_DISCONNECTED---isDisConnectByPerson---" + BluetoothContext.isInitialized()
+                            "--BluetoothDevice.ACTION_ACL_DISCONNECTED---isDisConnectByPerson---" + BluetoothContext.isInitialized
                         )
                         // While the initialized flag is set, one disconnect is swallowed and the
                         // flag is cleared, so only that disconnect skips the Error report.
-                        if (BluetoothContext.isInitialized()) {
-                            BluetoothContext.setInitialized(false)
+                        if (BluetoothContext.isInitialized) {
+                            BluetoothContext.isInitialized = false
                             return
                         }
                         // A missing device extra makes this cast throw. The catch below swallows

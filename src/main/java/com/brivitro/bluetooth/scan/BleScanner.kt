@@ -6,8 +6,8 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.os.Build
-import com.brivitro.bluetooth.model.BluetoothOptions
-import com.brivitro.bluetooth.model.ScanResult2
+import com.brivitro.bluetooth.entity.BluetoothOptions
+import com.brivitro.bluetooth.entity.ScanResult2
 import com.brivitro.bluetooth.util.BluetoothContext
 
 /**

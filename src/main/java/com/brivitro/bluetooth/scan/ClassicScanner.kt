@@ -1,6 +1,6 @@
 package com.brivitro.bluetooth.scan
 
-import com.brivitro.bluetooth.model.BluetoothOptions
+import com.brivitro.bluetooth.entity.BluetoothOptions
 import com.brivitro.bluetooth.util.BluetoothContext
 
 /**

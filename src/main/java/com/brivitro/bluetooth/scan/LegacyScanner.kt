@@ -3,8 +3,8 @@ package com.brivitro.bluetooth.scan
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothAdapter
 import android.os.Build
-import com.brivitro.bluetooth.model.BluetoothOptions
-import com.brivitro.bluetooth.model.ScanResult2
+import com.brivitro.bluetooth.entity.BluetoothOptions
+import com.brivitro.bluetooth.entity.ScanResult2
 import com.brivitro.bluetooth.util.BluetoothContext
 
 /**

@@ -2,7 +2,7 @@ package com.brivitro.bluetooth.socket
 
 import android.bluetooth.BluetoothSocket
 import com.brivitro.bluetooth.callback.WriteCallback
-import com.brivitro.bluetooth.model.WriteSuccessInfo
+import com.brivitro.bluetooth.entity.WriteSuccessInfo
 import com.brivitro.bluetooth.error.DeviceStateException
 import com.brivitro.bluetooth.util.BluetoothContext
 import com.brivitro.bluetooth.util.isConnected
@@ -139,7 +139,7 @@ class SocketWriter(val socket: BluetoothSocket) : Runnable {
     }
 
     private fun readAvailable(inputStream: InputStream): ByteArray {
-        return try {
+        try {
             val startTime = System.currentTimeMillis()
             // Polls available() without sleeping until bytes arrive or the timeout passes.
             while (true) {
@@ -157,7 +157,7 @@ class SocketWriter(val socket: BluetoothSocket) : Runnable {
             }
         } catch (e: Exception) {
             // Read errors yield an empty array instead of failing the write.
-            byteArrayOf()
+            return byteArrayOf()
         }
     }
 

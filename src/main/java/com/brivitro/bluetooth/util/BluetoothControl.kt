@@ -7,7 +7,7 @@ import com.brivitro.bluetooth.BluetoothClient
  *
  */
 fun start(){
-    BluetoothClient.getInstance().start()
+    BluetoothClient.getInstance().startScan()
 }
 
 /**

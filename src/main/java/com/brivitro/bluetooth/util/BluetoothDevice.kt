@@ -32,8 +32,8 @@ fun getDeviceByAddress(address:String?): BluetoothDevice?{
         return null
     }
     // Returns null rather than a device while the adapter is not fully on.
-    if (isBluetoothEnabled){
-        return adapter.getRemoteDevice(address)
+    if (BluetoothContext.isBluetoothEnabled()){
+        return BluetoothContext.adapter.getRemoteDevice(address)
     }
     return null
 }
@@ -59,7 +59,7 @@ fun getDeviceName(address: String?):String?{
 private fun BluetoothClient.runWithManager(block: (BluetoothClient.() -> Unit)?, enable: Boolean) {
     // The block runs before start(), so settings it applies are in place when the client starts.
     block?.invoke(this)
-    if (enable)this.start()
+    if (enable)this.startScan()
 }
 /**
  * judge is device connected to bluetooth

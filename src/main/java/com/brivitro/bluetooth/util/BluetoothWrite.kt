@@ -19,3 +19,22 @@ fun String.bluetoothWrite(data: ByteArray, writeCallback: WriteCallback, timeOut
     // timeOut is in milliseconds, so the default 5000 is five seconds.
     BluetoothClient.write(this, data, writeCallback, timeOut, waitSubscribed)
 }
+
+/**
+ * 往 mac 对应的蓝牙设备写入数据
+ */
+fun String.write(data: ByteArray, writeCallback: WriteCallback, timeOut: Long = 5000, needResponse: Boolean = true) {
+    BluetoothClient.write(this, data, writeCallback, timeOut, needResponse)
+}
+
+@JvmName("writeTo")
+fun write(mac: String, data: ByteArray, writeCallback: WriteCallback, timeOut: Long = 5000, needResponse: Boolean = true) {
+    mac.write(data, writeCallback, timeOut, needResponse)
+}
+
+/**
+ * 移除 mac 对应设备上的写入回调
+ */
+fun removeListener(writeCallback: WriteCallback, mac: String) {
+    writeCallback.remove(mac)
+}

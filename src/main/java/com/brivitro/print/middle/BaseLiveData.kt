@@ -13,7 +13,6 @@ class BaseLiveData<T> : MutableLiveData<T>() {
      */
     private var version = 0
 
-    @JvmOverloads
     fun observe(owner: LifecycleOwner, observer: Observer<in T>, untilEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY, sticky: Boolean = false) {
         super.observe(owner, BaseObserver(this@BaseLiveData, owner, observer, untilEvent, sticky))
     }

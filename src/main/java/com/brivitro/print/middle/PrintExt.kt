@@ -3,7 +3,7 @@ package com.brivitro.print.middle
 import android.text.TextUtils
 import android.widget.Toast
 import com.google.gson.Gson
-import com.brivitro.basebiz.sp.SpUtill
+import com.brivitro.basebiz.sp.AppSettings
 import com.brivitro.bluetooth.util.ConnectionManagerHelper
 import com.brivitro.db.bean.NonBusinessPrintInfo
 import com.brivitro.db.bean.PrintInfoResponse
@@ -72,7 +72,7 @@ fun List<PrintInfoResponse>.print(callback: PrintCallback, isOnlyPrintSender: Bo
         return
     }
 
-    val phone = SpUtill.getInstance().userPhone
+    val phone = AppSettings.getInstance().userPhone
     val dataList = mutableListOf<ConsoleSafeData>()
     val parser = ConsoleSafePrintDataParser()
     // Each response becomes one ConsoleSafeData, in list order, keyed by its orderId.
@@ -105,7 +105,7 @@ fun List<NonBusinessPrintInfo>.printNon(callback: PrintCallback) {
         return
     }
 
-    val phone = SpUtill.getInstance().userPhone
+    val phone = AppSettings.getInstance().userPhone
     val dataList = mutableListOf<ConsoleSafeData>()
     val parser = ConsoleSafePrintDataParser()
     forEach {
@@ -143,7 +143,7 @@ fun QrBean.printQr(callback: PrintCallback) {
     }
 
     val isvCode = PrintConsole.getInstance().getCurrentIsvCode()
-    val phone = SpUtill.getInstance().userPhone
+    val phone = AppSettings.getInstance().userPhone
     val parser = ConsoleSafePrintDataParser()
     val realData = Gson().toJson(this)
     // The current time in milliseconds serves as the print id, because a QR print has no order id.
@@ -175,7 +175,7 @@ private fun PrintInfoResponse.tempCode(isOnlyPrintSender: Boolean): String {
 
     // printModel picks the base template. Any unmatched model falls back to 1*76*130, or its
     // sender-only variant when isOnlyPrintSender is set.
-    val model = SpUtill.getInstance().printModel
+    val model = AppSettings.getInstance().printModel
     var tempCode = if (model == PrintTempName.TWO_LARGE_MAIN.getName()) TWO_100_180
     else if (model == PrintTempName.THREE_MAIN.getName()) THREE_76_230
     else if (model == PrintTempName.THREE_LARGE_MAIN.getName()) THREE_100_180
@@ -298,7 +298,7 @@ fun PrintInfoResponse.toSourceData(): String {
         else -> null
     }
 
-    val settings = SpUtill.getInstance()
+    val settings = AppSettings.getInstance()
 
     //是否打印寄件人联
     middleware.sendpage =

@@ -27,7 +27,7 @@ object PrintInit {
             //正式环境
             isv = "YOUR_ISV_CODE"
         }
-        PrintSettings.debug = development //控制台配置信息控制
+        PrintSettings.isDebug = development //控制台配置信息控制
         PrintConsole.getInstance()
             .setLogConfig(LogConfig().setLogUploadStrategy(LogUploadStrategy.REAL_TIME))
             .setEnv(env)

@@ -265,7 +265,7 @@ class Print private constructor(val printerId: String) : Scope {
 
     fun addData(sheet: Sheet) = addData(getRandomUniqueId(), listOf(sheet))
 
-    fun size() = printer.getSize()
+    fun size() = printer.size
 
 
     fun cancel() {
@@ -488,9 +488,9 @@ class Print private constructor(val printerId: String) : Scope {
         printConfig.adjustWidthWhenAlignLeftAndLessBaseWidth = enabled
     }
 
-    fun realSize() = printer.getRealSize()
+    fun realSize() = printer.realSize
 
-    fun setConfig(printsConfig: PrintsConfig) = apply { printConfig.config = printsConfig }
+    fun setConfig(printsConfig: PrintsConfig) = apply { printConfig.setConfig(printsConfig) }
 
     fun dataMismatchStrategy(strategy: DataMismatchStrategy) = apply {
         printConfig.dataMismatchStrategy = strategy
@@ -528,13 +528,13 @@ class Print private constructor(val printerId: String) : Scope {
         }.removeAll(childPrinter)
     }
 
-    fun isPaused() = printer.isPaused()
+    fun isPaused() = printer.isPaused
 
-    fun isCanceled() = printer.isCanceled()
+    fun isCanceled() = printer.isCanceled
 
-    fun isPrinting() = printer.isPrinting()
+    fun isPrinting() = printer.isPrinting
 
-    fun isEmpty() = printer.isEmpty()
+    fun isEmpty() = printer.isEmpty
 
     fun pause() {
         previewParseCallback.setStatus(Status.Other)

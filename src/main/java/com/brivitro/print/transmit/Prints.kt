@@ -192,7 +192,7 @@ class Prints private constructor() : Scope {
     fun addDataSheetList(sheetList: SheetList): Prints = addDataSheetList(listOf(sheetList))
 
     fun addDataSheetList(sheetLists: List<SheetList>): Prints {
-        filter(sheetLists, printsConfig.dataMismatchStrategy).forEach {
+        sheetLists.filter(printsConfig.dataMismatchStrategy).forEach {
             // Sheets added under an identifier that already has pending sheets are appended to
             // that list.
             if (pendingMap[it.identifier] == null) {
@@ -350,7 +350,7 @@ class Prints private constructor() : Scope {
         pendingMap.clear()
         failMap.clear()
         // 将待打印和失败数据进行平分
-        averageAssign(printingMap, realIds.size).forEachIndexed { index, map ->
+        printingMap.averageAssign(realIds.size).forEachIndexed { index, map ->
             block(index, map)
         }
         printingMap.clear()

@@ -40,7 +40,7 @@ object PrintsConfigManager {
      */
     var PRINT_INTERVALS_MIN = PRINT_INTERVALS_MIN_REAL
 
-    internal var alignType = AlignType.LEFT
+    internal var alignType: AlignType = AlignType.LEFT
     internal var printType: PrintType = PrintType.Bluetooth
     internal var printIntervals = PRINT_INTERVALS_DEFAULT
     internal var printTimeout = PRINT_TIMEOUT_DEFAULT
@@ -61,7 +61,7 @@ object PrintsConfigManager {
     /**
      * JvmSuppressWildcards makes Java callers see a plain Boolean return type with no wildcard.
      */
-    internal var textToImage: ((TextToImageBean) -> @JvmSuppressWildcards Boolean)? = null
+    internal var textToImage: ((TextToImageBean) -> @JvmSuppressWildcards Boolean?)? = null
     var fontTypeface: Typeface? = null
     var boldFontTypeface: Typeface? = null
     var useFontsWithSheetModel = true

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 
 import com.brivitro.print.console.database.dao.ConsoleLogDao
 import com.brivitro.print.console.database.model.LogDataUploaded
-import com.brivitro.print.console.ext.getCreatePath
+import com.brivitro.print.console.ext.createPath
 import com.brivitro.print.console.ext.isCanWriteInternal
 import com.brivitro.print.console.ext.isCanWriteSD
 import com.brivitro.print.core.ext.application
@@ -79,7 +79,7 @@ internal abstract class ConsoleLogDatabase : RoomDatabase() {
             get() {
                 return if (isCanWriteInternal()) {
                     isInternalStorage = true
-                    getCreatePath("print_console_db")
+                    "print_console_db".createPath
                 } else if (isCanWriteSD()) {
                     isInternalStorage = false
                     val file = application.getExternalFilesDir("print_console_db")

@@ -75,8 +75,8 @@ class ConsolePrintDataParser : IPrintDataParser<ConsoleData> {
             require(data.businessOrder.isNotBlank()) { "The ConsoleData class lacks a businessOrder field and cannot be empty" }
 
             // A null printer is allowed, and these assignments are then skipped.
-            printer?.isvCode = isvCode
-            printer?.templateCode = templateCode
+            printer?.setIsvCode(isvCode)
+            printer?.setTemplateCode(templateCode)
 
             val sourceData = data.sourceData
             val businessOrder = data.businessOrder
@@ -96,7 +96,7 @@ class ConsolePrintDataParser : IPrintDataParser<ConsoleData> {
                 // A model that fails to convert is logged as TEMPLATE_PARSE_FAIL and dropped, so
                 // the remaining sheets still print.
                 try {
-                    toSheetModel(it).also { model ->
+                    it.toSheetModel().also { model ->
                         model.fontTypeface = PrintConsole.instance.getFontTypeface(isvCode)
                         model.boldFontTypeface = PrintConsole.instance.getBoldFontTypeface(isvCode)
                         sheetList.add(model)
@@ -113,13 +113,13 @@ class ConsolePrintDataParser : IPrintDataParser<ConsoleData> {
             // One new id per call, shared by every sheet in this batch.
             val batchId: String = UUID.randomUUID().toString()
             SheetList(
-                batchId = batchId,
-                sheetList = sheetList.map {
+                identifier = batchId,
+                sheets = sheetList.map {
                     Sheet(
-                        model = it,
-                        sourceData = data.sourceData,
-                        businessOrder = data.businessOrder,
-                        message = parse.toLogInfo(NoteType.PRINT.type),
+                        data = it,
+                        extra = data.sourceData,
+                        extra2 = data.businessOrder,
+                        extra3 = parse.toLogInfo(NoteType.PRINT.type),
                     )
                 })
         }

@@ -32,8 +32,8 @@ class ConsoleSafePrintDataParser :IPrintDataParser<ConsoleSafeData> {
             require(data.businessOrder.isNotBlank()) { "The ConsoleSafeData class lacks a businessOrder field and cannot be empty" }
 
             // With a null printer these assignments are skipped.
-            printer?.isvCode = data.isvCode
-            printer?.templateCode = data.templateCode
+            printer?.setIsvCode(data.isvCode)
+            printer?.setTemplateCode(data.templateCode)
 
             val sourceData = data.sourceData
             val businessOrder = data.businessOrder
@@ -59,7 +59,7 @@ class ConsoleSafePrintDataParser :IPrintDataParser<ConsoleSafeData> {
                 // A model that fails to convert is logged as TEMPLATE_PARSE_FAIL and skipped, and
                 // the others still print.
                 try {
-                    toSheetModel(it).also { model ->
+                    it.toSheetModel().also { model ->
                         model.fontTypeface = PrintConsole.instance.getFontTypeface(data.isvCode)
                         model.boldFontTypeface = PrintConsole.instance.getBoldFontTypeface(data.isvCode)
                         sheetList.add(model)
@@ -75,13 +75,13 @@ class ConsoleSafePrintDataParser :IPrintDataParser<ConsoleSafeData> {
             // A new batch id per call, shared by all sheets built here.
             val batchId: String = UUID.randomUUID().toString()
             SheetList(
-                batchId = batchId,
-                sheetList = sheetList.map {
+                identifier = batchId,
+                sheets = sheetList.map {
                     Sheet(
-                        model = it,
-                        sourceData = data.sourceData,
-                        businessOrder = data.businessOrder,
-                        message = parse.toLogInfo(NoteType.PRINT.type),
+                        data = it,
+                        extra = data.sourceData,
+                        extra2 = data.businessOrder,
+                        extra3 = parse.toLogInfo(NoteType.PRINT.type),
                     )
                 })
         }

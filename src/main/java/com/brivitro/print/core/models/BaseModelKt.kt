@@ -15,7 +15,7 @@ private val BITMAP_CACHE = object :
     LruCache<String, BitImage>((if (maxMemory / 4 < Int.MAX_VALUE) (maxMemory / 4) else Int.MAX_VALUE).toInt()) {
 
     override fun sizeOf(key: String, value: BitImage): Int {
-        return value.getByteWidth()
+        return value.byteWidth
     }
 }
 

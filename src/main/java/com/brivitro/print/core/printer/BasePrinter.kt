@@ -46,16 +46,16 @@ abstract class BasePrinter<T>(val parser: IParser<T>) : IPrinter {
     private fun handlePrinterResult(): Map<IPrinter, Any> {
         val result = mutableMapOf<IPrinter, Any>()
         printerListSame.forEach {
-            if (it is IResult) {
-                val data = it.getData()
+            if (it is IResult<*>) {
+                val data = it.data
                 if (data != null) {
                     result[it] = data
                 }
             }
         }
         printerList.forEach {
-            if (it is IResult) {
-                val data = it.getData()
+            if (it is IResult<*>) {
+                val data = it.data
                 if (data != null) {
                     result[it] = data
                 }

@@ -6,14 +6,14 @@ import android.bluetooth.BluetoothDevice.DEVICE_TYPE_DUAL
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.JELLY_BEAN_MR2
 import androidx.lifecycle.MutableLiveData
-import com.brivitro.basebiz.sp.SpUtill
+import com.brivitro.basebiz.sp.AppSettings
 import com.brivitro.bluetooth.callback.ConnectCallback
 import com.brivitro.bluetooth.callback.ScanCallback2
-import com.brivitro.bluetooth.model.ConnectInfo
-import com.brivitro.bluetooth.model.ScanResult2
+import com.brivitro.bluetooth.entity.ConnectInfo
+import com.brivitro.bluetooth.entity.ScanResult2
 import com.brivitro.bluetooth.error.BluetoothException
 import com.brivitro.bluetooth.error.DeviceException
-import com.brivitro.bluetooth.state.BluetoothType
+import com.brivitro.bluetooth.state.ScanOutcome
 import com.brivitro.bluetooth.state.ScanState
 import com.brivitro.bluetooth.util.ConnectionManagerHelper
 import com.brivitro.bluetooth.util.start
@@ -119,7 +119,7 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
             // connected device. Every other path records awaitMac and opens a new connection.
             blueDataList.forEach {
                 if (it.status is BluetoothSearchEntity.Status.Connected && it.mac == mac) {
-                    if (ConnectionManagerHelper.connectedDevices.isNotEmpty()) {
+                    if (ConnectionManagerHelper.getConnectedDevices().isNotEmpty()) {
                         block?.invoke()
                         return
                     } else {
@@ -137,24 +137,24 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
     init {
         withBluetooth(false) {
             /** 设置扫描超时时间 **/
-            scanTimeout = 20000
+            setScanPeriod(20000)
             /** 设置蓝牙类型 **/
-            bluetoothType = BluetoothType.Classic
+            setMode(ScanOutcome.Success)
             /** 设置连接超时时间 **/
-            connectTimeout = 8000
+            setConnectTimeout(8000)
             /** 触发GATT 133问题是否自动重新扫描 * */
-            autoScanEnabled = false
+            getConfig().autoScan = false
             /** 设置是否打印日志 * */
-            logEnabled = true
+            setLogEnabled(true)
             /** 设置是否自动重新连接 * */
-            autoReconnectEnabled = true
+            setAutoReconnectEnabled(true)
             /** 设置是否低功耗扫描 * */
-            lowPowerScanEnabled = true
+            setLowPowerScan(true)
             // The name rule is read once, when this object is constructed.
-            val name = SpUtill.getInstance().bluetoothRule
-            nameFilter = name
+            val name = AppSettings.getInstance().bluetoothRule
+            setNameFilter(name)
             /** 设置扫描状态回调 * */
-            scanStatusCallback = {
+            setStatusCallback {
                 when (it) {
 
                     ScanState.Scanning -> {
@@ -173,10 +173,10 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
                         disconnect(it.mac)
                     }
                 }
-                bluetoothStatus.value = it
+                bluetoothStatus.setValue(it)
             }
-            scanCallback2 = this@BluetoothManager
-            connectCallback = this@BluetoothManager
+            addScanCallback(this@BluetoothManager)
+            addConnectCallback(this@BluetoothManager)
         }
     }
 
@@ -184,7 +184,7 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
     private fun filterScanResult(scanResult: ScanResult2) {
         // Below API 18 nothing is listed. Only connectable Classic or Dual devices are kept,
         // deduplicated by address, and the first name seen is kept.
-        if (SDK_INT >= JELLY_BEAN_MR2 && scanResult.isConnectable) {
+        if (SDK_INT >= JELLY_BEAN_MR2 && scanResult.connectable) {
             val address = scanResult.device.address
             if (scanResult.device.type == DEVICE_TYPE_CLASSIC || scanResult.device.type == DEVICE_TYPE_DUAL) {
                 if (blueDataList.any { it.mac == address }) {
@@ -228,7 +228,7 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
             "蓝牙未打开" -> BluetoothSearchStatus.NotSearched
             else -> BluetoothSearchStatus.NotSearched
         }
-        failScan.value = e
+        failScan.setValue(e)
 
     }
 
@@ -253,7 +253,7 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
 
     /** 连接回调 出错*/
     override fun onConnectFail(e: DeviceException) {
-        failConnect.value = e
+        failConnect.setValue(e)
         awaitMac = ""
         connectStatus.value = BluetoothSearchEntity.Status.Connection(e.mac)
     }

@@ -7,6 +7,6 @@ import android.graphics.Bitmap
  */
 data class PreviewResult(
     val id: String,
-    val any: Any,
+    val any: Any?,
     val bitmap: Bitmap,
 )

@@ -10,7 +10,7 @@ data class PrinterResult(
     /**
      * 区分结果属于哪一组面单
      */
-    val identifier: Any,
+    val identifier: Any?,
     /**
      * Map<[IPrinter], Any> 每个 [IPrinter] 打印完毕后的结果
      */

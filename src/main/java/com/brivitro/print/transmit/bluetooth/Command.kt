@@ -29,4 +29,14 @@ internal object Command {
      */
     val sprtAndAyPrintCallbackCommand2:ByteArray = byteArrayOf(16, 4, 0x04)
 
+    /**
+     * 读取机型值命令, 回复含 "380" 时为 QR 380A
+     */
+    val printValue: ByteArray = "READC,MDDLE\r\n".toByteArray()
+
+    /**
+     * 查询打印机型号名称命令
+     */
+    val modelName: ByteArray = byteArrayOf(0x1d, 0x49, 0x43)
+
 }

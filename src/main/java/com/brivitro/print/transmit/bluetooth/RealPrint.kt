@@ -5,8 +5,8 @@ import android.os.Looper
 import android.util.Log
 
 import com.brivitro.bluetooth.callback.WriteCallback
-import com.brivitro.bluetooth.bean.WriteSuccessInfo
-import com.brivitro.bluetooth.error.BluetoothException
+import com.brivitro.bluetooth.entity.WriteSuccessInfo
+import com.brivitro.bluetooth.error.DeviceStateException
 import com.brivitro.bluetooth.util.removeListener
 import com.brivitro.bluetooth.util.write
 import com.brivitro.print.core.printer.device.DeviceInfo
@@ -147,7 +147,7 @@ class RealPrint(
         }
     }
 
-    override fun onWriteFail(e: BluetoothException) {
+    override fun onWriteFail(e: DeviceStateException) {
         Log.e("print","onWriteFail e $e")
         e.printStackTrace()
         // Any write error, for the query or the data, is reported as a disconnect.

@@ -17,7 +17,7 @@ internal class LanguageInterceptor(
     private val deviceInfo: DeviceInfo
 ) : Interceptor {
 
-    private var textToImage: ((bean: TextToImageBean) -> Boolean)? = null
+    private var textToImage: ((bean: TextToImageBean) -> Boolean?)? = null
 
     override fun proceed(chain: Chain): BaseModel? {
         val pageWidth = chain.pageWidth
@@ -40,7 +40,7 @@ internal class LanguageInterceptor(
                         result
                     }
                     // 不可打印字符
-                    !isPrintableText(model.text, extrasModel.charset) -> {
+                    !model.text.isPrintableText(extrasModel.charset) -> {
                         true
                     }
                     else -> {
@@ -66,7 +66,7 @@ internal class LanguageInterceptor(
                                 result
                             }
                             // 不可打印字符
-                            !isPrintableText(model.text, extrasModel.charset) -> {
+                            !model.text.isPrintableText(extrasModel.charset) -> {
                                 true
                             }
                             else -> {
@@ -99,7 +99,7 @@ internal class LanguageInterceptor(
     /**
      * Passing null removes the hook, leaving only the printable-text check.
      */
-    fun setTextToImage(block: ((bean: TextToImageBean) -> Boolean)?) {
+    fun setTextToImage(block: ((bean: TextToImageBean) -> Boolean?)?) {
         textToImage = block
     }
 }

@@ -41,10 +41,10 @@ class ModelInterceptor(
      * Settings that depend on the printer are resolved once per interceptor.
      */
     init {
-        parseType = parseFontType(printerModel)
-        parseTextInverseType = parseInverseType(printerModel)
-        imageType = parseImageType(printerModel)
-        imageSlice = parseImageSlice(printerManufacturer)
+        parseType = printerModel.parseFontType()
+        parseTextInverseType = printerModel.parseInverseType()
+        imageType = printerModel.parseImageType()
+        imageSlice = printerManufacturer.parseImageSlice()
     }
 
     private fun adjustOffsetX(baseModel: BaseModel, pageWidth: Int, alignType: Int) {
@@ -107,8 +107,8 @@ class ModelInterceptor(
         // every later model.
         if (!first) {
             first = true
-            offsetY = parseOffsetY(printerManufacturer, chain.pageHeight, printerModel)
-            topY = parseTopY(printerManufacturer, printerModel)
+            offsetY = printerManufacturer.parseOffsetY(chain.pageHeight, printerModel)
+            topY = printerManufacturer.parseTopY(printerModel)
         }
 
         val baseModel = chain.baseModel

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Log
 import com.brivitro.bluetooth.callback.WriteCallback
-import com.brivitro.bluetooth.data.WriteSuccessInfo
+import com.brivitro.bluetooth.entity.WriteSuccessInfo
 import com.brivitro.bluetooth.error.DeviceStateException
 import com.brivitro.bluetooth.util.getDeviceByAddress
 import com.brivitro.bluetooth.util.write
@@ -43,6 +43,7 @@ import com.brivitro.print.transmit.callback.PreviewCallback
 import com.brivitro.print.transmit.callback.PrintCallback
 import com.brivitro.print.transmit.callback.PrinterCallback
 import com.brivitro.print.transmit.callback.internal.InternalPrintCallback
+import com.brivitro.print.transmit.bluetooth.Command
 import com.brivitro.print.transmit.exception.PrintException
 import com.brivitro.print.transmit.ext.parseAlignment
 import com.brivitro.print.transmit.interceptor.AdjustTextSizeInterceptor
@@ -60,7 +61,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-internal class BluetoothCpclPrinter(
+class BluetoothCpclPrinter(
     private val printConfig: PrintConfig,
 ) : BaseCpclPrinter(), Runnable, InternalPrintCallback {
     private val pendingMap = LinkedSafeHashMap<Any?, CopyOnWriteArrayList<PrintSheet>>()
@@ -127,14 +128,14 @@ internal class BluetoothCpclPrinter(
     init {
         val device = getDeviceByAddress(printConfig.printerId)
         deviceInfo = if (device != null) {
-            DeviceInfo(device.name, device.address, manufacturerByName(device.name), modelByName(device.name))
+            DeviceInfo(device.name, device.address, device.name.manufacturerByName(), device.name.modelByName())
         } else {
             DeviceInfo("未知", printConfig.printerId, PrinterManufacturer.Unknown, PrinterModel.Unknown)
         }
         // The global is updated so code outside this class sees the device currently in use.
         PrintWholeConfig.currentDeviceInfo = deviceInfo
         // Only these four models set currentDevice_ZK.
-        PrintWholeConfig.currentDevice_ZK =
+        PrintWholeConfig.isCurrentDevice_ZK =
             (deviceInfo.model == PrinterModel.ZKOfZTO588) ||
                     (deviceInfo.model == PrinterModel.ZKOfZTO688) ||
                     (deviceInfo.model == PrinterModel.ZKOfXT423)||
@@ -223,6 +224,7 @@ internal class BluetoothCpclPrinter(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -357,7 +359,7 @@ internal class BluetoothCpclPrinter(
                 null -> {
                     // bytes now holds everything the block wrote through write() for this sheet
                     // only.
-                    val printSheet = PrintSheet(bytes, sheet, getResult())
+                    val printSheet = PrintSheet(bytes, sheet, result)
 
 
                     // PRINT_INTERVALS_MIN is a shared global. It is put back to 2300 for every
@@ -512,8 +514,8 @@ internal class BluetoothCpclPrinter(
         if (text != deviceInfo.name) {
             if (text.startsWith("QR") || text.contains("AY")) {
                 deviceInfo.name = text
-                deviceInfo.model = modelByName(text)
-                deviceInfo.manufacturer = manufacturerByName(text)
+                deviceInfo.model = text.modelByName()
+                deviceInfo.manufacturer = text.manufacturerByName()
                 removeInterceptor(adjustTextSizeInterceptor)
                 removeInterceptor(modelInterceptor)
                 adjustTextSizeInterceptor = AdjustTextSizeInterceptor(deviceInfo.model)
@@ -677,7 +679,8 @@ internal class BluetoothCpclPrinter(
      *  公共的打印数据保存设置
      */
     private fun saveGlobalFail() {
-        Prints.getInstance().cacheFailData(printConfig.printerId, printingMap)
+        @Suppress("UNCHECKED_CAST")
+        Prints.instance.cacheFailData(printConfig.printerId, printingMap as Map<Any, List<PrintSheet>>)
     }
 
     /**
@@ -694,8 +697,8 @@ internal class BluetoothCpclPrinter(
      */
     fun applyTextToImage() {
         if (this::deviceInfo.isInitialized) {
-            languageInterceptor.textToImage =
-                printConfig.textToImage
+            languageInterceptor.setTextToImage(
+                printConfig.textToImage)
         }
     }
 
@@ -899,7 +902,7 @@ internal class BluetoothCpclPrinter(
      * 解析
      */
     fun parse(sheetLists: List<SheetList>) {
-        previewBitmapPrinter.showRect = printConfig.showPreviewRect
+        previewBitmapPrinter.setShowRect(printConfig.showPreviewRect)
         previewBitmapPrinter.enabled(printConfig.previewEnabled)
         addInterceptor(printConfig.interceptors)
         setInterceptor(printConfig.interceptor)
@@ -1037,7 +1040,7 @@ internal class BluetoothCpclPrinter(
      */
     private fun checkDeviceTimeConfig(){
         try {
-            val dataList= PrintsConfigManager.configedDeviceTime
+            val dataList= PrintsConfigManager.getConfigedDeviceTime()
             if (dataList ==null || dataList.isEmpty()){
                 return
             }

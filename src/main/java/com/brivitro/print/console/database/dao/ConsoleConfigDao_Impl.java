@@ -14,8 +14,8 @@ import com.brivitro.print.console.database.model.ConsoleConfig;
 
 import java.util.concurrent.Callable;
 
-import kotlin.d0.d_2;
-import kotlin.y;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for the print_console_config table. Each method hands its work to
@@ -65,7 +65,7 @@ public final class ConsoleConfigDao_Impl implements ConsoleConfigDao {
       };
    }
 
-   public Object query(String isvCode, d_2<? super ConsoleConfig> continuation) {
+   public Object query(String isvCode, Continuation<? super ConsoleConfig> continuation) {
       final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM print_console_config where isvCode = ?", 1);
       // A null isvCode binds NULL, and "isvCode = NULL" matches no row in SQL, so the query
       // returns null.
@@ -99,18 +99,18 @@ public final class ConsoleConfigDao_Impl implements ConsoleConfigDao {
       }, continuation);
    }
 
-   public Object save(final ConsoleConfig consoleConfig, d_2<? super y> continuation) {
-      return CoroutinesRoom.execute(this.__db, true, new Callable<y>() {
-         public y call() throws Exception {
+   public Object save(final ConsoleConfig consoleConfig, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             // If insert throws, endTransaction runs without setTransactionSuccessful and the write
             // is rolled back.
             ConsoleConfigDao_Impl.this.__db.beginTransaction();
 
-            y result;
+            Unit result;
             try {
                ConsoleConfigDao_Impl.this.__insertionAdapterOfConsoleConfig.insert(consoleConfig);
                ConsoleConfigDao_Impl.this.__db.setTransactionSuccessful();
-               result = y.a;
+               result = Unit.INSTANCE;
             } finally {
                ConsoleConfigDao_Impl.this.__db.endTransaction();
             }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.d0.d_2;
-import kotlin.y;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for print_console_log_upload. It tracks, per printNo, whether the log and the command
@@ -67,7 +67,7 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       };
    }
 
-   public Object queryLogDataUploaded(d_2<? super List<LogDataUploaded>> continuation) {
+   public Object queryLogDataUploaded(Continuation<? super List<LogDataUploaded>> continuation) {
       final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM print_console_log_upload", 0);
       return CoroutinesRoom.execute(this.__db, false, new Callable<List<LogDataUploaded>>() {
          public List<LogDataUploaded> call() throws Exception {
@@ -114,7 +114,7 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       }, continuation);
    }
 
-   public Object queryLogDataUploadedByCommand(boolean isCommandUploaded, d_2<? super List<LogDataUploaded>> continuation) {
+   public Object queryLogDataUploadedByCommand(boolean isCommandUploaded, Continuation<? super List<LogDataUploaded>> continuation) {
       final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM print_console_log_upload WHERE isCommandUploaded=?", 1);
       byte uploaded;
       if (isCommandUploaded) {
@@ -165,7 +165,7 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       }, continuation);
    }
 
-   public Object queryLogDataUploadedByLog(boolean isLogUploaded, d_2<? super List<LogDataUploaded>> continuation) {
+   public Object queryLogDataUploadedByLog(boolean isLogUploaded, Continuation<? super List<LogDataUploaded>> continuation) {
       final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM print_console_log_upload WHERE isLogUploaded=?", 1);
       byte uploaded;
       if (isLogUploaded) {
@@ -215,18 +215,18 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       }, continuation);
    }
 
-   public Object saveLogDataUploaded(final List<LogDataUploaded> logDataUploaded, d_2<? super y> continuation) {
-      return CoroutinesRoom.execute(this.__db, true, new Callable<y>() {
-         public y call() throws Exception {
+   public Object saveLogDataUploaded(final List<LogDataUploaded> logDataUploaded, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             ConsoleLogDao_Impl.this.__db.beginTransaction();
 
-            y result;
+            Unit result;
             try {
                // The whole list is inserted in one transaction. One clashing row aborts it and
                // rolls back every row, so no partial batch is stored.
                ConsoleLogDao_Impl.this.__insertionAdapterOfLogDataUploaded.insert(logDataUploaded);
                ConsoleLogDao_Impl.this.__db.setTransactionSuccessful();
-               result = y.a;
+               result = Unit.INSTANCE;
             } finally {
                ConsoleLogDao_Impl.this.__db.endTransaction();
             }
@@ -236,9 +236,9 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       }, continuation);
    }
 
-   public Object updateLogDataUploadedByCommand(final String printNo, final boolean isCommandUploaded, d_2<? super y> continuation) {
-      return CoroutinesRoom.execute(this.__db, true, new Callable<y>() {
-         public y call() throws Exception {
+   public Object updateLogDataUploadedByCommand(final String printNo, final boolean isCommandUploaded, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             // The statement is acquired and bound outside the try, but it is released in the
             // finally block even when the update fails.
             SupportSQLiteStatement statement = ConsoleLogDao_Impl.this.__preparedStmtOfUpdateLogDataUploadedByCommand.acquire();
@@ -258,13 +258,13 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
 
             ConsoleLogDao_Impl.this.__db.beginTransaction();
 
-            y result;
+            Unit result;
             try {
                // The affected-row count is discarded. An unknown printNo silently updates nothing
                // and inserts no row.
                statement.executeUpdateDelete();
                ConsoleLogDao_Impl.this.__db.setTransactionSuccessful();
-               result = y.a;
+               result = Unit.INSTANCE;
             } finally {
                ConsoleLogDao_Impl.this.__db.endTransaction();
                ConsoleLogDao_Impl.this.__preparedStmtOfUpdateLogDataUploadedByCommand.release(statement);
@@ -275,9 +275,9 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
       }, continuation);
    }
 
-   public Object updateLogDataUploadedByLog(final String printNo, final boolean isLogUploaded, d_2<? super y> continuation) {
-      return CoroutinesRoom.execute(this.__db, true, new Callable<y>() {
-         public y call() throws Exception {
+   public Object updateLogDataUploadedByLog(final String printNo, final boolean isLogUploaded, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             SupportSQLiteStatement statement = ConsoleLogDao_Impl.this.__preparedStmtOfUpdateLogDataUploadedByLog.acquire();
             long uploaded = 1L;
             if (!isLogUploaded) {
@@ -293,13 +293,13 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
 
             ConsoleLogDao_Impl.this.__db.beginTransaction();
 
-            y result;
+            Unit result;
             try {
                // The affected-row count is discarded. An unknown or null printNo updates nothing
                // and raises no error.
                statement.executeUpdateDelete();
                ConsoleLogDao_Impl.this.__db.setTransactionSuccessful();
-               result = y.a;
+               result = Unit.INSTANCE;
             } finally {
                ConsoleLogDao_Impl.this.__db.endTransaction();
                ConsoleLogDao_Impl.this.__preparedStmtOfUpdateLogDataUploadedByLog.release(statement);
@@ -314,16 +314,16 @@ public final class ConsoleLogDao_Impl implements ConsoleLogDao {
     * Single-row form of the list overload. A clashing printNo throws, and the transaction is
     * rolled back.
     */
-   public Object saveLogDataUploaded(final LogDataUploaded logDataUploaded, d_2<? super y> continuation) {
-      return CoroutinesRoom.execute(this.__db, true, new Callable<y>() {
-         public y call() throws Exception {
+   public Object saveLogDataUploaded(final LogDataUploaded logDataUploaded, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         public Unit call() throws Exception {
             ConsoleLogDao_Impl.this.__db.beginTransaction();
 
-            y result;
+            Unit result;
             try {
                ConsoleLogDao_Impl.this.__insertionAdapterOfLogDataUploaded.insert(logDataUploaded);
                ConsoleLogDao_Impl.this.__db.setTransactionSuccessful();
-               result = y.a;
+               result = Unit.INSTANCE;
             } finally {
                ConsoleLogDao_Impl.this.__db.endTransaction();
             }

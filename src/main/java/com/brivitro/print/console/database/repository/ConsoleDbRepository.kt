@@ -31,7 +31,7 @@ private val scope: CloseableCoroutineScope = IoScope()
 internal suspend fun queryTemplateByCode(code: String): ConsoleTemplate? {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.queryTemplateByCode(code)
+            ConsoleDatabase.instance.consoleDao.queryTemplateByCode(code)
         } catch (e: Exception) {
             null
         }
@@ -44,7 +44,7 @@ internal suspend fun queryTemplateByIsvCodeAndCode(
 ): ConsoleTemplate? {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.queryTemplateByIsvCodeAndCode(
+            ConsoleDatabase.instance.consoleDao.queryTemplateByIsvCodeAndCode(
                 isvCode,
                 code
             )
@@ -63,7 +63,7 @@ internal suspend fun deleteAndQueryTemplates(
 ): List<ConsoleTemplate> {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.deleteAndQueryTemplates(
+            ConsoleDatabase.instance.consoleDao.deleteAndQueryTemplates(
                 isvCode,
                 consoleTemplates
             )
@@ -81,13 +81,13 @@ internal suspend fun deleteAndQueryTemplates(
 internal fun deleteAndSaveCurrentIsv(isvCode: String): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.deleteCurrentIsv()
+            ConsoleDatabase.instance.consoleDao.deleteCurrentIsv()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            ConsoleDatabase.getInstance().consoleDao.saveCurrentIsv(CurrentIsvCode(isvCode))
+            ConsoleDatabase.instance.consoleDao.saveCurrentIsv(CurrentIsvCode(isvCode))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -100,7 +100,7 @@ internal fun deleteAndSaveCurrentIsv(isvCode: String): Job {
 internal fun deleteIsv(isvCode: String): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.deleteIsvCode(isvCode)
+            ConsoleDatabase.instance.consoleDao.deleteIsvCode(isvCode)
         } catch (e: Exception) {
         }
     }
@@ -110,7 +110,7 @@ internal fun deleteIsv(isvCode: String): Job {
 internal fun deleteTemplate(consoleTemplate: ConsoleTemplate): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.deleteTemplate(consoleTemplate)
+            ConsoleDatabase.instance.consoleDao.deleteTemplate(consoleTemplate)
         } catch (e: Exception) {
         }
     }
@@ -119,7 +119,7 @@ internal fun deleteTemplate(consoleTemplate: ConsoleTemplate): Job {
 internal fun deleteTemplates(consoleTemplates: List<ConsoleTemplate>): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.deleteTemplate(consoleTemplates)
+            ConsoleDatabase.instance.consoleDao.deleteTemplate(consoleTemplates)
         } catch (e: Exception) {
         }
     }
@@ -130,7 +130,7 @@ internal fun deleteTemplates(consoleTemplates: List<ConsoleTemplate>): Job {
  * caller, and the call runs on the caller's context.
  */
 internal suspend fun queryConsoleConfig(isvCode: String): ConsoleConfig? {
-    return ConsoleDatabase.getInstance().consoleConfigDao.query(isvCode)
+    return ConsoleDatabase.instance.consoleConfigDao.query(isvCode)
 }
 
 internal suspend fun queryConsoleLogUploaded(time: Long): List<LogDataUploaded> {
@@ -138,7 +138,7 @@ internal suspend fun queryConsoleLogUploaded(time: Long): List<LogDataUploaded> 
         // A log database is opened per call for the given time. A null database, a null DAO, a
         // null result or any exception all give an empty list.
         val logDatabase = ConsoleLogDatabase.newInstance(time) ?: return arrayListOf()
-        val consoleLogDao = logDatabase.consoleLogDao ?: return arrayListOf()
+        val consoleLogDao = logDatabase.getConsoleLogDao() ?: return arrayListOf()
         return consoleLogDao.queryLogDataUploaded() ?: arrayListOf()
     } catch (e: Exception) {
     }
@@ -149,7 +149,7 @@ internal suspend fun queryCurrentIsv(): String {
     // Only the first stored row counts. A null or empty result, a null code or a failure gives "".
     return withContext(Dispatchers.IO) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.queryCurrentIsv()?.takeIf { it.isNotEmpty() }
+            ConsoleDatabase.instance.consoleDao.queryCurrentIsv()?.takeIf { it.isNotEmpty() }
                 ?.get(0)?.isvCode.orEmpty()
         } catch (e: Exception) {
             ""
@@ -160,7 +160,7 @@ internal suspend fun queryCurrentIsv(): String {
 internal suspend fun queryIsvCodes(): List<IsvCode> {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.queryIsvCodes()
+            ConsoleDatabase.instance.consoleDao.queryIsvCodes()
         } catch (e: Exception) {
             emptyList()
         }
@@ -170,7 +170,7 @@ internal suspend fun queryIsvCodes(): List<IsvCode> {
 internal suspend fun queryLogDataUploadedByCommand(time: Long): List<LogDataUploaded> {
     try {
         val logDatabase = ConsoleLogDatabase.newInstance(time) ?: return arrayListOf()
-        val consoleLogDao = logDatabase.consoleLogDao ?: return arrayListOf()
+        val consoleLogDao = logDatabase.getConsoleLogDao() ?: return arrayListOf()
         return consoleLogDao.queryLogDataUploadedByCommand(true) ?: arrayListOf()
     } catch (e: Exception) {
     }
@@ -180,7 +180,7 @@ internal suspend fun queryLogDataUploadedByCommand(time: Long): List<LogDataUplo
 internal suspend fun queryLogDataUploadedByLog(time: Long): List<LogDataUploaded> {
     try {
         val logDatabase = ConsoleLogDatabase.newInstance(time) ?: return arrayListOf()
-        val consoleLogDao = logDatabase.consoleLogDao ?: return arrayListOf()
+        val consoleLogDao = logDatabase.getConsoleLogDao() ?: return arrayListOf()
         return consoleLogDao.queryLogDataUploadedByLog(true) ?: arrayListOf()
     } catch (e: Exception) {
     }
@@ -190,7 +190,7 @@ internal suspend fun queryLogDataUploadedByLog(time: Long): List<LogDataUploaded
 internal suspend fun queryTemplateByIsvCode(isvCode: String): List<ConsoleTemplate> {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.queryTemplateByIsvCode(isvCode)
+            ConsoleDatabase.instance.consoleDao.queryTemplateByIsvCode(isvCode)
         } catch (e: Exception) {
             emptyList()
         }
@@ -203,7 +203,7 @@ internal suspend fun queryTemplateByIsvCode(isvCode: String): List<ConsoleTempla
 internal suspend fun resetTemplates(): Boolean {
     return withContext(scope.coroutineContext) {
         try {
-            ConsoleDatabase.getInstance().consoleDao.reset()
+            ConsoleDatabase.instance.consoleDao.reset()
             true
         } catch (e: Exception) {
             false
@@ -220,7 +220,7 @@ internal fun ConsoleInitResp.save(isvCode: String): Job {
         try {
             val consoleConfig =
                 ConsoleConfig(isvCode, openUpload, fontAddress, boldFontAddress)
-            ConsoleDatabase.getInstance().consoleConfigDao.save(consoleConfig)
+            ConsoleDatabase.instance.consoleConfigDao.save(consoleConfig)
         } catch (e: Exception) {
         }
     }
@@ -234,7 +234,7 @@ internal suspend fun saveConsoleLogUploadedByCommand(
     try {
         // A null database or DAO ends the call quietly, and nothing is saved.
         val logDatabase = ConsoleLogDatabase.newInstance(time) ?: return
-        val consoleLogDao = logDatabase.consoleLogDao ?: return
+        val consoleLogDao = logDatabase.getConsoleLogDao() ?: return
         // Each entry is handled on its own, so one failing entry never stops the rest. On a failed
         // insert, the entry is flagged as uploaded by command through its printNo.
         for (log in logDataUploaded) {
@@ -259,7 +259,7 @@ internal suspend fun saveConsoleLogUploadedByLog(
 ) {
     try {
         val logDatabase = ConsoleLogDatabase.newInstance(time) ?: return
-        val consoleLogDao = logDatabase.consoleLogDao ?: return
+        val consoleLogDao = logDatabase.getConsoleLogDao() ?: return
         // Same per-entry handling as the command variant, but the fallback flags the entry as
         // uploaded by log.
         for (log in logDataUploaded) {
@@ -280,7 +280,7 @@ internal suspend fun saveConsoleLogUploadedByLog(
 internal fun saveIsvCode(isvCode: String): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.saveIsvCode(IsvCode(isvCode))
+            ConsoleDatabase.instance.consoleDao.saveIsvCode(IsvCode(isvCode))
         } catch (e: Exception) {
         }
     }
@@ -289,7 +289,7 @@ internal fun saveIsvCode(isvCode: String): Job {
 // falls back to an update when the template cannot be inserted
 internal fun saveTemplateAsync(consoleTemplate: ConsoleTemplate): Deferred<Any> = scope.async {
     try {
-        ConsoleDatabase.getInstance().consoleDao.saveTemplate(consoleTemplate)
+        ConsoleDatabase.instance.consoleDao.saveTemplate(consoleTemplate)
     } catch (e: Exception) {
         updateTemplate(consoleTemplate)
     }
@@ -301,7 +301,7 @@ internal fun saveTemplateAsync(consoleTemplate: ConsoleTemplate): Deferred<Any> 
 internal fun updateTemplate(consoleTemplate: ConsoleTemplate): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.getInstance().consoleDao.updateTemplate(consoleTemplate)
+            ConsoleDatabase.instance.consoleDao.updateTemplate(consoleTemplate)
         } catch (e: Exception) {
         }
     }

@@ -1,7 +1,7 @@
 package com.brivitro.print.console.model.req
 
 import androidx.annotation.Keep
-import com.brivitro.print.console.ext.getUniqueId
+import com.brivitro.print.console.ext.uniqueId
 import com.brivitro.print.core.ext.getApplication
 
 @Keep
@@ -12,5 +12,5 @@ data class ConsoleInitReq(
      * Body properties: left out of equals, hashCode and copy.
      */
     val channel: String = "Android"
-    val deviceId: String = getApplication().getUniqueId()
+    val deviceId: String = getApplication().uniqueId
 }

@@ -2,7 +2,7 @@ package com.brivitro.print.console.model.req
 
 import android.os.Build
 import androidx.annotation.Keep
-import com.brivitro.print.console.ext.getUniqueId
+import com.brivitro.print.console.ext.uniqueId
 import com.brivitro.print.console.model.LogInfo
 import com.brivitro.print.core.ext.getApplication
 
@@ -19,5 +19,5 @@ data class LogInfoReq(
      */
     val terminalModel: String = Build.BRAND + " " + Build.MODEL
     val terminalOS: String = "Android " + Build.VERSION.RELEASE
-    val terminalUniqueCode: String = getApplication().getUniqueId()
+    val terminalUniqueCode: String = getApplication().uniqueId
 }

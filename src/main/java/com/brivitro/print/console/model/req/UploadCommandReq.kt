@@ -1,7 +1,7 @@
 package com.brivitro.print.console.model.req
 
 import androidx.annotation.Keep
-import com.brivitro.print.console.ext.getUniqueId
+import com.brivitro.print.console.ext.uniqueId
 import com.brivitro.print.core.ext.getApplication
 
 /**
@@ -13,5 +13,5 @@ data class UploadCommandReq(
     val printNo: String,
     val documentBase64: String,
     val fileExt: String = "txt",
-    val deviceId: String = getApplication().getUniqueId(),
+    val deviceId: String = getApplication().uniqueId,
 )

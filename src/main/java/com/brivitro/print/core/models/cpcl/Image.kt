@@ -12,7 +12,7 @@ import java.util.Locale
  * yields an empty array.
  */
 fun ImageModel.toCpclByteArray(): ByteArray {
-    val imageList = toPrintImageModelList(this)
+    val imageList = toPrintImageModelList()
     return if (PrintWholeConfig.isColorfulPrint) {
         // 彩印
         colorfulImageModelBytes(imageType, imageList)
@@ -28,7 +28,7 @@ fun ImageModel.toCpclByteArray(): ByteArray {
 private fun colorfulImageModelBytes(imageType: ImageType, list: List<ImageModel>): ByteArray {
     return list.map {
         // HMA310 printers get commands ending in \r\n; all other printers get \n.
-        val originByteArray: ByteArray = if (PrintWholeConfig.isHMA310) {
+        val originByteArray: ByteArray = if (PrintWholeConfig.isHMA310()) {
             if (imageType == ImageType.EG) {
                 // EG sends the bitmap as uppercase hex text, two characters per byte. CG below
                 // sends the same bytes raw.
@@ -39,7 +39,7 @@ private fun colorfulImageModelBytes(imageType: ImageType, list: List<ImageModel>
                 egByteArray + "\r\n".toByteArray()
             } else {
                 val cgByteArray =
-                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.bytes
+                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.getBytes()
                 cgByteArray + "\r\n".toByteArray()
             }
         } else {
@@ -51,7 +51,7 @@ private fun colorfulImageModelBytes(imageType: ImageType, list: List<ImageModel>
                 egByteArray + "\n".toByteArray()
             } else {
                 val cgByteArray =
-                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.bytes
+                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.getBytes()
                 cgByteArray + "\n".toByteArray()
             }
         }
@@ -69,7 +69,7 @@ private fun colorfulImageModelBytes(imageType: ImageType, list: List<ImageModel>
 private fun imageModelBytes(imageType: ImageType, list: List<ImageModel>): ByteArray {
     // Produces the same output as the colorful path, without the SETLAYER wrapping.
     return list.map {
-        if (PrintWholeConfig.isHMA310) {
+        if (PrintWholeConfig.isHMA310()) {
             if (imageType == ImageType.EG) {
                 val egByteArray =
                     "EG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + getStringBytesData(
@@ -78,7 +78,7 @@ private fun imageModelBytes(imageType: ImageType, list: List<ImageModel>): ByteA
                 egByteArray + "\r\n".toByteArray()
             } else {
                 val cgByteArray =
-                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.bytes
+                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.getBytes()
                 cgByteArray + "\r\n".toByteArray()
             }
         } else {
@@ -90,7 +90,7 @@ private fun imageModelBytes(imageType: ImageType, list: List<ImageModel>): ByteA
                 egByteArray + "\n".toByteArray()
             } else {
                 val cgByteArray =
-                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.bytes
+                    "CG ${it.data.byteWidth} ${it.data.height} ${it.point.x} ${it.point.y} ".toByteArray() + it.data.getBytes()
                 cgByteArray + "\n".toByteArray()
             }
         }
@@ -101,7 +101,7 @@ private fun imageModelBytes(imageType: ImageType, list: List<ImageModel>): ByteA
  * Hex-encodes every byte with zero padding, e.g. 0x0A becomes "0A" and -1 becomes "FF".
  */
 private fun getStringBytesData(bytes: BitImage): String {
-    return bytes.bytes.joinToString("") {
+    return bytes.getBytes().joinToString("") {
         // Masking drops sign extension; without it a negative byte such as -1 would give
         // "ffffffff".
         val str = Integer.toHexString(it.toInt() and 0xFF)

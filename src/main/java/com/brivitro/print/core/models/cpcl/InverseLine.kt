@@ -8,7 +8,7 @@ import com.brivitro.print.core.models.Point
  * 30.
  */
 fun inverseLine(startPoint: Point, endPoint: Point): String {
-    return if (PrintWholeConfig.isHMA310) {
+    return if (PrintWholeConfig.isHMA310()) {
         "INVERSE-LINE ${startPoint.x} ${startPoint.y} ${endPoint.x} ${startPoint.y} ${endPoint.y - startPoint.y}\r\n"
     } else {
         "INVERSE-LINE ${startPoint.x} ${startPoint.y} ${endPoint.x} ${startPoint.y} ${endPoint.y - startPoint.y}\n"

@@ -37,7 +37,7 @@ private val fontSizeArray = arrayOf(
  * Bold is set before every text line, even when off, so a SETBOLD 1 from an earlier line does not
  * carry over. Lines end in \r\n when isHMA310 is set, \n otherwise.
  */
-private fun TextModel.boldCpcl(): String = if (PrintWholeConfig.isHMA310) {
+private fun TextModel.boldCpcl(): String = if (PrintWholeConfig.isHMA310()) {
     if (this.isBold) {
         "SETBOLD 1\r\n"
     } else {
@@ -136,7 +136,7 @@ private fun TextModel.calculationFont(model: SheetExtrasModel) {
     }
 }
 
-private fun TextModel.colorfulCpcl() = if (PrintWholeConfig.isHMA310) {
+private fun TextModel.colorfulCpcl() = if (PrintWholeConfig.isHMA310()) {
     if (this.isColorful) {
         "SETLAYER 0 \r\n"
     } else {
@@ -153,7 +153,7 @@ private fun TextModel.colorfulCpcl() = if (PrintWholeConfig.isHMA310) {
 /**
  * Reset only when bold was turned on, pairing with boldCpcl().
  */
-private fun TextModel.endBoldCpcl(): String = if (PrintWholeConfig.isHMA310) {
+private fun TextModel.endBoldCpcl(): String = if (PrintWholeConfig.isHMA310()) {
     if (this.isBold) {
         "SETBOLD 0\r\n"
     } else {
@@ -170,7 +170,7 @@ private fun TextModel.endBoldCpcl(): String = if (PrintWholeConfig.isHMA310) {
 /**
  * Switches back to layer 1 after colorful text, pairing with colorfulCpcl().
  */
-private fun TextModel.endColorfulCpcl(): String = if (PrintWholeConfig.isHMA310) {
+private fun TextModel.endColorfulCpcl(): String = if (PrintWholeConfig.isHMA310()) {
     if (this.isColorful) {
         "SETLAYER 1 \r\n"
     } else {
@@ -377,7 +377,7 @@ fun TextModel.fontIntercept(sheetExtrasModel: SheetExtrasModel) {
     }
 }
 
-private fun fontMsg(size: Int) = if (PrintWholeConfig.isHMA310) {
+private fun fontMsg(size: Int) = if (PrintWholeConfig.isHMA310()) {
     "SETMAG $size $size\r\n"
 } else {
     "SETMAG $size $size\n"
@@ -423,7 +423,7 @@ fun String.isVietnamese(): Boolean {
 }
 
 private fun TextModel.rectCpcl(): String {
-    return if (PrintWholeConfig.isHMA310) {
+    return if (PrintWholeConfig.isHMA310()) {
         "${this.rotationAngleCpcl()} ${this.getFontInstructWithParseType()} ${this.point.x} ${this.point.y} ${this.text}\r\n"
     } else {
         "${this.rotationAngleCpcl()} ${this.getFontInstructWithParseType()} ${this.point.x} ${this.point.y} ${this.text}\n"
@@ -911,6 +911,7 @@ fun TextModel.toTextModelList(pageWidth: Int, sheetExtrasModel: SheetExtrasModel
                     AlignmentNew.BottomEnd -> {
                         point.point.x += adjustSpace
                     }
+                    else -> {}
                 }
             }
 

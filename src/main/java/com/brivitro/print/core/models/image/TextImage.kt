@@ -42,7 +42,7 @@ internal fun horizontalOneLine(
     textView.setBackgroundColor(Color.WHITE)
     textView.setTextColor(Color.BLACK)
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
-    textView.text = text.sizeText(fontSize.toFloat())
+    textView.text = sizeText(text, fontSize.toFloat())
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // TextView letter spacing is measured in ems, so the pixel value is divided by the font
         // size; 4 px at a 24 px font gives about 0.167 em.
@@ -103,7 +103,7 @@ internal fun horizontalRect(
             setFont(this, sheetExtrasModel, isBold)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
             setTextColor(Color.BLACK)
-            this.text = text.sizeText(fontSize.toFloat())
+            this.text = sizeText(text, fontSize.toFloat())
             maxLines = rect.size.height / (fontSize + letterSpacing)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.letterSpacing = letterSpacing / fontSize.toFloat()
@@ -200,7 +200,7 @@ internal fun verticalOneLine(
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
     // Each character gets its own line, and dropLast removes the trailing newline. reduce throws
     // on empty text, so this path needs at least one character.
-    textView.text = text.map { "$it\n" }.reduce { acc, s -> acc + s }.dropLast(1).sizeText(fontSize.toFloat())
+    textView.text = sizeText(text.map { "$it\n" }.reduce { acc, s -> acc + s }.dropLast(1), fontSize.toFloat())
     textView.setLineSpacing(letterSpacing.toFloat(), 1f)
     // maxWidth receives the page height when called from toBitmap, so this caps the character
     // count. For example, 400 / (4 + 20) gives 16 characters. A zero divisor throws.
@@ -246,11 +246,11 @@ internal fun verticalRect(
                     setFont(this, sheetExtrasModel, isBold)
                     setTextColor(Color.BLACK)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
-                    this.text = stringValue.map {
+                    this.text = sizeText(stringValue.map {
                         "$it\n"
                     }.reduce { acc, s ->
                         acc + s
-                    }.dropLast(1).sizeText(fontSize.toFloat())
+                    }.dropLast(1), fontSize.toFloat())
                     // Extra line spacing adds the letter spacing between stacked characters.
                     setLineSpacing(letterSpacing.toFloat(), 1f)
                 }
@@ -420,7 +420,7 @@ fun TextModel.toImage(pageWidth: Int, pageHeight: Int, sheetExtrasModel: SheetEx
                     // rather than the bitmap width. It is clamped at 0, so the shift is never
                     // negative. For example, page 576, x 100, text 200 gives rest 276, so Center
                     // moves x by 138 and End by 276.
-                    val rest = max(0, pageWidth - point.x - textSize(this.text,
+                    val rest = max(0, pageWidth - point.x - this.text.textSize(
                         this.font, sheetExtrasModel.charset
                     ))
                     when (this.alignmentNew) {

@@ -281,7 +281,7 @@ class BitImage(val width: Int, val height: Int) {
     /**
      * 获取这个点
      */
-    fun get(x: Int, y: Int): Boolean {
+    operator fun get(x: Int, y: Int): Boolean {
         val index = y * byteWidth + (x shr 3)
         // Bits are most significant first, so x=0 is 0x80. 7 - x and 0x07 parses as (7 - x) and 7,
         // which equals 7 - (x mod 8).

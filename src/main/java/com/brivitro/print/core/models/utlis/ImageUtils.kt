@@ -19,7 +19,7 @@ fun Bitmap.drawWhiteBackground(): Bitmap {
     val paint = Paint().apply {
         color = Color.WHITE
     }
-    val t = Bitmap.createBitmap(this.width, this.height, this.config)
+    val t = Bitmap.createBitmap(this.width, this.height, this.config!!)
     Canvas(t).apply {
         drawRect(
             0f,

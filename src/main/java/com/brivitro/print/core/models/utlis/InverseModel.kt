@@ -7,7 +7,7 @@ import com.brivitro.print.core.models.TextInverseType
 /**
  * Spans from point to endPoint; the model defaults to null.
  */
-internal class InverseModel(
+class InverseModel(
     point: Point,
     val endPoint: Point,
     var model: BaseModel? = null,

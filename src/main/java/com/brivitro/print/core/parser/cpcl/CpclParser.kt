@@ -10,7 +10,7 @@ object CpclParser : IParser<ByteArray> {
 
     override fun print(sheetExtrasModel: SheetExtrasModel, other: Any?): ByteArray {
         // The HMA310 flag selects CRLF line endings. Every other device gets bare LF.
-        return if (PrintWholeConfig.isHMA310) "FORM\r\nPRINT\r\n".toByteArray() else
+        return if (PrintWholeConfig.isHMA310()) "FORM\r\nPRINT\r\n".toByteArray() else
             "FORM\nPRINT\n".toByteArray()
     }
 
@@ -22,7 +22,7 @@ object CpclParser : IParser<ByteArray> {
     ): ByteArray {
         // The CPCL header sets offset 0, 200 by 200 resolution, the given page height and one
         // copy. GAP-SENSE follows it.
-        return if (PrintWholeConfig.isHMA310) ("! 0 200 200 $pageHeight 1\r\n" +
+        return if (PrintWholeConfig.isHMA310()) ("! 0 200 200 $pageHeight 1\r\n" +
                 "PAGE-WIDTH $pageWidth\r\n" +
                 "GAP-SENSE\r\n").toByteArray() else
             ("! 0 200 200 $pageHeight 1\n" +

@@ -39,7 +39,7 @@ class LogCpclPrinter : BaseCpclPrinter(), IResult<String> {
     override fun write(t: ByteArray, sheetExtrasModel: SheetExtrasModel, param: Any?) {
         var str = String(t, sheetExtrasModel.charset)
         // The HMA310 branch splits and wraps placeholders with CRLF; the other uses bare LF.
-        if (PrintWholeConfig.isHMA310 || PrintWholeConfig.isHMA310) {
+        if (PrintWholeConfig.isHMA310() || PrintWholeConfig.isHMA310()) {
             if (str.contains("EG") || str.contains("CG")) {
                 str.split("\r\n").forEachIndexed { index, s: String ->
                     if (PrintSettings.isDebug)

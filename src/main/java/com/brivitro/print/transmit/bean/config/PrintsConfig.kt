@@ -42,7 +42,7 @@ open class PrintsConfig {
     var toImageWhenNotTextFontSizeSupported: Boolean
 
     /**将Text转为Bitmap打印**/
-    var textToImage: ((TextToImageBean) -> Boolean)?
+    var textToImage: ((TextToImageBean) -> Boolean?)?
 
     var failStrategy: FailStrategy
 

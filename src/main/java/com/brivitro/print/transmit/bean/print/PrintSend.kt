@@ -10,7 +10,7 @@ data class PrintSend(
     //打印机ID
     val printerId: String,
     //包裹唯一标识
-    val identifier: Any,
+    val identifier: Any?,
     //打印指令
     val command: ByteArray,
     //任务总数
