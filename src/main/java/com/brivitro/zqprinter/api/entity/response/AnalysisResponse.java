@@ -3,7 +3,7 @@ package com.brivitro.zqprinter.api.entity.response;
 import java.io.Serializable;
 import java.util.List;
 
-public class AnalysisResponse {
+public class AnalysisResponse implements Serializable {
     private List<ItemsBean> items;
 
     public List<ItemsBean> getItems() {

@@ -217,7 +217,7 @@ public class OrderListActivity extends BaseBizActivity implements PrintView{
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
 
     }
 

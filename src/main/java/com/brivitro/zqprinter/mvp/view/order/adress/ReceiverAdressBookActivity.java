@@ -256,19 +256,19 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.edit_user:
+                    case R.id.tv_edit:
                         Intent intent = new Intent(activityContext, UpdateAdressActivity.class);
                         AdressInfoResponse.AddressBookBean adressBookBean = p.t;
                         intent.putExtra("title", "编辑收件人");
                         intent.putExtra("data", adressBookBean);
                         startActivityForResult(intent, 2);
                         break;
-                    case R.id.del_user:
+                    case R.id.cl_item:
                         boolean isCheck = receiverAdapter.getCheckedMap().get(position);
                         // A checked row is unchecked through its checkbox before the delete is
                         // confirmed, so the selection is updated the same way as a manual uncheck.
                         if (isCheck) {
-                            CheckBox cb = (CheckBox) adapter.getViewByPosition(position, R.id.sendcheck_adress_book);
+                            CheckBox cb = (CheckBox) adapter.getViewByPosition(position, R.id.goodsCheck);
                             cb.toggle();
                         }
                         CommonDialogs.showConfirmDialog("提示", "确定删除本条地址信息?", "取消", "确认", activityContext, new DialogCallback() {
@@ -305,7 +305,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                 if (userInfoDto.isHeader) {
                     return;
                 }
-                CheckBox cb = view.findViewById(R.id.sendcheck_adress_book);
+                CheckBox cb = view.findViewById(R.id.goodsCheck);
                 cb.toggle();
             }
         });

@@ -97,7 +97,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
      * Removes the deleted entry and, if its section is left empty, the section header too.
      */
     @Override
-    public void onAddressDeleted(String text) {
+    public void showMessage2(String text) {
         try {
             // The list is flat: each section header is followed by its entries. An entry whose
             // section would be left empty has its header removed too.
@@ -230,7 +230,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
                 clickedPosition = position;
                 AddressBookSectionEntity section = ((AddressBookSectionEntity) adapter.getData().get(position));
                 switch (view.getId()) {
-                    case R.id.btn_delete_address:
+                    case R.id.cl_item:
                         CommonDialogs.showConfirmDialog("提示", "确定删除本条地址信息?", "取消", "确认", context, new DialogCallback() {
                             @Override
                             public void sureButton(String[] data, DialogInterface dialog) {
@@ -252,7 +252,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
                             }
                         });
                         break;
-                    case R.id.btn_update_address:
+                    case R.id.tv_edit:
                         Intent intent = new Intent(context, UpdateAdressActivity.class);
                         intent.putExtra("title", title);
                         intent.putExtra("data", ((AddressBookSectionEntity) adapter.getData().get(position)).t);

@@ -209,7 +209,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the null check. showDeleteResult and onActivityResult later act on
+                // Stored before the null check. showMessage2 and onActivityResult later act on
                 // this position.
                 clickedPosition = position;
                 final AddressBookSectionEntity section = (AddressBookSectionEntity) adapter.getData().get(position);
@@ -217,7 +217,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.delete:
+                    case R.id.cl_item:
                         // A row that is checkable, not editable and has id 0 is only dropped from
                         // the list. No delete request is sent for it.
                         if (!section.isEditable() && section.isCheckable() && section.t.getId() == 0) {
@@ -257,7 +257,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
                             }
                         });
                         break;
-                    case R.id.edit:
+                    case R.id.tv_edit:
                         // Id-0 rows open EditAdressActivity, all others open UpdateAdressActivity.
                         // Both use request code 2, which onActivityResult handles as an in-place
                         // update.
@@ -547,7 +547,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
     }
 
     @Override
-    public void showDeleteResult(String msg) {
+    public void showMessage2(String msg) {
         // 首条删除
         if (clickedPosition == 0) {
             adapter.remove(clickedPosition);

@@ -141,7 +141,7 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
      * number are joined with no separator, and name and phone are left untouched.
      */
     private Unit startLocation() {
-        locationHelper.locate(new LocationCallback() {
+        locationHelper.requestLocation(new LocationCallback() {
             @Override public void onReceiveLocation(BDLocation location) {
                 adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
                 etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
@@ -285,6 +285,10 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public void showMessage2(String message) {
     }
 
     @Override

@@ -247,6 +247,10 @@ public class EditCheckedAdressActivity extends BaseBizActivity implements PrintV
     }
 
     @Override
+    public void showMessage2(String message) {
+    }
+
+    @Override
     public void showWarning(String msg) {
 
     }
