@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.base.component.PowerfulEditText;
 import com.brivitro.base.ToastUtil;
 import com.brivitro.basebiz.component.CommonDialogs;
-import com.brivitro.basebiz.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.brivitro.db.bean.PrintInfoResponse;
 import com.brivitro.print.R;
 import com.brivitro.print.R2;
