@@ -18,8 +18,8 @@ import com.brivitro.net.client.RetrofitManager;
 import com.brivitro.print.api.entity.response.MessageProtocolModel;
 import com.brivitro.print.mvp.contract.MainContract;
 import com.brivitro.print.mvp.presenter.MainPresenterImpl;
-import com.brivitro.zqprinter.remote.api.DataDigestApi;
-import com.brivitro.zqprinter.remote.api.TokenApi;
+import com.brivitro.zqprinter.remote.service.DataDigestApi;
+import com.brivitro.zqprinter.remote.service.TokenApi;
 import com.brivitro.zqprinter.api.entity.response.NotifyResp;
 import com.brivitro.zqprinter.util.LogoutHelper;
 
@@ -59,7 +59,7 @@ public class MenuViewModel extends BaseViewModel {
     public void loadNotify() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("deviceId", AppSettings.getInstance().getDeviceId());
-        ObservableSchedulers.applyResultSchedulersWithLifecycle(dataDigestApi.getNotify(jsonObject.toString()), callback)
+        ObservableSchedulers.applyResultSchedulersWithLifecycle(dataDigestApi.getDeviceNotifyInfo(jsonObject.toString()), callback)
                 .subscribe(new ErrorHandlingObserver<NotifyResp>(message) {
                     @Override
                     public void onNext(NotifyResp resp) {

@@ -8,7 +8,7 @@ import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.net.ErrorHandlingObserver;
 import com.brivitro.net.client.ObservableSchedulers;
 import com.brivitro.net.client.RetrofitManager;
-import com.brivitro.zqprinter.remote.api.TokenApi;
+import com.brivitro.zqprinter.remote.service.TokenApi;
 
 /**
  * @Description：我的模块
@@ -17,7 +17,7 @@ public class MyViewModel extends BaseViewModel {
     private TokenApi tokenApi = RetrofitManager.getInstance().createService("NET_TOKEN", TokenApi.class);
 
     /**
-     * Starts false and becomes true only after queryDevice succeeds. Nothing here sets it back to
+     * Starts false and becomes true only after deleteAccount succeeds. Nothing here sets it back to
      * false.
      */
     public MutableLiveData<Boolean> resultLiveData;
@@ -30,7 +30,7 @@ public class MyViewModel extends BaseViewModel {
     public void loadData() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("deviceId", AppSettings.getInstance().getDeviceId());
-        ObservableSchedulers.applyResultSchedulersWithLifecycle(tokenApi.queryDevice(jsonObject.toString()), callback)
+        ObservableSchedulers.applyResultSchedulersWithLifecycle(tokenApi.deleteAccount(jsonObject.toString()), callback)
                 .subscribe(new ErrorHandlingObserver<String>(message) {
                     @Override
                     public void onNext(String s) {

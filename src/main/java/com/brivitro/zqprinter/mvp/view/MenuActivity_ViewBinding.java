@@ -19,8 +19,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
     public MenuActivity_ViewBinding(MenuActivity target, View source) {
         this.target = target;
 
-        target.content = Utils.d(source, R.id.content, "field 'content'", ViewPager.class);
-        target.bbl = Utils.d(source, R.id.bbl, "field 'bbl'", BottomBarLayout.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ViewPager.class);
+        target.bbl = Utils.findRequiredViewAsType(source, R.id.bbl, "field 'bbl'", BottomBarLayout.class);
     }
 
     @Override

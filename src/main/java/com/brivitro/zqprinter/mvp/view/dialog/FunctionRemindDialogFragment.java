@@ -19,7 +19,7 @@ import com.brivitro.utils.common.DensityUtils;
 
 public class FunctionRemindDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.ivRemind)
     ImageView ivRemind;
 
     private String url;
@@ -77,7 +77,7 @@ public class FunctionRemindDialogFragment extends BaseDialogFragment {
     /**
      * Only btnClose is wired to this method in the view binding.
      */
-    @OnClick
+    @OnClick(R.id.btnClose)
     public void onClick(View view){
         switch (view.getId()){
             case R.id.btnClose:

@@ -26,37 +26,37 @@ public class WaringDialogFragment extends BaseDialogFragment {
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     /**
      * 内容
      */
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
     /**
      * 取消
      */
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
 
     /**
      * 确定
      */
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
     /**
      * 竖线
      */
-    @BindView
+    @BindView(R.id.lineVertical)
     View mLineVertical;
 
     /**
      * 横线
      */
-    @BindView
+    @BindView(R.id.lineHorizontal)
     View mLineHorizontal;
 
     /**

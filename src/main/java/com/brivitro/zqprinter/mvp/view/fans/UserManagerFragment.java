@@ -156,7 +156,7 @@ public class UserManagerFragment extends BaseFragment implements PrintView {
         // it, and later resumes only refresh. The device id, token and tag are therefore read only
         // once per fragment instance.
         if (!TextUtils.isEmpty(loadedUrl)) {
-            webPageController.refresh();
+            webPageController.reload();
         } else {
             GetRegisterInfoResponse response = AppSettings.getInstance().getDeviceInfo(GetRegisterInfoResponse.class);
             // Despite the variable name, this holds the device tag.

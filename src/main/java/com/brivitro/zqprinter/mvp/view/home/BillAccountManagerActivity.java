@@ -111,7 +111,7 @@ public class BillAccountManagerActivity extends BaseBizActivity<BillAccountViewM
         // Draws the cached sheet read in initDataBeforeView right away. The observer then redraws
         // when the loaded sheet arrives.
         refreshAccountView();
-        mViewModel.sheetLiveData.observe(this, sResp -> {
+        mViewModel.sheet.observe(this, sResp -> {
             updateSheetInfo(sResp);
         });
     }

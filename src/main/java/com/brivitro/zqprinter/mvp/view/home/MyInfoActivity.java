@@ -30,7 +30,6 @@ import com.brivitro.login.mvp.view.login.ChoiceActivity;
 import com.brivitro.login.mvp.view.login.ForgetPasswordActivity;
 import com.brivitro.login.mvp.view.register.RegisterPromiseActivity;
 import com.brivitro.print.R;
-import com.brivitro.print.R2;
 import com.brivitro.utils.popuwindow.CommonPopupWindow;
 import com.brivitro.utils.popuwindow.PopupHelper;
 import com.brivitro.zqprinter.mvp.view.dialog.WaringDialogFragment;
@@ -47,34 +46,34 @@ import java.util.List;
  */
 public class MyInfoActivity extends BaseBizActivity<MyViewModel> implements LoginRegisterView {
 
-    @BindView(R2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R2.id.toolbar_title_left)
+    @BindView(R.id.toolbar_title_left)
     TextView toolbarTitleLeft;
-    @BindView(R2.id.toolbar_left_imv)
+    @BindView(R.id.toolbar_left_imv)
     ImageView toolbarLeftImv;
-    @BindView(R2.id.toolbar_right)
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView(R2.id.toolbar_check)
+    @BindView(R.id.toolbar_check)
     AppCompatCheckBox toolbarCheck;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R2.id.changePass)
+    @BindView(R.id.changePass)
     LinearLayout changePass;
-    @BindView(R2.id.changePhone)
+    @BindView(R.id.changePhone)
     LinearLayout changePhone;
-    @BindView(R2.id.siteName)
+    @BindView(R.id.siteName)
     TextView siteName;
-    @BindView(R2.id.site)
+    @BindView(R.id.site)
     LinearLayout site;
-    @BindView(R2.id.userCode)
+    @BindView(R.id.userCode)
     TextView userCode;
-    @BindView(R2.id.user)
+    @BindView(R.id.user)
     LinearLayout user;
-    @BindView(R2.id.tag)
+    @BindView(R.id.tag)
     LinearLayout tag;
-    @BindView(R2.id.tag_name)
+    @BindView(R.id.tag_name)
     TextView tagName;
 
     private GetRegisterInfoResponse registerInfo;
@@ -125,7 +124,7 @@ public class MyInfoActivity extends BaseBizActivity<MyViewModel> implements Logi
     }
 
 
-    @OnClick({R2.id.changePass, R2.id.changePhone, R2.id.site, R2.id.user, R2.id.tag, R2.id.logout, R2.id.privacy})
+    @OnClick({R.id.changePass, R.id.changePhone, R.id.site, R.id.user, R.id.tag, R.id.logout, R.id.privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tag:
@@ -139,8 +138,8 @@ public class MyInfoActivity extends BaseBizActivity<MyViewModel> implements Logi
                                 // prefilled text passes through it too.
                                 EmojiFilterUtil.addEmojiFilter(et_info);
                                 et_info.setText(registerInfo.getDeviceTag());
-                                TextView tv_title = view.findViewById(butterknife.R.id.title);
-                                TextView tv_content = view.findViewById(butterknife.R.id.info);
+                                TextView tv_title = view.findViewById(R.id.title);
+                                TextView tv_content = view.findViewById(R.id.info);
                                 tv_title.setText("设备标签");
                                 tv_content.setText("请输入设备标签，以便于用户快速识别他是下单给谁或者在哪台设备上打印。比如：代理的门店张三。");
 
@@ -178,8 +177,8 @@ public class MyInfoActivity extends BaseBizActivity<MyViewModel> implements Logi
                                 // Unlike the tag field, this field gets no emoji filter.
                                 PowerfulEditText et_info = view.findViewById(R.id.et_info);
                                 et_info.setText(registerInfo.getAppointedStaffCode());
-                                TextView tv_title = view.findViewById(butterknife.R.id.title);
-                                TextView tv_content = view.findViewById(butterknife.R.id.info);
+                                TextView tv_title = view.findViewById(R.id.title);
+                                TextView tv_content = view.findViewById(R.id.info);
                                 tv_title.setText("绑定业务员");
                                 tv_content.setText("请输入业务员掌中通账号，比如：02100.02007。所有新用户的订单会自动分配给此业务员。");
                                 view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {

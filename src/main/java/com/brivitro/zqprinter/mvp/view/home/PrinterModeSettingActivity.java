@@ -19,7 +19,6 @@ import com.brivitro.basebiz.activity.BaseBizActivity;
 import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.db.bean.emum.PrintTempName;
 import com.brivitro.print.R;
-import com.brivitro.print.R2;
 import com.brivitro.utils.popuwindow.CommonPopupWindow;
 import com.brivitro.utils.popuwindow.PopupHelper;
 
@@ -30,27 +29,27 @@ import com.brivitro.utils.popuwindow.PopupHelper;
  */
 public class PrinterModeSettingActivity extends BaseBizActivity {
 
-    @BindView(R2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R2.id.toolbar_left_imv)
+    @BindView(R.id.toolbar_left_imv)
     ImageView toolbarLeftImv;
-    @BindView(R2.id.toolbar_right)
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView(R2.id.toolbar_check)
+    @BindView(R.id.toolbar_check)
     AppCompatCheckBox toolbarCheck;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.toolbar_title_left)
+    @BindView(R.id.toolbar_title_left)
     TextView toolbarTitleLeft;
-    @BindView(R2.id.selectMode)
+    @BindView(R.id.selectMode)
     TextView selectMode;
-    @BindView(R2.id.useLogo)
+    @BindView(R.id.useLogo)
     SwitchButton useLogo;
-    @BindView(R2.id.printSendPage)
+    @BindView(R.id.printSendPage)
     SwitchButton printSendPage;
-    @BindView(R2.id.ll_printSendPage)
+    @BindView(R.id.ll_printSendPage)
     LinearLayout llPrintSendPage;
-    @BindView(R2.id.page)
+    @BindView(R.id.page)
     ImageView page;
 
     /**

@@ -156,7 +156,7 @@ public class MainFragment extends BaseFragment<BillAccountViewModel> implements 
                         // bannerImages holds one entry per imgShows element in the same order, so
                         // the banner position indexes imgShows directly. The check above stops
                         // clicks on the placeholder images.
-                        WebBusinessActivity.I(getContext(), "", registerInfo.getImgShows().get(position).getImgCallbackAddress());
+                        WebBusinessActivity.startWeb(getContext(), "", registerInfo.getImgShows().get(position).getImgCallbackAddress());
                     }
                 })
                 //banner设置方法全部调用完毕时最后调用
@@ -294,7 +294,7 @@ public class MainFragment extends BaseFragment<BillAccountViewModel> implements 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // The presenter must exist before onResume, which reaches presenter.loadRegisterInfo
+        // The presenter must exist before onResume, which reaches presenter.onDeviceInfoStart
         // through refreshData and loadSheetInfo.
         super.onActivityCreated(savedInstanceState);
         initToolbar();
@@ -370,7 +370,7 @@ public class MainFragment extends BaseFragment<BillAccountViewModel> implements 
 
     // 获取账号的一些信息
     private void loadSheetInfo() {
-        presenter.loadRegisterInfo(getContext());
+        presenter.onDeviceInfoStart(getContext());
     }
 
     private void updateBillInfo() {

@@ -19,6 +19,6 @@ public class GridAdapter extends BaseQuickAdapter<GridItem, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, GridItem item) {
         helper.setImageResource(R.id.image, item.getImage());
-        helper.setText(butterknife.R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
     }
 }
