@@ -31,7 +31,8 @@ import com.brivitro.zqprinter.util.AddressAreaSync;
 
 import java.util.List;
 
-import f.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
@@ -91,7 +92,7 @@ public class App extends Application implements QbSdk.PreInitCallback
     {
         RetrofitManager  manager =RetrofitManager.getInstance();
         manager.setBaseUrl(" https://gateway.example");
-        manager.setLogLevel(f.h0.a.a_2.NONE);
+        manager.setLogLevel(HttpLoggingInterceptor.Level.NONE);
         RetrofitRegistry registry = manager.getRegistry();
         // Only calls that ask for "NET_DATADIGEST" get this separate base URL and client. Other
         // callers use the manager's base URL.
@@ -102,7 +103,7 @@ public class App extends Application implements QbSdk.PreInitCallback
             }
 
             @Override
-            public x configureClient(x okHttpClient) {
+            public OkHttpClient configureClient(OkHttpClient okHttpClient) {
                 // The incoming okHttpClient is ignored, and a fresh client from the factory is
                 // used in its place.
                 return new HttpClientFactory().createClient();
@@ -111,7 +112,7 @@ public class App extends Application implements QbSdk.PreInitCallback
         // "NET_TOKEN" keeps the manager's base URL and swaps only the HTTP client.
         registry.addRetrofit("NET_TOKEN", new BaseRetrofitConfig() {
             @Override
-            public x configureClient(x okHttpClient) {
+            public OkHttpClient configureClient(OkHttpClient okHttpClient) {
                 return new TokenClientFactory().createClient();
             }
         });
@@ -121,7 +122,7 @@ public class App extends Application implements QbSdk.PreInitCallback
      */
     private void initComponents()
     {
-        d.f.a.a.a.a(this);
+        com.facebook.stetho.Stetho.initializeWithDefaults(this);
         //工具类
         UtilsManager.getInstance().init(getApplicationContext());
         // 功能配置

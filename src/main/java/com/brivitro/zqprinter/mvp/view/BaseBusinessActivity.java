@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.brivitro.base.PrinterPort;
+import com.brivitro.base.BroadcastSender;
 import com.brivitro.base.viewmodel.BaseViewModel;
 import com.brivitro.basebiz.activity.BaseBizActivity;
 import com.brivitro.basebiz.sp.AppSettings;
@@ -36,6 +36,6 @@ public abstract class BaseBusinessActivity<VM extends BaseViewModel> extends Bas
         // records with print state "0" are counted.
         int taskState = dbPresenter.getPrinterListByPrintStates("0").size();
         AppSettings.getInstance().setTaskState(taskState);
-        PrinterPort.sendPaperCount(getApplicationContext(), printCount, taskState);
+        BroadcastSender.sendPaperCount(getApplicationContext(), printCount, taskState);
     }
 }

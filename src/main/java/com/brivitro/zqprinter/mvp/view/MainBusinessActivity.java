@@ -152,7 +152,7 @@ public class MainBusinessActivity extends BaseBusinessActivity<MenuViewModel> im
         // A true value means a forced logout and is also persisted so the logout dialog returns on
         // the next launch.
         mViewModel.logoutFlag.observe(this, this::handleBluetoothState);
-        mViewModel.billAccountViewModel.sheetRespLiveData.observe(this, this::updateBillFlag);
+        mViewModel.billAccountViewModel.sheet.observe(this, this::updateBillFlag);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MainBusinessActivity extends BaseBusinessActivity<MenuViewModel> im
     @Override
     protected void onResume() {
         super.onResume();
-        mViewModel.refresh();
+        mViewModel.loadBillAccount();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MainBusinessActivity extends BaseBusinessActivity<MenuViewModel> im
                 .append("&")
                 .append("tag=")
                 .append(response.getDeviceTag()).toString();
-        Bitmap mBitmap = BarcodeUtils.zxing(ret, context, 100, R.mipmap.logo);
+        Bitmap mBitmap = BarcodeUtils.createQrWithLogo(ret, context, 100, R.mipmap.logo);
         bitmap.setImageBitmap(mBitmap);
     }
 

@@ -192,7 +192,7 @@ public class SplashActivity extends RxAppCompatActivity implements LoginRegister
                 .splash_default);
         // Returning false from both callbacks lets Glide finish loading into the ImageView as
         // usual.
-        thumbnailRequest.w0(new RequestListener<GifDrawable>() {
+        thumbnailRequest.listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
                     Target<GifDrawable> target, boolean isFirstResource) {
