@@ -281,6 +281,10 @@ public class AppSettings {
     }
 
 
+    public void setSheetInfo(Object object) {
+        spEdit.putObject(sheetInfoKey, object);
+    }
+
     public <T> T getSheetInfo(Class<T> clz) {
         T t = spEdit.getObject(sheetInfoKey, clz);
         if (t == null) {

@@ -3,6 +3,7 @@ package com.brivitro.login.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivitro.base.viewmodel.BaseViewModel;
+import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.login.remote.MiscRemoteService;
 import com.brivitro.login.api.entity.response.SheetResp;
 import com.brivitro.net.ErrorHandlingObserver;
@@ -25,6 +26,7 @@ public class BillAccountViewModel extends BaseViewModel {
                 .subscribe(new ErrorHandlingObserver<SheetResp>(message) {
                     @Override
                     public void onNext(SheetResp sheetResp) {
+                        AppSettings.getInstance().setSheetInfo(sheetResp);
                         sheet.setValue(sheetResp);
                     }
                 });
