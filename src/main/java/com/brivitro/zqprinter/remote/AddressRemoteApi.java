@@ -1,7 +1,7 @@
 package com.brivitro.zqprinter.remote;
 
-import com.brivitro.zqprinter.data.service.AddressRemoteService;
-import com.brivitro.zqprinter.data.service.factory.AddressRemoteFactory;
+import com.brivitro.zqprinter.remote.repository.AddressRemoteService;
+import com.brivitro.zqprinter.remote.impl.AddressRemoteFactory;
 import com.brivitro.zqprinter.api.entity.request.AddAddressRequest;
 import com.brivitro.zqprinter.api.entity.request.AddOrderRequest;
 import com.brivitro.zqprinter.api.entity.request.AdressInfoRequest;
@@ -69,7 +69,7 @@ public class AddressRemoteApi implements PrintApi {
 
     @Override
     public Observable<AnalysisResponse> analyze(AnalysisRequest request) {
-        return service.analyze(request);
+        return service.analyzeAddress(request);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitro.zqprinter.remote;
 
-import com.brivitro.zqprinter.data.service.OrderRemoteService;
-import com.brivitro.zqprinter.data.service.factory.OrderRemoteFactory;
+import com.brivitro.zqprinter.remote.repository.OrderRemoteService;
+import com.brivitro.zqprinter.remote.impl.OrderRemoteFactory;
 import com.brivitro.zqprinter.api.entity.request.OrderInfoRequest;
 import com.brivitro.zqprinter.api.entity.request.SendSmsRequest;
 import com.brivitro.zqprinter.api.entity.response.OrderInfoResponse;
@@ -25,7 +25,7 @@ public class OrderRemoteApi implements OrderApi {
 
     @Override
     public Observable<List<OrderInfoResponse>> getOrderInfo(OrderInfoRequest request) {
-        return service.getOrderInfo(request);
+        return service.queryOrderInfo(request);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.brivitro.zqprinter.remote;
 
-import com.brivitro.zqprinter.data.service.PrintRemoteService;
-import com.brivitro.zqprinter.data.service.factory.PrintRemoteFactory;
+import com.brivitro.zqprinter.remote.repository.PrintRemoteService;
+import com.brivitro.zqprinter.remote.impl.PrintRemoteFactory;
 import com.brivitro.zqprinter.api.entity.request.CancelOrderRequest;
 import com.brivitro.zqprinter.api.entity.request.GetPrintInfoByOrderRequest;
 import com.brivitro.zqprinter.api.entity.request.QueryDeviceListRequest;
@@ -55,7 +55,7 @@ public class PrintRemoteApi implements RecordApi {
 
     @Override
     public Observable<RecordOrderInfoResponse> queryRecord(RecordInfoRequest request) {
-        return service.queryRecord(request);
+        return service.getGiveItToMeRecord(request);
     }
 
     @Override
