@@ -52,7 +52,7 @@ public interface PrintView extends LifecycleMessageView
 
     void showProgress(int progress);
 
-    void showTip(String message);
+    void showMessage2(String message);
 
     void showEmpty();
 
