@@ -1,0 +1,7 @@
+package zlog;
+
+/**
+ * The logging settings LogConfigImpl holds.
+ */
+public interface LogConfig {
+}
