@@ -34,7 +34,7 @@ import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.component.DialogCallback;
 import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.basebiz.sp.model.PrintConfig2;
-import com.brivitro.bluetooth.model.ConnectInfo;
+import com.brivitro.bluetooth.entity.ConnectInfo;
 import com.brivitro.bluetooth.util.BluetoothDeviceKt;
 import com.brivitro.bluetooth.util.ConnectionManagerHelper;
 import com.brivitro.bluetoothlibrary.YunPrintManager;
