@@ -15,7 +15,7 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.brivitro.basebiz.R$mipmap;
+import com.brivitro.basebiz.R;
 
 /**
  * Chrome client for the page's WebView. It stretches progressView across the screen as the page
@@ -52,7 +52,7 @@ public class XLWebChromeClient extends WebChromeClient {
     @Override
     public Bitmap getDefaultVideoPoster() {
         try {
-            return BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.ic_launcher);
+            return BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
         } catch (Exception e) {
             return super.getDefaultVideoPoster();
         }
