@@ -81,33 +81,33 @@ import java.util.Map;
  */
 public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
-    @BindView(2131296349)
+    @BindView(R.id.all_select)
     CheckBox allSelect;
-    @BindView(2131296397)
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView(2131296460)
+    @BindView(R.id.editName)
     EditText editName;
-    @BindView(2131296464)
+    @BindView(R.id.labels)
     LabelsView labels;
-    @BindView(2131296727)
+    @BindView(R.id.print_again)
     TextView printAgain;
-    @BindView(2131296734)
+    @BindView(R.id.ptr)
     PtrFrameLayout ptr;
-    @BindView(2131296747)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(2131296773)
+    @BindView(R.id.scan)
     ImageView scan;
-    @BindView(2131296777)
+    @BindView(R.id.scrollView)
     ScrollView scroll;
-    @BindView(2131296782)
+    @BindView(R.id.search)
     ImageView search;
-    @BindView(2131296795)
+    @BindView(R.id.select)
     TextView select;
-    @BindView(2131296801)
+    @BindView(R.id.select_date)
     TextView selectDate;
-    @BindView(2131296823)
+    @BindView(R.id.shade)
     RelativeLayout shade;
-    @BindView(2131297021)
+    @BindView(R.id.tv_select_num)
     TextView tvSelectNum;
 
     RecordPrintedRecyclerAdapter adapter;
@@ -220,7 +220,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
         selectDate.setVisibility(View.GONE);
         PopupHelper.showAsDropDown(getActivity(), R.layout.layout_print_device_filter, R.style.top_anim_style, select, new CommonPopupWindow.OnPopupViewListener() {
             @Override
-            public void onPopupViewCreated(final View view, int layoutResId) {
+            public void onViewCreated(final View view, int layoutResId) {
                 startTimeText = (TextView) view.findViewById(R.id.startTime);
                 endTimeText = (TextView) view.findViewById(R.id.endTime);
                 resetButton = (TextView) view.findViewById(R.id.reset);
@@ -779,7 +779,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
     public void showDatePicker(final boolean isStart, final LabelsView labelsView) {
         PopupHelper.showSecondaryPopup(getActivity(), R.layout.layout_print_date_picker, R.style.bottom_anim_style, select, new CommonPopupWindow.OnPopupViewListener() {
             @Override
-            public void onPopupViewCreated(View view, int layoutResId) {
+            public void onViewCreated(View view, int layoutResId) {
                 final TextView dateText = (TextView) view.findViewById(R.id.dateText);
                 final TextView yearText = (TextView) view.findViewById(R.id.yearText);
                 final TextView todayText = (TextView) view.findViewById(R.id.todayText);
@@ -791,19 +791,19 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                 if (isStart && !"结束时间".equals(endTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(endTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(endTimeText.getText().toString(), 1);
-                    calendarView.m(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
-                    calendarView.i(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.scrollToCalendar(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5));
                 }
                 if (!isStart && !"开始时间".equals(startTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(startTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(startTimeText.getText().toString(), 1);
-                    calendarView.m(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
-                    calendarView.i(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.scrollToCalendar(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
                 }
                 view.findViewById(R.id.iv_jump).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        calendarView.k();
+                        calendarView.scrollToCurrent();
                     }
                 });
                 CalendarLayout mCalendarLayout = (CalendarLayout) view.findViewById(R.id.calendarLayout);
@@ -818,9 +818,9 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                         todayText.setVisibility(View.VISIBLE);
                         yearText.setVisibility(View.VISIBLE);
-                        dateText.setText(calendar.e() + "月" + calendar.c() + "日");
-                        yearText.setText(String.valueOf(calendar.l()));
-                        todayText.setText(calendar.d());
+                        dateText.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+                        yearText.setText(String.valueOf(calendar.getYear()));
+                        todayText.setText(calendar.getLunar());
                     }
 
                     @Override
@@ -843,16 +843,16 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                         // A custom date takes over from the quick labels, so label selection goes
                         // back to SINGLE.
                         labelsView.setSelectType(LabelsView.SelectType.SINGLE);
-                        labelsView.b();
+                        labelsView.clearAllSelect();
                         com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                         if (isStart) {
                             // Values below 10 get a leading zero, keeping the lower two parts two
                             // digits wide. The string comparison in the filter's confirm handler
                             // depends on that.
-                            String time = calendar.l() + "-" + (calendar.e() < 10 ? "0" + calendar.e() : calendar.e()) + "-" + (calendar.c() < 10 ? "0" + calendar.c() : calendar.c());
+                            String time = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
                             startTimeText.setText(time);
                         } else {
-                            String time = calendar.l() + "-" + (calendar.e() < 10 ? "0" + calendar.e() : calendar.e()) + "-" + (calendar.c() < 10 ? "0" + calendar.c() : calendar.c());
+                            String time = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
                             endTimeText.setText(time);
                         }
                     }
@@ -978,12 +978,12 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                 scroll.smoothScrollTo(0, 0);
                 showKeyboard(editName);
                 break;
-            case R.id.printAgain:
+            case R.id.print_again:
                 // Bulk reprint runs only when the list has rows.
                 if (adapter != null && adapter.getData().size() > 0)
                     printSelected();
                 break;
-            case R.id.allSelect:
+            case R.id.all_select:
                 if (adapter == null || allSelect == null) {
                     return;
                 }
