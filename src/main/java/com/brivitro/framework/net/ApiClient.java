@@ -2,11 +2,12 @@ package com.brivitro.framework.net;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import f.a0;
-import f.c0;
-import f.t;
-import f.u;
-import f.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public class ApiClient {
      */
     private HashMap<String, String> headers = new HashMap<>();
     //添加拦截器
-    private List<u> interceptors = new ArrayList<>();
+    private List<Interceptor> interceptors = new ArrayList<>();
 
-    private x httpClient;
+    private OkHttpClient httpClient;
     private boolean logEnabled;
 
     static {
@@ -55,23 +56,23 @@ public class ApiClient {
      * Adds Content-Type and every custom header to each request, keeping the original method and
      * body.
      */
-    class HeaderInterceptor implements u {
+    class HeaderInterceptor implements Interceptor {
         @Override
-        public c0 intercept(u.a chain) throws IOException {
-            a0 oldRequest = chain.request();
-            t oldHeaders =oldRequest.i();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request oldRequest = chain.request();
+            HttpUrl oldHeaders =oldRequest.url();
 
-            a0.a newBuidler = oldRequest.g();
-            newBuidler.a("Content-Type", mediaType);
+            Request.Builder newBuidler = oldRequest.newBuilder();
+            newBuidler.addHeader("Content-Type", mediaType);
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                newBuidler.a(entry.getKey(), entry.getValue());
+                newBuidler.addHeader(entry.getKey(), entry.getValue());
             }
 
-            newBuidler.e(oldRequest.f(), oldRequest.a());
-            newBuidler.j(oldHeaders);
-            a0 newRequest = newBuidler.b();
+            newBuidler.method(oldRequest.method(), oldRequest.body());
+            newBuidler.url(oldHeaders);
+            Request newRequest = newBuidler.build();
 
-            return chain.c(newRequest);
+            return chain.proceed(newRequest);
         }
     }
 
@@ -79,25 +80,25 @@ public class ApiClient {
         // The client is built only once per ApiClient. Later calls reuse it but create a new
         // Retrofit with the current baseUrl.
         if (httpClient == null) {
-            x.b builder = new x.b();
-            builder.d(this.timeoutSeconds, TimeUnit.SECONDS);
-            builder.i(this.timeoutSeconds, TimeUnit.SECONDS);
-            builder.l(this.timeoutSeconds, TimeUnit.SECONDS);
-            builder.a(new HeaderInterceptor());
-            builder.j(retryOnFailure);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS);
+            builder.readTimeout(this.timeoutSeconds, TimeUnit.SECONDS);
+            builder.writeTimeout(this.timeoutSeconds, TimeUnit.SECONDS);
+            builder.addInterceptor(new HeaderInterceptor());
+            builder.retryOnConnectionFailure(retryOnFailure);
             // With logging on, a Stetho interceptor and a logging interceptor set to BODY are
             // added.
             if (this.logEnabled) {
-                builder.b(new StethoInterceptor());
-                f.h0.a loggingInterceptor = new f.h0.a();
-                loggingInterceptor.d(f.h0.a.a_2.BODY);
-                builder.a(loggingInterceptor);
+                builder.addNetworkInterceptor(new StethoInterceptor());
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(loggingInterceptor);
             }
 
             // Custom interceptors go after the header and logging ones, in list order.
             if (this.interceptors.size() > 0) {
-                for (u interceptor : this.interceptors) {
-                    builder.a(interceptor);
+                for (Interceptor interceptor : this.interceptors) {
+                    builder.addInterceptor(interceptor);
                 }
             }
 
@@ -112,12 +113,12 @@ public class ApiClient {
                 }
             };
             {
-                builder.j(true);
-                builder.k(sslSocketFactory, trustManager);
-                builder.f(hostnameVerifier);
+                builder.retryOnConnectionFailure(true);
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
+                builder.hostnameVerifier(hostnameVerifier);
             }
 
-            httpClient = builder.c();
+            httpClient = builder.build();
         }
 
         // baseUrl must be set before this call, since Retrofit's builder rejects a null base URL.

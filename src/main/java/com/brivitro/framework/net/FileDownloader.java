@@ -1,11 +1,14 @@
 package com.brivitro.framework.net;
 
-import f.a0;
-import f.c0;
-import f.u;
-import f.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import g.l;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +28,7 @@ public class FileDownloader {
         return instance;
     }
 
-    private f.e_2 call;
+    private Call call;
 
     public void cancel() {
         if (call != null) {
@@ -37,39 +40,39 @@ public class FileDownloader {
     /**
      * Each download builds its own client, so the settings here never touch ApiClient's client.
      */
-    public f.e_2 download(String fileUrl, String filePath, DownloadListener2 listener) {
+    public Call download(String fileUrl, String filePath, DownloadListener2 listener) {
         //监听下载进度
-        x.b builder = new x.b();
-        builder.d(20, TimeUnit.SECONDS);
-        builder.i(20, TimeUnit.SECONDS);
-        builder.l(20, TimeUnit.SECONDS);
-        builder.j(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // Swaps in a progress-reporting body, so progress fires while the body below is copied
         // into the file.
-        builder.b(new u() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
-            public c0 intercept(u.a chain) throws IOException {
-                a0 request = chain.request();
-                c0 response = chain.c(request);
-                c0.a builder1 = response.r();
-                builder1.b(new ProgressResponseBody(response.a(), listener));
-                return builder1.c();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
+                Response.Builder builder1 = response.newBuilder();
+                builder1.body(new ProgressResponseBody(response.body(), listener));
+                return builder1.build();
             }
         });
-        x okHttpClient = builder.c();
+        OkHttpClient okHttpClient = builder.build();
         final File file = new File(filePath);
 
         try {
-            a0.a requestBuilder0 = new a0.a();
-            a0 request0 = requestBuilder0
-                    .i(fileUrl)
-                    .b();
-            call = okHttpClient.a(request0);
+            Request.Builder requestBuilder0 = new Request.Builder();
+            Request request0 = requestBuilder0
+                    .url(fileUrl)
+                    .build();
+            call = okHttpClient.newCall(request0);
             // The call is returned at once; outcomes reach the listener only through this
             // callback.
-            call.e(new f.f_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(f.e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // The parameter is declared IOException, so every failure here reaches the
                     // listener as code 102.
                     if (listener != null) {
@@ -83,14 +86,14 @@ public class FileDownloader {
                 }
 
                 @Override
-                public void onResponse(f.e_2 call, c0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // rsp makes onSuccess fire only after the whole body has been written and the
                     // sink closed.
                     boolean rsp = false;
 
                     try {
-                        g.d_2 sink = l.a(l.d(file));
-                        sink.v(response.a().source());
+                        BufferedSink sink = Okio.buffer(Okio.sink(file));
+                        sink.writeAll(response.body().source());
                         sink.close();
                         rsp = true;
                     } catch (Throwable e) {

@@ -1,11 +1,13 @@
 package com.brivitro.framework.net;
 
-import f.d0;
-import f.v;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import g.h_2;
-import g.l;
-import g.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -13,18 +15,18 @@ import java.io.IOException;
  * Wraps a response body so that every read reports download progress to the listener. Type and
  * length are passed straight through.
  */
-class ProgressResponseBody extends d0 {
-    private g.e_2 bufferedSource;
-    private final d0 responseBody;
+class ProgressResponseBody extends ResponseBody {
+    private BufferedSource bufferedSource;
+    private final ResponseBody responseBody;
     private final FileDownloader.DownloadListener2 listener;
 
-    ProgressResponseBody(d0 responseBody, FileDownloader.DownloadListener2 progressListener) {
+    ProgressResponseBody(ResponseBody responseBody, FileDownloader.DownloadListener2 progressListener) {
         this.responseBody = responseBody;
         this.listener = progressListener;
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -34,17 +36,17 @@ class ProgressResponseBody extends d0 {
     }
 
     @Override
-    public g.e_2 source() {
+    public BufferedSource source() {
         // The wrapped source is built once and cached, so repeated calls share one read position
         // and one running byte count.
         if (null == bufferedSource) {
-            bufferedSource = l.b(source(responseBody.source()));
+            bufferedSource = Okio.buffer(source(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private s source(s delegate) {
-        return new h_2(delegate) {
+    private Source source(Source delegate) {
+        return new ForwardingSource(delegate) {
             //当前读取字节数
             private long totalBytesRead = 0L;
             //总字节长度
@@ -52,7 +54,7 @@ class ProgressResponseBody extends d0 {
             private int lastPercent;
 
             @Override
-            public long read(g.c sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 //增加当前读取的字节数，如果读取完了，那个字节数为-1
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -89,8 +89,8 @@ class UpgradeChecker {
             UpgradeHelper.showUpgradeDialog(activity, packageInfo, apkPath, fileProviderAuthority,
                     UpgradeManager.getInstance().errorCallback, UpgradeManager.getInstance().hotFixCallback);
         } else if (this.upgradeListener != null) {
-            this.upgradeListener.onUpdateAvailable(packageInfo.isWeakUpdate(), packageInfo.isMustUpdate(), packageInfo.getVersionDesc(),
-                    packageInfo.getVersion(), packageInfo.getDownloadUrl(), packageInfo.getHotFixList());
+            this.upgradeListener.onUpdateAvailable(packageInfo.isWeakUpdate(), packageInfo.isMustUpdate(), packageInfo.getVersion(),
+                    packageInfo.getVersionDesc(), packageInfo.getDownloadUrl(), packageInfo.getHotFixList());
         } else if (toastOnLatest && packageInfo.isWeakUpdate() && !packageInfo.isMustUpdate()) {
             return;
         } else if (onlyCheck) {

@@ -10,7 +10,7 @@ import com.brivitro.framework.upgrade.util.UpgradeHelper;
 
 import java.io.File;
 
-public class FileDownloadCallback implements FileDownloader.DownloadListener {
+public class FileDownloadCallback implements FileDownloader.DownloadListener2 {
 	private long bytesDone;
 	private long totalBytes;
 	private boolean done;

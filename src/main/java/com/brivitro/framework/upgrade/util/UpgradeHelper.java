@@ -317,22 +317,24 @@ public class UpgradeHelper {
      */
     public static String getBaseUrl(int flag) {
         String url;
-        // Flags 0 to 3 each pick a fixed base URL. Any other value falls back to the flag-0 URL.
+        // Flags 0 to 3 each pick a base URL. Any other value falls back to the flag-0 URL. The two
+        // private-LAN hosts (0 and 2) can be pointed elsewhere with the system properties
+        // upgrade.url.0 and upgrade.url.2.
         switch (flag) {
             case 0:
-                url = "http://10.9.22.36:8081";
+                url = System.getProperty("upgrade.url.0", "http://10.9.22.36:8081");
                 break;
             case 1:
                 url = "https://upgrade-test.example";
                 break;
             case 2:
-                url = "http://10.9.26.142:8081";
+                url = System.getProperty("upgrade.url.2", "http://10.9.26.142:8081");
                 break;
             case 3:
                 url = "https://upgrade.example";
                 break;
             default:
-                url = "http://10.9.22.36:8081";
+                url = System.getProperty("upgrade.url.0", "http://10.9.22.36:8081");
                 break;
         }
         return url;
