@@ -32,6 +32,7 @@ public class WifiStatusDialog extends Dialog {
     private TextView disconnectButton;
     private TextView cancelButton;
     private WifiAdminUtils wifiAdminUtils;
+    private WifiActionListener callback;
 
     private WifiStatusDialog(Context context, int themeResId, String ssid, int level, String capabilities) {
         super(context, themeResId);
@@ -45,6 +46,7 @@ public class WifiStatusDialog extends Dialog {
         // Copies the SSID, level and capabilities out of the scan result when the dialog is built.
         this(context, themeResId, scanResult.SSID, scanResult.level, scanResult.capabilities);
         this.wifiAdminUtils = new WifiAdminUtils(context);
+        this.callback = callback;
     }
 
     private void initViews() {
@@ -71,6 +73,9 @@ public class WifiStatusDialog extends Dialog {
             public void onClick(View view) {
                 System.out.println("txtBtnCancel");
                 dismiss();
+                if (callback != null) {
+                    callback.onCancel();
+                }
             }
         });
 
@@ -82,6 +87,9 @@ public class WifiStatusDialog extends Dialog {
                 // The network id is read at click time from the current connection.
                 wifiAdminUtils.disconnectWifi(netId);
                 dismiss();
+                if (callback != null) {
+                    callback.onDisconnect();
+                }
             }
         });
     }
