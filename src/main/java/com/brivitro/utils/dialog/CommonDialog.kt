@@ -21,24 +21,24 @@ class CommonDialog : BaseDialogFragment() {
         super.initView()
         // Keys must match those set in create(). The defaults are used only when a key is absent,
         // and null arguments leave the text null.
-        requireView().findViewById<TextView>(R.id.tvTitle).text = arguments?.getString("title", "")
-        requireView().findViewById<TextView>(R.id.tvContent).text =
+        requireView().findViewById<TextView>(R.id.tvTitle)!!.text = arguments?.getString("title", "")
+        requireView().findViewById<TextView>(R.id.tvContent)!!.text =
             arguments?.getString("content", "")
-        requireView().findViewById<TextView>(R.id.tvCancel).text =
+        requireView().findViewById<TextView>(R.id.tvCancel)!!.text =
             arguments?.getString("cancel", "取消")
-        requireView().findViewById<TextView>(R.id.tvSubmit).text =
+        requireView().findViewById<TextView>(R.id.tvSubmit)!!.text =
             arguments?.getString("confirm", "确定")
     }
 
     override fun setListener() {
         super.setListener()
-        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             // The dialog is dismissed before the listener runs, and the state-loss variant does
             // not throw after the state is saved. A null listener just dismisses.
             dismissAllowingStateLoss()
             onCancelListener?.onCancel()
         }
-        requireView().findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvSubmit)!!.setOnClickListener {
             dismissAllowingStateLoss()
             onSubmitListener?.onSubmit()
         }
