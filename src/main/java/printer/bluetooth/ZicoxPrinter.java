@@ -74,30 +74,30 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 		
 		switch (fontSize){
 			case 16:
-				printerCommands.drawText(x, y, text, 1, fontType, isContraction, isRevert, rotate);
+				printerCommands.addText(x, y, text, 1, fontType, isContraction, isRevert, rotate);
 				break;
 			case 20:
 				if(model == 0) {
-					printerCommands.drawText(x, y, text, 1, fontType, isContraction, isRevert, rotate);
+					printerCommands.addText(x, y, text, 1, fontType, isContraction, isRevert, rotate);
 			} else {
-					printerCommands.drawText(x, y, text, 2, fontType, isContraction, isRevert, rotate);
+					printerCommands.addText(x, y, text, 2, fontType, isContraction, isRevert, rotate);
 				}
 				break;
 			case 24:
-				printerCommands.drawText(x, y, text, 3, fontType, isContraction, isRevert, rotate);				
+				printerCommands.addText(x, y, text, 3, fontType, isContraction, isRevert, rotate);				
 				break;
 			case 32:
 				if(model == 0) {
-					printerCommands.drawText(x, y, text, 4, fontType, isContraction, isRevert, rotate);
+					printerCommands.addText(x, y, text, 4, fontType, isContraction, isRevert, rotate);
 			} else {
-					printerCommands.drawText(x, y, text, 5, fontType, isContraction, isRevert, rotate);
+					printerCommands.addText(x, y, text, 5, fontType, isContraction, isRevert, rotate);
 				}
 				break;
 			case 48:
-				printerCommands.drawText(x, y, text, 6, fontType, isContraction, isRevert, rotate);				
+				printerCommands.addText(x, y, text, 6, fontType, isContraction, isRevert, rotate);				
 				break;
 			case 56:
-				printerCommands.drawText(x, y, text, 9, fontType, isContraction, isRevert, rotate);
+				printerCommands.addText(x, y, text, 9, fontType, isContraction, isRevert, rotate);
 				break;
 		}
 	}
@@ -111,30 +111,30 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 
 		switch (fontSize){
 			case 16:
-				printerCommands.drawBlockText(left, top, right, bottom, text, 1, isContraction, isRevert, 0, 5);
+				printerCommands.addWrappedText(left, top, right, bottom, text, 1, isContraction, isRevert, 0, 5);
 				break;
 			case 20:
 				if(model == 0) {
-					printerCommands.drawBlockText(left, top, right, bottom, text, 1, isContraction, isRevert, 0, 5);
+					printerCommands.addWrappedText(left, top, right, bottom, text, 1, isContraction, isRevert, 0, 5);
 				} else {
-					printerCommands.drawBlockText(left, top, right, bottom, text, 2, isContraction, isRevert, 0, 5);
+					printerCommands.addWrappedText(left, top, right, bottom, text, 2, isContraction, isRevert, 0, 5);
 				}
 				break;
 			case 24:
-				printerCommands.drawBlockText(left, top, right, bottom, text, 3, isContraction, isRevert, 0, 5);				
+				printerCommands.addWrappedText(left, top, right, bottom, text, 3, isContraction, isRevert, 0, 5);				
 				break;
 			case 32:
 				if(model == 0) {
-					printerCommands.drawBlockText(left, top, right, bottom, text, 4, isContraction, isRevert, 0, 5);
+					printerCommands.addWrappedText(left, top, right, bottom, text, 4, isContraction, isRevert, 0, 5);
 				} else {
-					printerCommands.drawBlockText(left, top, right, bottom, text, 5, isContraction, isRevert, 0, 5);
+					printerCommands.addWrappedText(left, top, right, bottom, text, 5, isContraction, isRevert, 0, 5);
 				}
 				break;
 			case 48:
-				printerCommands.drawBlockText(left, top, right, bottom, text, 6, isContraction, isRevert, 0, 5);
+				printerCommands.addWrappedText(left, top, right, bottom, text, 6, isContraction, isRevert, 0, 5);
 				break;
 			case 56:
-				printerCommands.drawBlockText(left, top, right, bottom, text, 9, isContraction, isRevert, 0, 5);
+				printerCommands.addWrappedText(left, top, right, bottom, text, 9, isContraction, isRevert, 0, 5);
 				break;
 		}
 	}
@@ -142,7 +142,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 	@Override
 	public void print(PrintCallback listener, int timeout) {
 		taskListener = listener;
-		link.writeWithLength(printerCommands.buildCommand(0,1), printerCommands.getCommandLength());
+		link.writeWithLength(printerCommands.build(0,1), printerCommands.getLength());
 		int rst = waitStatus();
 		if (rst == -1) {
 			taskListener.onError(-6, "ERROR_UNKNOWN");
@@ -154,7 +154,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 
 	@Override
 	public void drawLine(int lineWidth, int startX, int startY, int endX, int endY, boolean dashed) {
-		printerCommands.drawLine(startX, startY, endX, endY, lineWidth);
+		printerCommands.addLine(startX, startY, endX, endY, lineWidth);
 	}
 
 	@Override
@@ -180,37 +180,37 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 
 		switch (fontSize){
 			case 16:
-				printerCommands.drawText(left, top, text, 1, 0, isContraction, bold, italic);
+				printerCommands.addText(left, top, text, 1, 0, isContraction, bold, italic);
 				break;
 			case 20:
 				if(model == 0) {
-				printerCommands.drawText(left, top, text, 1, 0, isContraction, bold, italic);
+				printerCommands.addText(left, top, text, 1, 0, isContraction, bold, italic);
 			} else {
-					printerCommands.drawText(left, top, text, 2, 0, isContraction, bold, italic);
+					printerCommands.addText(left, top, text, 2, 0, isContraction, bold, italic);
 				}
 				break;
 			case 24:
-				printerCommands.drawText(left, top, text, 3, 0, isContraction, bold, italic);				
+				printerCommands.addText(left, top, text, 3, 0, isContraction, bold, italic);				
 				break;
 			case 32:
 				if(model == 0) {
-					printerCommands.drawText(left, top, text, 4, 0, isContraction, bold, italic);
+					printerCommands.addText(left, top, text, 4, 0, isContraction, bold, italic);
 				} else {
-					printerCommands.drawText(left, top, text, 5, 0, isContraction, bold, italic);
+					printerCommands.addText(left, top, text, 5, 0, isContraction, bold, italic);
 				}
 				break;
 			case 48:
-				printerCommands.drawText(left, top, text, 6, 0, isContraction, bold, italic);				
+				printerCommands.addText(left, top, text, 6, 0, isContraction, bold, italic);				
 				break;
 			case 56:
-				printerCommands.drawText(left, top, text, 9, 0, isContraction, bold, italic);
+				printerCommands.addText(left, top, text, 9, 0, isContraction, bold, italic);
 				break;
 		}
 	}
 	
 	@Override
 	public void drawBitmap(int x, int y, Bitmap bitmap) {
-		printerCommands.drawBitmap(bitmap, x, y, 0);
+		printerCommands.addBitmap(bitmap, x, y, 0);
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 	}
 
 	@Override
-	public void onDataReceived(ConnectionBase link, byte[] data, int size) {
+	public void onData(ConnectionBase link, byte[] data, int size) {
 		// status reply: 0x1D 0x99 <flags> 0xFF
 		if (size>=4 && data[0]==0x1D && data[1]==(byte) 0x99 && data[3]==-1) {
 			if ((data[2] & 0x1)!=0) {
@@ -330,7 +330,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 	@Override
 	public void drawBarcode(int x, int y, String content, int barcodeType, int ratioNarrowAndWide, int height, int position) {
 		if(barcodeType == 0) {
-			printerCommands.drawBarcode(x, y, content, "128", ratioNarrowAndWide, height-1, position);
+			printerCommands.addBarcode(x, y, content, "128", ratioNarrowAndWide, height-1, position);
 		}
 	}
 

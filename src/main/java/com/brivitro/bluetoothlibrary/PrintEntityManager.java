@@ -17,7 +17,7 @@ import com.brivitro.bluetoothlibrary.untils.StringUntilsForPrint;
 import com.brivitro.utils.barcode.BarcodeUtils;
 import com.brivitro.utils.common.StringUtils;
 
-import printer.sdk.label.LabelPrinter;
+import device.printer.api.LabelPrinter;
 
 import printer.bluetooth.ZicoxPrinter;
 

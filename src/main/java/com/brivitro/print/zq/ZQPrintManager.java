@@ -14,7 +14,7 @@ import com.brivitro.print.zq.impl.onepage.ZQOnePageStandardImpl;
 import com.brivitro.print.zq.impl.star.ZQStarlinkPrintImpl;
 import com.brivitro.print.zq.impl.threepage.ZQThreePageImpl;
 
-import d.i.a.a.b.c;
+import yunprint.sdk.core.print.callback.PrintResultCallback;
 
 /**
  * 针甫控制器
@@ -76,7 +76,7 @@ public class ZQPrintManager extends BasePrinterManager<PrintBean, QRBean> {
     }
 
     @Override
-    public void printQr(QRBean qrBean, int count, final c ztoQRCallback) {
+    public void printQr(QRBean qrBean, int count, final PrintResultCallback ztoQRCallback) {
 
     }
 

@@ -25,7 +25,7 @@ public class BarcodeUtils {
         // Stays null when encoding fails; callers must check.
         Bitmap bitmap = null;
         try {
-            bitmap = com.brivitro.utils.barcode.encoder.BarcodeUtils.encodeQrCode(qrNO, imgsize);
+            bitmap = com.brivitro.utils.barcode2.BarcodeUtils.encodeQrCode(qrNO, imgsize);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -42,7 +42,7 @@ public class BarcodeUtils {
         try {
             // Fixed 800 by 150 size. Failure shows a toast and returns null; Toast needs a thread
             // with a Looper.
-            bitmap_barcode = com.brivitro.utils.barcode.encoder.BarcodeUtils.encodeCode128(barcodeNo,800,150);
+            bitmap_barcode = com.brivitro.utils.barcode2.BarcodeUtils.encodeCode128(barcodeNo,800,150);
         } catch (Exception e) {
             Toast.makeText(context, "输入的内容条形码不支持！", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class BarcodeUtils {
         Bitmap bitmap_qr = null;
         try {
             // Always encoded at 400; imgsize only sets the logo side.
-            bitmap_qr = com.brivitro.utils.barcode.encoder.BarcodeUtils.encodeQrCode(qrNo, 400);
+            bitmap_qr = com.brivitro.utils.barcode2.BarcodeUtils.encodeQrCode(qrNo, 400);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -11,10 +11,10 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.Log;
 
-import device.printer.api.LifecycleHost;
-import device.printer.api.PrinterConnection;
-import device.printer.api.callback.ConnectionListener;
-import device.printer.api.callback.PrintListener;
+import device.printer.api.LabelPrinter;
+import device.printer.api.PrinterInfo;
+import device.printer.api.callback.ConnectCallback;
+import device.printer.api.callback.PrintCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
 
-public class ZTO_JQ_Printer implements LifecycleHost {
+public class ZTO_JQ_Printer implements LabelPrinter {
     // Bluetooth SPP传输协议
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
@@ -43,11 +43,11 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     private byte[] responseBuffer = new byte[32];
 
 
-    private PrinterConnection connection = new PrinterConnection();
+    private PrinterInfo connection = new PrinterInfo();
 
 
-    private ConnectionListener listener;
-    private PrintListener printListener;
+    private ConnectCallback listener;
+    private PrintCallback printListener;
 
     private String lastStatus;
     private BluetoothSocket socket = null;
@@ -592,7 +592,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
                         return;
                     }
 
-                    connection.setVendor("JQ");
+                    connection.setManufacturer("JQ");
                     connection.setAddress(bd.getAddress());
                     // Must be set before queryVersion, which refuses to run while disconnected. A
                     // failed version query does not stop the connection from being reported as
@@ -683,7 +683,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public void drawTextBox(int x, int y, int xto, int yto, String text, int size, int space, boolean orientationLeftToRight, boolean bold) {
+    public void drawBlockText(int x, int y, int xto, int yto, String text, int size, int space, boolean orientationLeftToRight, boolean bold) {
         if (!connected) {
             Log.d("JQ", notConnectedMessage);
             if (listener != null) {
@@ -701,7 +701,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public void print(PrintListener listener, int timeout) {
+    public void print(PrintCallback listener, int timeout) {
         this.printListener = listener;
 
         if (!connected) {
@@ -805,7 +805,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public void drawTextArea(int x, int y, int xto, int yto, String text, int size, int space, boolean orientationLeftToRight, boolean bold, boolean vtCenter) {
+    public void drawTextInRect(int x, int y, int xto, int yto, String text, int size, int space, boolean orientationLeftToRight, boolean bold, boolean vtCenter) {
         if (!connected) {
             Log.d("JQ", notConnectedMessage);
             if (listener != null) {
@@ -849,7 +849,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public void setConnectionListener(ConnectionListener connectionListener) {
+    public void init(ConnectCallback connectionListener) {
         listener = connectionListener;
     }
 
@@ -907,7 +907,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public PrinterConnection getConnection() {
+    public PrinterInfo getPrinterInfo() {
         if (!connected) {
             Log.d("JQ", notConnectedMessage);
             if (listener != null) {
@@ -919,7 +919,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
     }
 
     @Override
-    public void startPage(int height, int space) {
+    public void createPage(int height, int space) {
 
         if (!connected) {
             if (listener != null) {
@@ -1031,7 +1031,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
                         return;
                     }
 
-                    connection.setVendor("JQ");
+                    connection.setManufacturer("JQ");
                     connection.setAddress(printer.getAddress());
                     connected = true;
                     queryVersion();
@@ -1058,7 +1058,7 @@ public class ZTO_JQ_Printer implements LifecycleHost {
                 listener.onError(-1, notConnectedMessage);
             }
         } else {
-            ActivityStack qrCode = new ActivityStack(text);
+            BarcodeContent qrCode = new BarcodeContent(text);
             byte[] data = qrCode.content;
             if (data == null) {
                 return;
@@ -1117,8 +1117,14 @@ public class ZTO_JQ_Printer implements LifecycleHost {
 
     }
 
-    @Override
     public void close() {
+    }
+
+    /**
+     * 指令直接写给打印机，没有页缓存可清
+     */
+    @Override
+    public void clearPage() {
     }
 
     private enum Alignment {

@@ -9,7 +9,7 @@ import com.cydalin.ZQLabelAutoStatusSDK;
 import com.brivitro.bluetoothlibrary.R;
 import com.brivitro.bluetoothlibrary.base.ChannelType;
 import com.brivitro.print.zq.base.BasePageImpl;
-import com.brivitro.utils.g.a;
+import com.brivitro.utils.barcode.BarcodeUtils;
 
 /**
  * 一页普通
@@ -237,7 +237,7 @@ public class ZQOnePageCommonImpl extends BasePageImpl {
 
         // The QR code encodes qrUrl followed by whatever waybillNo holds at this point, including
         // the swapped back bill code.
-        Bitmap mBitmap = a.a(qrUrl + waybillNo, 140);
+        Bitmap mBitmap = BarcodeUtils.createQrBitmap(qrUrl + waybillNo, 140);
         printer.prn_PrintBitmap(0, (h + 78) * 8, mBitmap);
 
         printer.prn_DrawText(startX, 40, mawbNo, "55", 0, 0, 0, 0, 0);//顶部原单号
