@@ -10,10 +10,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 
-import printer.sdk.core.Printer;
-import printer.sdk.core.PrinterInfo;
-import printer.sdk.core.callback.ConnectCallback;
-import printer.sdk.core.callback.PrintCallback;
+import device.printer.api.LabelPrinter;
+import device.printer.api.PrinterInfo;
+import device.printer.api.callback.ConnectCallback;
+import device.printer.api.callback.PrintCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * string. Almost every method catches all exceptions and returns quietly, so failures show up only
  * through the callbacks, or not at all.
  */
-public class ZTOPrint implements Printer {
+public class ZTOPrint implements LabelPrinter {
     Context context;
     ConnectCallback callback;
     private PrinterInfo result;
@@ -71,11 +71,11 @@ public class ZTOPrint implements Printer {
             if (re == successCode) {//连接成功
                 if (callback != null) {
                     result = new PrinterInfo();
-                    result.setDevice(BTOperator.i());
+                    result.setDeviceName(BTOperator.i());
                     result.setAddress(mac);
-                    result.setBrand("HY");
+                    result.setManufacturer("HY");
                     result.setVersion("V1.01.17.01");
-                    result.setModel("A320");
+                    result.setModelName("A320");
                     callback.onSuccess(result);
                 }
             } else {
@@ -363,7 +363,7 @@ public class ZTOPrint implements Printer {
     }
 
     @Override
-    public void drawTextLines(int xm, int ym, int xmEnd, int mmMax, String text, int size, int printMode, boolean isBold, boolean isZx) {
+    public void drawBlockText(int xm, int ym, int xmEnd, int mmMax, String text, int size, int printMode, boolean isBold, boolean isZx) {
         // 按可打印宽度把文字拆成多行
         int maxBytes = ((xmEnd - xm) / size) * 2;
         // maxBytes counts two GBK bytes per size-wide cell: a width of 200 at size 24 gives 200/24
@@ -422,7 +422,7 @@ public class ZTOPrint implements Printer {
                     pcb.onError(-2, "开盖");
                     break;
             }
-            // Pairs with a.s(true) in pageSetup(). It is skipped if an earlier call throws.
+            // Pairs with a.s(true) in createPage(). It is skipped if an earlier call throws.
             a.s(false);
         } catch (Exception e) {
         }
@@ -437,7 +437,7 @@ public class ZTOPrint implements Printer {
     }
 
     @Override
-    public void drawTextInBox(int xm, int ym, int xmMax, int mmMax, String text, int size, int mode, boolean printPic, boolean isBold, boolean isCenter) {
+    public void drawTextInRect(int xm, int ym, int xmMax, int mmMax, String text, int size, int mode, boolean printPic, boolean isBold, boolean isCenter) {
         try {
             if (isCenter) {
                 int printLineHeight = mmMax - ym;
@@ -461,7 +461,7 @@ public class ZTOPrint implements Printer {
                 }
                 this.drawText(xmNew, ymNew, text, size, 0, mode, printPic, isBold);
             } else {
-                this.drawTextLines(xm, ym, xmMax, mmMax, text, size, mode, printPic, isBold);
+                this.drawBlockText(xm, ym, xmMax, mmMax, text, size, mode, printPic, isBold);
             }
         } catch (Exception e) {
         }
@@ -476,8 +476,8 @@ public class ZTOPrint implements Printer {
     }
 
     @Override
-    public void setConnectCallback(ConnectCallback callback) {
-        // Set this before connect() or reconnect(). Without it no PrinterInfo is built and nothing
+    public void init(ConnectCallback callback) {
+        // Set this before connect() or connectByAddress(). Without it no PrinterInfo is built and nothing
         // is reported.
         this.callback = callback;
     }
@@ -500,7 +500,7 @@ public class ZTOPrint implements Printer {
     }
 
     @Override
-    public void pageSetup(int num, int aheadDistance) {
+    public void createPage(int num, int aheadDistance) {
         try {
             a.s(true);
             a.t("0", "200", "200", "" + aheadDistance, "1");
@@ -510,7 +510,7 @@ public class ZTOPrint implements Printer {
     }
 
     @Override
-    public void reconnect(String connectState, int sleepTime) {
+    public void connectByAddress(String connectState, int sleepTime) {
         // connectState is used as the MAC address. The rest matches connect().
         String mac = connectState;
         a bt = null;
@@ -520,11 +520,11 @@ public class ZTOPrint implements Printer {
             if (re == successCode) {//连接成功
                 if (callback != null) {
                     result = new PrinterInfo();
-                    result.setDevice(BTOperator.i());
+                    result.setDeviceName(BTOperator.i());
                     result.setAddress(mac);
-                    result.setBrand("HY");
+                    result.setManufacturer("HY");
                     result.setVersion("V1.01.17.01");
-                    result.setModel("A320");
+                    result.setModelName("A320");
                     callback.onSuccess(result);
                 }
             } else {
@@ -567,6 +567,12 @@ public class ZTOPrint implements Printer {
         }
     }
 
-    @Override
     public void release() {}
+
+    /**
+     * 汉印每页从 createPage 的页头开始，没有另外的页缓存可清
+     */
+    @Override
+    public void clearPage() {
+    }
 }

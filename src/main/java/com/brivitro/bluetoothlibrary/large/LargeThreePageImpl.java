@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivitro.utils.common.StringUtils;
 
-import printer.sdk.driver.PrinterDriver;
+import device.printer.api.LabelPrinter;
 
 /**
  * Reuses the LargeTwoPageImpl layout, replaces the custom block and the third-page text, and adds
@@ -12,7 +12,7 @@ import printer.sdk.driver.PrinterDriver;
  */
 public class LargeThreePageImpl extends LargeTwoPageImpl {
 
-	public LargeThreePageImpl(PrinterDriver printer, Context context) {
+	public LargeThreePageImpl(LabelPrinter printer, Context context) {
 		super(printer, context);
 	}
 
@@ -20,12 +20,12 @@ public class LargeThreePageImpl extends LargeTwoPageImpl {
 	public void printBigCustomize(){
 		// Y positions are rows counted from firstPagerHeight and scaled by 8. With
 		// firstPagerHeight 0, row 89 gives y = 712.
-		printer.drawTextInArea(16, (firstPagerHeight + 89) * 8, 248, (firstPagerHeight + 97) * 8,
+		printer.drawBlockText(16, (firstPagerHeight + 89) * 8, 248, (firstPagerHeight + 97) * 8,
 				"品名:" + mPrintEntity.getGoodsName(), 24, 0, false, false);
-		printer.drawTextInArea(16, (firstPagerHeight + 96) * 8, 248, (firstPagerHeight + 111) * 8,
+		printer.drawBlockText(16, (firstPagerHeight + 96) * 8, 248, (firstPagerHeight + 111) * 8,
 				"备注:" + mPrintEntity.getRemark(), 24, 0, false, false);
 
-		printer.drawTextInArea(264, (firstPagerHeight + 88) * 8, 592, (firstPagerHeight + 107) * 8,
+		printer.drawBlockText(264, (firstPagerHeight + 88) * 8, 592, (firstPagerHeight + 107) * 8,
 				mPrintEntity.getHint(), 24, 0, false, false);
 		printer.drawText(280, (firstPagerHeight + 106) * 8, "签收人:", 24, 0, 1, false, false);
 		printer.drawText(480, (firstPagerHeight + 106) * 8, "已验视", 24, 0, 1, false, false);
@@ -57,11 +57,11 @@ public class LargeThreePageImpl extends LargeTwoPageImpl {
 		printer.drawText(16, (firstPagerHeight + 150) * 8, "收", 48, 0, 0, false, false);
 		// The extra 4 dots keep the text clear of the rule at row 148.
 		printer.drawText(96, (firstPagerHeight + 148) * 8 + 4, mPrintEntity.getReceiverUnencrypted(), 32, 0, 0, false, false);
-		printer.drawTextInArea(96, (firstPagerHeight + 152) * 8, 544, (firstPagerHeight + 160) * 8,
+		printer.drawBlockText(96, (firstPagerHeight + 152) * 8, 544, (firstPagerHeight + 160) * 8,
 				mPrintEntity.getReceiverAddress(), 24, 0, false, false);
 		printer.drawText(16, (firstPagerHeight + 160) * 8, "寄", 48, 0, 0, false, false);
 		printer.drawText(96, (firstPagerHeight + 158) * 8 + 4, mPrintEntity.getSend(), 32, 0, 0, false, false);
-		printer.drawTextInArea(96, (firstPagerHeight + 162) * 8, 544, (firstPagerHeight + 170) * 8,
+		printer.drawBlockText(96, (firstPagerHeight + 162) * 8, 544, (firstPagerHeight + 170) * 8,
 				mPrintEntity.getSendAddress(), 24, 0, false, false);
 
 		printer.drawText(568, (firstPagerHeight + 149) * 8, "计费重量:" + (StringUtils.isBlank(mPrintEntity.getWeight()) ? "" : mPrintEntity.getWeight() + "kg"), 24, 0, 0, false, false);
@@ -77,9 +77,9 @@ public class LargeThreePageImpl extends LargeTwoPageImpl {
 			printer.drawText(568, (firstPagerHeight + 164) * 8, "现付运费:" + (StringUtils.isBlank(mPrintEntity.getDeliveryFee()) ? "" : "\uffe5" + mPrintEntity.getDeliveryFee()), 24, 0, 0, false, false);
 		}
 
-		printer.drawTextInArea(16, (firstPagerHeight + 168) * 8 + 4, 384, pageHeight,
+		printer.drawBlockText(16, (firstPagerHeight + 168) * 8 + 4, 384, pageHeight,
 				"品名:" + mPrintEntity.getGoodsName(), 24, 0, false, false);
-		printer.drawTextInArea(416, (firstPagerHeight + 168) * 8 + 4, pageWidth - 16, pageHeight,
+		printer.drawBlockText(416, (firstPagerHeight + 168) * 8 + 4, pageWidth - 16, pageHeight,
 				"备注:" + mPrintEntity.getRemark(), 24, 0, false, false);
 	}
 }

@@ -7,7 +7,7 @@ import com.qr.print.QRPrinter;
 import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.utils.common.StringUtils;
 
-import printer.core.api.IPrinter;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
@@ -25,7 +25,7 @@ public class LargeTwoPageImpl extends BasePrintImpl {
      * Each printer type gets its own firstPagerHeight, which shifts every y coordinate below it.
      * If a printer matches more than one check, the last matching check wins.
      */
-    public LargeTwoPageImpl(IPrinter printer, Context context) {
+    public LargeTwoPageImpl(LabelPrinter printer, Context context) {
         super(printer, context);
         waitTime = 3;
         pageWidth = 768;
@@ -83,13 +83,13 @@ public class LargeTwoPageImpl extends BasePrintImpl {
         if (mPrintEntity.getFourCode().getBytes(Charset.forName("GBK")).length > 40) {
             // The box starts at x 644, 4 dots right of the vertical line at 640, and ends at
             // pageWidth - 8 = 760.
-            printer.drawTextBox(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
+            printer.drawBlockText(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
                     mPrintEntity.getFourCode(), 16, 1, false, false);
         } else if (mPrintEntity.getFourCode().getBytes(Charset.forName("GBK")).length > 24) {
-            printer.drawTextBox(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
+            printer.drawBlockText(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
                     mPrintEntity.getFourCode(), 24, 1, false, false);
         } else {
-            printer.drawTextBox(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
+            printer.drawBlockText(644, (firstPagerHeight + 14) * 8 + 4, pageWidth - 8, (firstPagerHeight + 29) * 8,
                     mPrintEntity.getFourCode(), 32, 1, false, false);
         }
         printer.drawText(16, (firstPagerHeight + 29) * 8, "集", 48, 0, 1, false, false);
@@ -99,17 +99,17 @@ public class LargeTwoPageImpl extends BasePrintImpl {
         //收件人信息
         printer.drawText(16, (firstPagerHeight + 43) * 8, "收", 48, 0, 0, false, false);
         printer.drawText(96, (firstPagerHeight + 38) * 8, mPrintEntity.getReceiver(), 32, 0, 1, false, false);
-        printer.drawTextBox(96, (firstPagerHeight + 42) * 8 + 2, pageWidth - 16, (firstPagerHeight + 57) * 8,
+        printer.drawBlockText(96, (firstPagerHeight + 42) * 8 + 2, pageWidth - 16, (firstPagerHeight + 57) * 8,
                 mPrintEntity.getReceiverAddress(), 48, 1, false, false);
         //寄件人信息
         printer.drawText(16, (firstPagerHeight + 59) * 8, "寄", 48, 0, 0, false, false);
         printer.drawText(96, (firstPagerHeight + 56) * 8, mPrintEntity.getSend(), 32, 0, 0, false, false);
-        printer.drawTextBox(96, (firstPagerHeight + 60) * 8, pageWidth - 16, (firstPagerHeight + 72) * 8,
+        printer.drawBlockText(96, (firstPagerHeight + 60) * 8, pageWidth - 16, (firstPagerHeight + 72) * 8,
                 mPrintEntity.getSendAddress(), 24, 0, false, false);
         //条形码
         printer.drawBarcode(120, (firstPagerHeight + 70) * 8, mPrintEntity.getBarcode(), 0, 0, 5, 100);
         //条形码下文字
-        printer.drawTextBoxAligned(8, (firstPagerHeight + 83) * 8, pageWidth, (firstPagerHeight + 86) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 32, 1, false, false, true);
+        printer.drawTextInRect(8, (firstPagerHeight + 83) * 8, pageWidth, (firstPagerHeight + 86) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 32, 1, false, false, true);
         //客户自定义区域
         printBigCustomize();
         //二维码
@@ -118,7 +118,7 @@ public class LargeTwoPageImpl extends BasePrintImpl {
             // appear together.
             printer.drawText(616, (firstPagerHeight + 95) * 8, "退改单", 48, 0, 0, true, false);
         } else {
-            printer.drawImage(600, (firstPagerHeight + 88) * 8, mPrintEntity.getQrImageBig());
+            printer.drawBitmap(600, (firstPagerHeight + 88) * 8, mPrintEntity.getQrImageBig());
         }
     }
 
@@ -127,7 +127,7 @@ public class LargeTwoPageImpl extends BasePrintImpl {
      * hint box ends at x 248, just left of the divider at 256.
      */
     public void printBigCustomize() {
-        printer.drawTextBox(16, (firstPagerHeight + 89) * 8, 248, (firstPagerHeight + 109) * 8, mPrintEntity.getHint(), 32, 0, false, false);
+        printer.drawBlockText(16, (firstPagerHeight + 89) * 8, 248, (firstPagerHeight + 109) * 8, mPrintEntity.getHint(), 32, 0, false, false);
         printer.drawText(264, (firstPagerHeight + 90) * 8, "签收人:", 32, 0, 1, false, false);
         printer.drawText(480, (firstPagerHeight + 106) * 8, "已验视", 24, 0, 1, false, false);
     }
@@ -159,11 +159,11 @@ public class LargeTwoPageImpl extends BasePrintImpl {
         printer.drawText(480, (firstPagerHeight + 117) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 0, 0, false, false);
         printer.drawText(16, (firstPagerHeight + 122) * 8, "收", 48, 0, 0, false, false);
         printer.drawText(96, (firstPagerHeight + 120) * 8 + 4, mPrintEntity.getReceiver(), 32, 0, 0, false, false);
-        printer.drawTextBox(96, (firstPagerHeight + 124) * 8, 544, (firstPagerHeight + 132) * 8,
+        printer.drawBlockText(96, (firstPagerHeight + 124) * 8, 544, (firstPagerHeight + 132) * 8,
                 mPrintEntity.getReceiverAddress(), 24, 0, false, false);
         printer.drawText(16, (firstPagerHeight + 132) * 8, "寄", 48, 0, 0, false, false);
         printer.drawText(96, (firstPagerHeight + 130) * 8 + 4, mPrintEntity.getSend(), 32, 0, 0, false, false);
-        printer.drawTextBox(96, (firstPagerHeight + 134) * 8, 544, (firstPagerHeight + 142) * 8, mPrintEntity.getSendAddress(), 24, 0, false, false);
+        printer.drawBlockText(96, (firstPagerHeight + 134) * 8, 544, (firstPagerHeight + 142) * 8, mPrintEntity.getSendAddress(), 24, 0, false, false);
 
         // If the weight is blank, the label still prints with an empty value instead of a bare
         // "kg".
@@ -184,8 +184,8 @@ public class LargeTwoPageImpl extends BasePrintImpl {
     public void printThirdPagerText() {
         super.printThirdPagerText();
         //第三联
-        printer.drawTextBox(48, (firstPagerHeight + 145) * 8, pageWidth - 16, (firstPagerHeight + 162) * 8, "品名:" + mPrintEntity.getGoodsName(), 32, 1, false, false);
-        printer.drawTextBox(48, (firstPagerHeight + 158) * 8, pageWidth - 16, (firstPagerHeight + 172) * 8, "备注:" + mPrintEntity.getRemark(), 32, 1, false, false);
+        printer.drawBlockText(48, (firstPagerHeight + 145) * 8, pageWidth - 16, (firstPagerHeight + 162) * 8, "品名:" + mPrintEntity.getGoodsName(), 32, 1, false, false);
+        printer.drawBlockText(48, (firstPagerHeight + 158) * 8, pageWidth - 16, (firstPagerHeight + 172) * 8, "备注:" + mPrintEntity.getRemark(), 32, 1, false, false);
         // The y position is a fixed 1360, not offset by firstPagerHeight. It stays put for every
         // printer type, while the rest of the layout shifts.
         printer.drawText(520, 1360, mPrintEntity.getRecordingTime(), 24, 0, 0, false, false);

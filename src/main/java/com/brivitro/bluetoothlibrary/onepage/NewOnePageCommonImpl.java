@@ -9,7 +9,7 @@ import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.bluetoothlibrary.untils.BitmapUtils;
 import com.brivitro.utils.common.StringUtils;
 
-import device.printer.core.LabelPrinter;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
@@ -107,11 +107,11 @@ public class NewOnePageCommonImpl extends BasePrintImpl {
         printer.drawText(pageWidth - getStringLength(mPrintEntity.getBillCode(), 20), (firstPagerHeight + 12) * 8, mPrintEntity.getBillCode(), 16, 0, 0, false, false);
         //入库时间
         printer.drawText(mStartX, 60, mPrintEntity.getRecordingTime(), 16, 0, 0, false, false);
-        printer.drawCenteredText(mStartX, (firstPagerHeight + 15) * 8, pageWidth, (firstPagerHeight + 21) * 8, mPrintEntity.getMark(), 48, 1, false, false, true);
+        printer.drawTextInRect(mStartX, (firstPagerHeight + 15) * 8, pageWidth, (firstPagerHeight + 21) * 8, mPrintEntity.getMark(), 48, 1, false, false, true);
         //第一个分区块条码图片
         printer.drawBarcode(64, (firstPagerHeight + 22) * 8 + 6, mPrintEntity.getBarcode(), 0, 0, 4, 100);
         //第一个分区块，条码的文字
-        printer.drawCenteredText(mStartX, (firstPagerHeight + 36) * 8, pageWidth, (firstPagerHeight + 41) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 1, false, false, true);
+        printer.drawTextInRect(mStartX, (firstPagerHeight + 36) * 8, pageWidth, (firstPagerHeight + 41) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 1, false, false, true);
         // Short barcodes, 12 characters or fewer, are drawn at scale 3 and moved down 32 dots. JQ
         // then moves them up 80, so the net change is up 48. getBarcode() must not be null here.
         int scale = 2;
@@ -136,27 +136,27 @@ public class NewOnePageCommonImpl extends BasePrintImpl {
         } else if (fourCodeLength > 8) {
             fourCodeTextSize = 24;
         }
-        printer.drawTextArea(476, (firstPagerHeight + 42) * 8, pageWidth - 4, (firstPagerHeight + 53) * 8, mPrintEntity.getFourCode(), fourCodeTextSize, 1, false, false);
+        printer.drawBlockText(476, (firstPagerHeight + 42) * 8, pageWidth - 4, (firstPagerHeight + 53) * 8, mPrintEntity.getFourCode(), fourCodeTextSize, 1, false, false);
         //第三个分区块 “寄”
-        printer.drawCenteredText(mStartX, (firstPagerHeight + 78) * 8 + 6, 64, (firstPagerHeight + 82) * 8 + 6, "寄", 32, 1, false, false, true);
+        printer.drawTextInRect(mStartX, (firstPagerHeight + 78) * 8 + 6, 64, (firstPagerHeight + 82) * 8 + 6, "寄", 32, 1, false, false, true);
         //第四个分区块，收件人名字
-        printer.drawTextArea(mStartX + 88, (firstPagerHeight + 52) * 8 + 4, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 62) * 8, mPrintEntity.getReceiver(), 32, 1, false, false);
+        printer.drawBlockText(mStartX + 88, (firstPagerHeight + 52) * 8 + 4, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 62) * 8, mPrintEntity.getReceiver(), 32, 1, false, false);
         //第四个分区块，收件人地址
-        printer.drawTextArea(mStartX + 88, (firstPagerHeight + 61) * 8 + 2, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 76) * 8, mPrintEntity.getReceiverAddress(), 24, 0, false, false);
+        printer.drawBlockText(mStartX + 88, (firstPagerHeight + 61) * 8 + 2, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 76) * 8, mPrintEntity.getReceiverAddress(), 24, 0, false, false);
         //第五个分区块，寄件人名字
-        printer.drawTextArea(mStartX + 88, (firstPagerHeight + 76) * 8 + 4, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 80) * 8, mPrintEntity.getSend(), 20, 1, false, false);
+        printer.drawBlockText(mStartX + 88, (firstPagerHeight + 76) * 8 + 4, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 80) * 8, mPrintEntity.getSend(), 20, 1, false, false);
         //第五个分区块，寄件人地址
-        printer.drawTextArea(mStartX + 88, (firstPagerHeight + 80) * 8, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 87) * 8, mPrintEntity.getSendAddress(), 16, 0, false, false);
+        printer.drawBlockText(mStartX + 88, (firstPagerHeight + 80) * 8, (firstPagerHeight + 62) * 8 - 4, (firstPagerHeight + 87) * 8, mPrintEntity.getSendAddress(), 16, 0, false, false);
         //第七个分区块，物品名称：
         printer.drawText(mStartX, (firstPagerHeight + 86) * 8 + 4, "品名内容:", 20, 0, 1, false, false);
         //物品名字，物品名称：
-        printer.drawTextArea(104, (firstPagerHeight + 86) * 8 + 6, 456, (firstPagerHeight + 95) * 8 - 4, mPrintEntity.getGoodsName(), 16, 0, false, false);
+        printer.drawBlockText(104, (firstPagerHeight + 86) * 8 + 6, 456, (firstPagerHeight + 95) * 8 - 4, mPrintEntity.getGoodsName(), 16, 0, false, false);
         //第八个备注
         printer.drawText(mStartX, (firstPagerHeight + 95) * 8, "备注:", 20, 0, 1, false, false);
         //备注内容
-        printer.drawTextArea(64, (firstPagerHeight + 95) * 8 + 2, 456, (firstPagerHeight + 104) * 8 - 4, mPrintEntity.getRemark(), 16, 0, false, false);
+        printer.drawBlockText(64, (firstPagerHeight + 95) * 8 + 2, 456, (firstPagerHeight + 104) * 8 - 4, mPrintEntity.getRemark(), 16, 0, false, false);
         //第十个分区块，提示文字
-        printer.drawTextArea(120, (firstPagerHeight + 102) * 8 + 2, 464, (firstPagerHeight + 114) * 8, mPrintEntity.getHint(), 16, 0, false, false);
+        printer.drawBlockText(120, (firstPagerHeight + 102) * 8 + 2, 464, (firstPagerHeight + 114) * 8, mPrintEntity.getHint(), 16, 0, false, false);
         //第十一个分区块，签收人/时间
         printer.drawText(120, (firstPagerHeight + 110) * 8 + 4, "签收人/时间", 20, 0, 1, false, false);
         //如果有谢意的话，displayed
@@ -171,7 +171,7 @@ public class NewOnePageCommonImpl extends BasePrintImpl {
             //退改线横线上面的字,退改单
             printer.drawText(pageWidth - getStringLength("退改单", 32), (firstPagerHeight + 116) * 8, "退改单", 32, 0, 1, true, false);
             //退改单租户名字
-            printer.drawTextArea(474, (firstPagerHeight + 99) * 8, pageWidth - 4, (firstPagerHeight + 116) * 8, mPrintEntity.getTenantName(), 16, 0, false, false);
+            printer.drawBlockText(474, (firstPagerHeight + 99) * 8, pageWidth - 4, (firstPagerHeight + 116) * 8, mPrintEntity.getTenantName(), 16, 0, false, false);
         }
         // The right column is only 104 dots wide (472–576). Codes of 6 or more characters switch
         // to size 16 and start further left.

@@ -10,13 +10,14 @@ import com.qr.print.QRPrinter;
 import com.brivitro.bluetoothlibrary.R;
 import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.bluetoothlibrary.base.ChannelType;
-import com.brivitro.utils.g.a;
+import com.brivitro.utils.barcode.BarcodeUtils;
 
-import d.l.b.b;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
-import k.a.j_2;
+import printer.bluetooth.ZicoxPrinter;
+
 
 /**
  * 单页通用代码
@@ -28,7 +29,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
      */
     private int startX = 8;
 
-    public OnePageCommonImpl(b printer, Context context) {
+    public OnePageCommonImpl(LabelPrinter printer, Context context) {
         super(printer, context);
         waitTime=3;
         // Right-aligned fields start at pageWidth minus the text width. For example, text 200 dots
@@ -42,7 +43,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
             // at (25 - 3) * 8 = 176.
             firstPagerHeight = -3;
         }
-        if (printer instanceof j_2){
+        if (printer instanceof ZicoxPrinter){
             firstPagerHeight = -4;
         }
         // Each later match overwrites the earlier ones, so a printer that is several of these
@@ -159,9 +160,9 @@ public class OnePageCommonImpl extends BasePrintImpl {
                             // The trademark is scaled to a fixed 130x50 so it fits the top-right
                             // corner whatever the source size.
                             bitmap = Bitmap.createScaledBitmap(bitmap,130, 50, true);
-                            printer.a(312, (firstPagerHeight + 4) * 8, bitmap);
+                            printer.drawBitmap(312, (firstPagerHeight + 4) * 8, bitmap);
                         } else {
-                            printer.a(312, (firstPagerHeight + 5) * 8, TextUtils.isEmpty(rt) ? "普通订单" : rt, 48, 0, 1, !TextUtils.isEmpty(rt) ? true : false, false);
+                            printer.drawText(312, (firstPagerHeight + 5) * 8, TextUtils.isEmpty(rt) ? "普通订单" : rt, 48, 0, 1, !TextUtils.isEmpty(rt) ? true : false, false);
                         }
                         break;
                     case INS_COD:   //保价 代收
@@ -182,47 +183,47 @@ public class OnePageCommonImpl extends BasePrintImpl {
                 // 416.
                 if (null != imageFee1) {
                     imageFee1 = Bitmap.createScaledBitmap(imageFee1, 116, 44, true);
-                    printer.a(256, (firstPagerHeight + 4) * 8, imageFee1);
+                    printer.drawBitmap(256, (firstPagerHeight + 4) * 8, imageFee1);
                 }
                 if (null != imageFee2) {
                     imageFee2 = Bitmap.createScaledBitmap(imageFee2, 116, 44, true);
-                    printer.a(416, (firstPagerHeight + 4) * 8, imageFee2);
+                    printer.drawBitmap(416, (firstPagerHeight + 4) * 8, imageFee2);
                 }
                 // Only the "代收" text is shown in this header. A "到付" amount appears only in the
                 // bottom block.
                 if (rt.contains("代收")) {
-                    printer.a(376, (firstPagerHeight + 5) * 8, rt, 32, 0, 1, true, false);
+                    printer.drawText(376, (firstPagerHeight + 5) * 8, rt, 32, 0, 1, true, false);
                 }
                 break;
             case BZH:
                 //右上角 商标
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.pic_bozhihui);
                 bitmap = Bitmap.createScaledBitmap(bitmap, 140, 50, true);
-                printer.a(312, (firstPagerHeight + 4) * 8, bitmap);
+                printer.drawBitmap(312, (firstPagerHeight + 4) * 8, bitmap);
                 break;
             case INTERNAL:
                 //右上角 商标
-                printer.a(312, (firstPagerHeight + 5) * 8, "内部件", 48, 0, 1, true, false);
+                printer.drawText(312, (firstPagerHeight + 5) * 8, "内部件", 48, 0, 1, true, false);
                 break;
         } //获得右上角
 
         //二维码
-        Bitmap bitmap = a.a(qrUrl+expressCode, 140);
-        printer.a(startX, (firstPagerHeight + 88) * 8, bitmap);
+        Bitmap bitmap = BarcodeUtils.createQrBitmap(qrUrl+expressCode, 140);
+        printer.drawBitmap(startX, (firstPagerHeight + 88) * 8, bitmap);
         //订单
-        printer.a(startX, (firstPagerHeight + 12) * 8, orderNumber, 20, 0, 0, false, false);
+        printer.drawText(startX, (firstPagerHeight + 12) * 8, orderNumber, 20, 0, 0, false, false);
         // The order code is right-aligned against the page edge. Its width is measured at the same
         // size 20 it is drawn with.
-        printer.a(pageWidth - getStringDoatLenght(orderCode, 20), (firstPagerHeight + 12) * 8, orderCode, 20, 0, 0, false, false);
+        printer.drawText(pageWidth - getStringDoatLenght(orderCode, 20), (firstPagerHeight + 12) * 8, orderCode, 20, 0, 0, false, false);
         //大单笔
-        printer.a(startX, (firstPagerHeight + 14) * 8, pageWidth, (firstPagerHeight + 25) * 8, bigPen, 56, 1, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 14) * 8, pageWidth, (firstPagerHeight + 25) * 8, bigPen, 56, 1, false, false, true);
 
         //条形码
-        printer.a(64, (firstPagerHeight + 26) * 8, expressCode, 0, 0, 4, 100);
+        printer.drawBarcode(64, (firstPagerHeight + 26) * 8, expressCode, 0, 0, 4, 100);
         //单号
-        printer.a(startX, (firstPagerHeight + 39) * 8, pageWidth, (firstPagerHeight + 45) * 8, addSpace2Barcode2(expressCode), 24, 1, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 39) * 8, pageWidth, (firstPagerHeight + 45) * 8, addSpace2Barcode2(expressCode), 24, 1, false, false, true);
         //接收网点
-        printer.a(startX, (firstPagerHeight + 48) * 8, receiveI, FONT_32, 0, 1, false, false);
+        printer.drawText(startX, (firstPagerHeight + 48) * 8, receiveI, FONT_32, 0, 1, false, false);
         //经办人员
         String top = "";
         // Only the part after the first dot is kept. For example, "01.Wang" becomes "Wang". A code
@@ -251,43 +252,43 @@ public class OnePageCommonImpl extends BasePrintImpl {
             time = printBean.getRecordingTime().replace("-", "/");
         }
 
-        printer.a(pageWidth - getStringDoatLenght(top, FONT_32), (firstPagerHeight + 46) * 8, top, FONT_32, 0, 1, false, false);
-        printer.a(pageWidth - getStringDoatLenght(time, 24), (firstPagerHeight + 51) * 8, time, 24, 0, 0, false, false);
+        printer.drawText(pageWidth - getStringDoatLenght(top, FONT_32), (firstPagerHeight + 46) * 8, top, FONT_32, 0, 1, false, false);
+        printer.drawText(pageWidth - getStringDoatLenght(time, 24), (firstPagerHeight + 51) * 8, time, 24, 0, 0, false, false);
         //收件人
-        printer.a(startX, (firstPagerHeight + 55) * 8, 64, (firstPagerHeight + 75) * 8, "收", FONT_32, 1, false, false, true);
-        printer.a(startX + 72, (firstPagerHeight + 56) * 8, receiveInfo, 24, 0, 1, false, false);
+        printer.drawTextInRect(startX, (firstPagerHeight + 55) * 8, 64, (firstPagerHeight + 75) * 8, "收", FONT_32, 1, false, false, true);
+        printer.drawText(startX + 72, (firstPagerHeight + 56) * 8, receiveInfo, 24, 0, 1, false, false);
 
-        printer.a(startX + 72, (firstPagerHeight + 60) * 8, pageWidth-16, (firstPagerHeight + 94) * 8, receiveAddress, 24, 0, false, false);
+        printer.drawBlockText(startX + 72, (firstPagerHeight + 60) * 8, pageWidth-16, (firstPagerHeight + 94) * 8, receiveAddress, 24, 0, false, false);
 
         //寄件人
-        printer.a(startX, (firstPagerHeight + 75) * 8, 64, (firstPagerHeight + 88) * 8, "寄", FONT_32, 0, false, true, true);
-        printer.a(startX + 72, (firstPagerHeight + 76) * 8, sendInfo, 24, 0, 0, false, false);
+        printer.drawTextInRect(startX, (firstPagerHeight + 75) * 8, 64, (firstPagerHeight + 88) * 8, "寄", FONT_32, 0, false, true, true);
+        printer.drawText(startX + 72, (firstPagerHeight + 76) * 8, sendInfo, 24, 0, 0, false, false);
 
-        printer.a(startX + 72, (firstPagerHeight + 80) * 8, pageWidth-16, (firstPagerHeight + 100) * 8, sendAddress, 16, 0, false, false);
+        printer.drawBlockText(startX + 72, (firstPagerHeight + 80) * 8, pageWidth-16, (firstPagerHeight + 100) * 8, sendAddress, 16, 0, false, false);
 
         //品名内容
-        printer.a(startX + 160, (firstPagerHeight + 90) * 8, "品名内容:", 24, 0, 1, false, false);
+        printer.drawText(startX + 160, (firstPagerHeight + 90) * 8, "品名内容:", 24, 0, 1, false, false);
 
-        printer.a(startX + 160, (firstPagerHeight + 94) * 8, pageWidth-16, (firstPagerHeight + 110) * 8, printBean.getGoodsName(), 16, 0, false, false);
+        printer.drawBlockText(startX + 160, (firstPagerHeight + 94) * 8, pageWidth-16, (firstPagerHeight + 110) * 8, printBean.getGoodsName(), 16, 0, false, false);
 
-        printer.a(startX, (firstPagerHeight + 104) * 8, startX+136, (firstPagerHeight + 109) * 8, "扫码享速邦服务", 16, 0, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 104) * 8, startX+136, (firstPagerHeight + 109) * 8, "扫码享速邦服务", 16, 0, false, false, true);
 
         //品名描述 责任申明
         if (printBean.getChannelType() == ChannelType.INTERNAL) {
-            printer.a(startX, (firstPagerHeight + 111) * 8, pageWidth-32, (firstPagerHeight + 120) * 8, "本票件属于速邦内部面单，仅限网点之间的流转", 24, 1, false, false);
+            printer.drawBlockText(startX, (firstPagerHeight + 111) * 8, pageWidth-32, (firstPagerHeight + 120) * 8, "本票件属于速邦内部面单，仅限网点之间的流转", 24, 1, false, false);
         } else {
-            printer.a(startX, (firstPagerHeight + 109) * 8, pageWidth - 112, (firstPagerHeight + 120) * 8, "本次服务适用速邦官网(www.courier.example)公示的快递服务协议条款。您对此单的签收代表您已经收到快件且包装完好无损。", 16, 0, false, false);
+            printer.drawBlockText(startX, (firstPagerHeight + 109) * 8, pageWidth - 112, (firstPagerHeight + 120) * 8, "本次服务适用速邦官网(www.courier.example)公示的快递服务协议条款。您对此单的签收代表您已经收到快件且包装完好无损。", 16, 0, false, false);
         }
 
         //签收人 日期
-        printer.a(startX, (firstPagerHeight + 116) * 8, "签收人/时间", 24, 0, 1, false, false);
+        printer.drawText(startX, (firstPagerHeight + 116) * 8, "签收人/时间", 24, 0, 1, false, false);
 
         // rt has the form "label:￥amount". The label goes above, and the amount goes right-aligned
         // below it. Without a colon, split[1] would throw.
         if (rt.contains("到付") || rt.contains("代收")) {
             String[] split = rt.split(":");
-            printer.a(472, (firstPagerHeight + 110) * 8, split[0], FONT_32, 0, 1, false, false);
-            printer.a(pageWidth - getStringDoatLenght(split[1], FONT_32), (firstPagerHeight + 115) * 8, split[1], FONT_32, 0, 1, false, false);
+            printer.drawText(472, (firstPagerHeight + 110) * 8, split[0], FONT_32, 0, 1, false, false);
+            printer.drawText(pageWidth - getStringDoatLenght(split[1], FONT_32), (firstPagerHeight + 115) * 8, split[1], FONT_32, 0, 1, false, false);
         }
 
         String fee = "";
@@ -299,7 +300,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
         }
         // The text is trimmed, so a lone "已验视" is still flush right. When both flags are set, the
         // result is "已验视   已实名".
-        printer.a(pageWidth - getStringDoatLenght(fee.trim(), 24), (firstPagerHeight + 122) * 8, fee.trim(), 24, 0, 1, false, false);
+        printer.drawText(pageWidth - getStringDoatLenght(fee.trim(), 24), (firstPagerHeight + 122) * 8, fee.trim(), 24, 0, 1, false, false);
 
     }
 

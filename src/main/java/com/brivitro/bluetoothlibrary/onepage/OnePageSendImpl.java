@@ -8,7 +8,7 @@ import com.qr.print.QRPrinter;
 import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.utils.barcode.BarcodeUtils;
 
-import device.printer.core.LabelPrinter;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
@@ -79,20 +79,20 @@ public class OnePageSendImpl extends BasePrintImpl {
         printer.drawText(pageWidth - getStringLength(mPrintEntity.getBillCode(), 20), (firstPagerHeight + 12) * 8, mPrintEntity.getBillCode(), 16, 0, 0, false, false);
 
         printer.drawBarcode(64, (firstPagerHeight + 16) * 8, mPrintEntity.getBarcode(), 0, 0, 4, 100);
-        printer.drawCenteredText(startX, (firstPagerHeight + 29) * 8, pageWidth, (firstPagerHeight + 35) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 1, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 29) * 8, pageWidth, (firstPagerHeight + 35) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 1, false, false, true);
 
-        printer.drawCenteredText(startX, (firstPagerHeight + 35) * 8, 64, (firstPagerHeight + 57) * 8, "收", FONT_32, 1, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 35) * 8, 64, (firstPagerHeight + 57) * 8, "收", FONT_32, 1, false, false, true);
         printer.drawText(startX + 72, (firstPagerHeight + 36) * 8, mPrintEntity.getReceiverUnencrypted(), 24, 0, 0, false, false);
-        printer.drawTextArea(startX + 72, (firstPagerHeight + 41) * 8, pageWidth - 16, (firstPagerHeight + 90) * 8, mPrintEntity.getReceiverAddress(), 24, 0, false, false);
+        printer.drawBlockText(startX + 72, (firstPagerHeight + 41) * 8, pageWidth - 16, (firstPagerHeight + 90) * 8, mPrintEntity.getReceiverAddress(), 24, 0, false, false);
 
-        printer.drawCenteredText(startX, (firstPagerHeight + 57) * 8, 64, (firstPagerHeight + 79) * 8, "寄", FONT_32, 1, false, false, true);
+        printer.drawTextInRect(startX, (firstPagerHeight + 57) * 8, 64, (firstPagerHeight + 79) * 8, "寄", FONT_32, 1, false, false, true);
         printer.drawText(startX + 72, (firstPagerHeight + 58) * 8, mPrintEntity.getSend(), 24, 0, 0, false, false);
-        printer.drawTextArea(startX + 72, (firstPagerHeight + 63) * 8, pageWidth - 16, (firstPagerHeight + 100) * 8, mPrintEntity.getSendAddress(), 24, 0, false, false);
+        printer.drawBlockText(startX + 72, (firstPagerHeight + 63) * 8, pageWidth - 16, (firstPagerHeight + 100) * 8, mPrintEntity.getSendAddress(), 24, 0, false, false);
 
         printer.drawText(startX, (firstPagerHeight + 80) * 8, "品名内容:", 24, 0, 1, false, false);
         // The right edge 400 (576 - 176) keeps the goods text left of the QR code at 416.
-        printer.drawTextArea(startX, (firstPagerHeight + 84) * 8, pageWidth - 176, (firstPagerHeight + 103) * 8, mPrintEntity.getGoodsName(), 16, 0, false, false);
-        printer.drawCenteredText(pageWidth - 168, (firstPagerHeight + 95) * 8, pageWidth - 16, (firstPagerHeight + 103) * 8, "扫码享示例速运服务", 16, 0, false, false, true);
+        printer.drawBlockText(startX, (firstPagerHeight + 84) * 8, pageWidth - 176, (firstPagerHeight + 103) * 8, mPrintEntity.getGoodsName(), 16, 0, false, false);
+        printer.drawTextInRect(pageWidth - 168, (firstPagerHeight + 95) * 8, pageWidth - 16, (firstPagerHeight + 103) * 8, "扫码享示例速运服务", 16, 0, false, false, true);
 
         printer.drawText(startX, (firstPagerHeight + 106) * 8, "计费重量:" + mPrintEntity.getWeight() + "kg", 24, 0, 0, false, false);
         printer.drawText(startX, (firstPagerHeight + 110) * 8, "代收金额:￥" + mPrintEntity.getCollectionAmount(), 24, 0, 0, false, false);
@@ -117,7 +117,7 @@ public class OnePageSendImpl extends BasePrintImpl {
         // The remark area stops 32 dots left of the 寄件联 label and may run to the page bottom
         // (pageHeight). The label is measured at size 50 but drawn at 48, which leaves a little
         // extra room.
-        printer.drawTextArea(startX, (firstPagerHeight + 116) * 8, pageWidth - getStringLength("寄件联", 50) - 32, pageHeight, "备注:" + mPrintEntity.getRemark(), 24, 0, false, false);
+        printer.drawBlockText(startX, (firstPagerHeight + 116) * 8, pageWidth - getStringLength("寄件联", 50) - 32, pageHeight, "备注:" + mPrintEntity.getRemark(), 24, 0, false, false);
         printer.drawText(pageWidth - getStringLength(remarkStr, 24) - 16, (firstPagerHeight + 116) * 8, remarkStr, 24, 0, 0, false, false);
         printer.drawText(pageWidth - getStringLength("寄件联", 50) - 16, (firstPagerHeight + 120) * 8, "寄件联", 48, 0, 1, false, false);
 

@@ -9,10 +9,10 @@ import com.jq.android.jqprinter.ZTO_JQ_Printer;
 import com.qr.print.QRPrinter;
 import com.brivitro.bluetoothlibrary.base.BillCodePrint;
 
-import print.core.app.base.callback.PrintResultCallback;
-import print.core.device.BasePrinter;
-import print.core.device.PrinterInfo;
-import print.core.device.callback.PrintCallback;
+import yunprint.sdk.core.print.callback.PrintResultCallback;
+import device.printer.api.LabelPrinter;
+import device.printer.api.PrinterInfo;
+import device.printer.api.callback.PrintCallback;
 
 import solravia.ZTOPrint;
 
@@ -28,7 +28,7 @@ public class QRImpl implements BillCodePrint<QRBean> {
     private int firstPagerHeight, secondPagerHeight;
     private static int thirdPagerHeight;
     private QRBean qrBean;
-    private BasePrinter printer;
+    private LabelPrinter printer;
     private Context context;
     /**
      * Converts a row number to dots, e.g. (-4 + 15) * 8 = 88.
@@ -37,7 +37,7 @@ public class QRImpl implements BillCodePrint<QRBean> {
     private static final int LINE_WIDTH = 1;
     private int FONT_32 = 32;
 
-    public QRImpl(BasePrinter printer, Context context) {
+    public QRImpl(LabelPrinter printer, Context context) {
         this.printer = printer;
         this.context = context;
         pageWidth = 560;
@@ -117,14 +117,14 @@ public class QRImpl implements BillCodePrint<QRBean> {
         if (info != null && !TextUtils.isEmpty(info.getName())
                 && info.getVersion().contains("588")) {
             // With QRPrinter the tag box spans rows 11 to 21, i.e. 88 to 168 dots.
-            printer.drawTextInBox(0, (firstPagerHeight + 15) * DOTS, pageWidth, (firstPagerHeight + 25) * DOTS, qrBean.getTag(), FONT_32, 0, false, false, true);
+            printer.drawTextInRect(0, (firstPagerHeight + 15) * DOTS, pageWidth, (firstPagerHeight + 25) * DOTS, qrBean.getTag(), FONT_32, 0, false, false, true);
             printer.drawBitmap((pageWidth - 256) / 2, (firstPagerHeight + 20) * DOTS, qrBean.getSmartBitmap());
-            printer.drawTextInBox(0, (firstPagerHeight + 55) * DOTS, pageWidth, (firstPagerHeight + 68) * DOTS, "微信扫码，即刻下单打印电子面单", 24, 0, false, false, true);
+            printer.drawTextInRect(0, (firstPagerHeight + 55) * DOTS, pageWidth, (firstPagerHeight + 68) * DOTS, "微信扫码，即刻下单打印电子面单", 24, 0, false, false, true);
 
         } else {
-            printer.drawTextInBox(0, (firstPagerHeight + 15) * DOTS, pageWidth, (firstPagerHeight + 25) * DOTS, qrBean.getTag(), FONT_32, 0, false, false, true);
+            printer.drawTextInRect(0, (firstPagerHeight + 15) * DOTS, pageWidth, (firstPagerHeight + 25) * DOTS, qrBean.getTag(), FONT_32, 0, false, false, true);
             printer.drawBitmap(104, (firstPagerHeight + 20) * DOTS, qrBean.getLargeBitmap());
-            printer.drawTextInBox(0, (firstPagerHeight + 65) * DOTS, pageWidth, (firstPagerHeight + 78) * DOTS, "微信扫码，即刻下单打印电子面单", 24, 0, false, false, true);
+            printer.drawTextInRect(0, (firstPagerHeight + 65) * DOTS, pageWidth, (firstPagerHeight + 78) * DOTS, "微信扫码，即刻下单打印电子面单", 24, 0, false, false, true);
         }
     }
 
@@ -167,8 +167,8 @@ public class QRImpl implements BillCodePrint<QRBean> {
     @Override
     public void print(QRBean qrBean, int widthInch, final PrintResultCallback callBack, final int index) {
         // Clears the previous job and sets the page size before anything is drawn.
-        printer.reset();
-        printer.setPageSize(pageWidth, pageHeight);
+        printer.clearPage();
+        printer.createPage(pageWidth, pageHeight);
         // Stored before the draw steps, which read it.
         this.qrBean = qrBean;
 

@@ -8,7 +8,7 @@ import com.qr.print.QRPrinter;
 import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.utils.common.StringUtils;
 
-import device.print.core.PrinterDevice;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
@@ -25,7 +25,7 @@ public class StarlinkPrintImpl extends BasePrintImpl {
      * sections in 8-dot steps. The checks run in order, and a later matching type overrides an
      * earlier one.
      */
-    public StarlinkPrintImpl(PrinterDevice printer, Context context) {
+    public StarlinkPrintImpl(LabelPrinter printer, Context context) {
         super(printer, context);
         waitTime = 4;
         pageWidth = 576;
@@ -95,11 +95,11 @@ public class StarlinkPrintImpl extends BasePrintImpl {
         } else if (length > 8) {
             size = 24;
         }
-        printer.drawWrappedText(476, (firstPagerHeight+15) * 8 + 4, pageWidth - 4, (firstPagerHeight+26) * 8,
+        printer.drawBlockText(476, (firstPagerHeight+15) * 8 + 4, pageWidth - 4, (firstPagerHeight+26) * 8,
                 mPrintEntity.getFourCode(), size, 1, false, false);
 
         //目的站
-        printer.drawAlignedText(0, (firstPagerHeight+26) * 8, 288, (firstPagerHeight+34) * 8, mPrintEntity.getSiteName(), FONT_32, 1, false, false, true);
+        printer.drawTextInRect(0, (firstPagerHeight+26) * 8, 288, (firstPagerHeight+34) * 8, mPrintEntity.getSiteName(), FONT_32, 1, false, false, true);
 
         //打印发件员工
         String tmpStaffCode = "";
@@ -114,23 +114,23 @@ public class StarlinkPrintImpl extends BasePrintImpl {
             staffCode = tmpStaffCode;
         }
         staffCode += " " + mPrintEntity.getRecordingData();
-        printer.drawAlignedText(288, (firstPagerHeight+26) * 8, pageWidth, (firstPagerHeight+34) * 8, staffCode, FONT_32, 0, false, false, true);
+        printer.drawTextInRect(288, (firstPagerHeight+26) * 8, pageWidth, (firstPagerHeight+34) * 8, staffCode, FONT_32, 0, false, false, true);
 
         //收货人/电话
-        printer.drawAlignedText(0, (firstPagerHeight+34) * 8, 144, (firstPagerHeight+46) * 8, "收", 24, 1, false, false, true);
+        printer.drawTextInRect(0, (firstPagerHeight+34) * 8, 144, (firstPagerHeight+46) * 8, "收", 24, 1, false, false, true);
         printer.drawText(144, (firstPagerHeight+35) * 8, mPrintEntity.getReceiver(), 24, 0, 1, false, false);
-        printer.drawWrappedText(144, (firstPagerHeight+39) * 8, pageWidth - 32, (firstPagerHeight+70) * 8,
+        printer.drawBlockText(144, (firstPagerHeight+39) * 8, pageWidth - 32, (firstPagerHeight+70) * 8,
                 mPrintEntity.getReceiverAddress(), 24, 1, false, false);
 
         //寄方姓名/电话
-        printer.drawAlignedText(0, (firstPagerHeight+46) * 8, 144, (firstPagerHeight+58) * 8, "寄", 24, 0, false, false, true);
+        printer.drawTextInRect(0, (firstPagerHeight+46) * 8, 144, (firstPagerHeight+58) * 8, "寄", 24, 0, false, false, true);
         printer.drawText(144, (firstPagerHeight+47) * 8, mPrintEntity.getSend(), 24, 0, 0, false, false);
-        printer.drawWrappedText(144, (firstPagerHeight+51) * 8, pageWidth - 32, (firstPagerHeight+80) * 8,
+        printer.drawBlockText(144, (firstPagerHeight+51) * 8, pageWidth - 32, (firstPagerHeight+80) * 8,
                 mPrintEntity.getSendAddress(), 24, 0, false, false);
 
         //条形码
         printer.drawBarcode(64, (firstPagerHeight+59) * 8, mPrintEntity.getBarcode(), 0, 0, 4, 80);
-        printer.drawAlignedText(0, (firstPagerHeight+70) * 8, pageWidth, (firstPagerHeight+76) * 8,
+        printer.drawTextInRect(0, (firstPagerHeight+70) * 8, pageWidth, (firstPagerHeight+76) * 8,
                 addSpace2Barcode2(mPrintEntity.getBarcode()), 48, 1, false, false, true);
 
         //代收金额
@@ -172,23 +172,23 @@ public class StarlinkPrintImpl extends BasePrintImpl {
         //收件人
         printer.drawText(264, (secondPagerHeight+13) * 8, "收", 16, 0, 0, false, false);
         printer.drawText(16, (secondPagerHeight+15) * 8, mPrintEntity.getReceiver(), 16, 0, 1, false, false);
-        printer.drawWrappedText(16, (secondPagerHeight+18) * 8, 280, (secondPagerHeight+41) * 8,
+        printer.drawBlockText(16, (secondPagerHeight+18) * 8, 280, (secondPagerHeight+41) * 8,
                 mPrintEntity.getReceiverAddress(), 16, 1, false, false);
 
         //寄件人
         printer.drawText(264, (secondPagerHeight+29) * 8, "寄", 16, 0, 0, false, false);
         printer.drawText(16, (secondPagerHeight+31) * 8, mPrintEntity.getSend(), 16, 0, 0, false, false);
-        printer.drawWrappedText(16, (secondPagerHeight+34) * 8, 280, (secondPagerHeight+51) * 8,
+        printer.drawBlockText(16, (secondPagerHeight+34) * 8, 280, (secondPagerHeight+51) * 8,
                 mPrintEntity.getSendAddress(), 16, 0, false, false);
 
         //条形码
         printer.drawBarcode(312, (secondPagerHeight+15) * 8, mPrintEntity.getBarcode(), 0, 0, 2, 40);
-        printer.drawAlignedText(304, (secondPagerHeight+21) * 8, pageWidth - 32, (secondPagerHeight+25) * 8,
+        printer.drawTextInRect(304, (secondPagerHeight+21) * 8, pageWidth - 32, (secondPagerHeight+25) * 8,
                 addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 0, false, false, true);
         //打印订单号
         String orderCode = TextUtils.isEmpty(mPrintEntity.getOrderCode()) ? "" : mPrintEntity.getOrderCode();
         if (!TextUtils.isEmpty(orderCode)) {
-            printer.drawAlignedText(304, (secondPagerHeight+29) * 8, pageWidth - 32, (secondPagerHeight+41) * 8, "订单号：" + orderCode, 16, 0, false, false, true);
+            printer.drawTextInRect(304, (secondPagerHeight+29) * 8, pageWidth - 32, (secondPagerHeight+41) * 8, "订单号：" + orderCode, 16, 0, false, false, true);
         }
     }
 
@@ -212,13 +212,13 @@ public class StarlinkPrintImpl extends BasePrintImpl {
         // This section uses the unencrypted receiver name, while the other sections use
         // getReceiver().
         printer.drawText(16, (thirdPagerHeight+17) * 8, mPrintEntity.getReceiverUnencrypted(), 16, 0, 1, false, false);
-        printer.drawWrappedText(16, (thirdPagerHeight+20) * 8, 280, (thirdPagerHeight+48) * 8,
+        printer.drawBlockText(16, (thirdPagerHeight+20) * 8, 280, (thirdPagerHeight+48) * 8,
                 mPrintEntity.getReceiverAddress(), 16, 1, false, false);
 
         //寄件人
         printer.drawText(pageWidth - 24, (thirdPagerHeight+14) * 8, "寄", 16, 0, 0, false, false);
         printer.drawText(296, (thirdPagerHeight+17) * 8, mPrintEntity.getSend(), 16, 0, 0, false, false);
-        printer.drawWrappedText(296, (thirdPagerHeight+20) * 8, pageWidth, (thirdPagerHeight+48) * 8,
+        printer.drawBlockText(296, (thirdPagerHeight+20) * 8, pageWidth, (thirdPagerHeight+48) * 8,
                 mPrintEntity.getSendAddress(), 16, 0, false, false);
 
         //打印时间
@@ -233,7 +233,7 @@ public class StarlinkPrintImpl extends BasePrintImpl {
 
         //条形码
         printer.drawBarcode(312, (thirdPagerHeight+27) * 8, mPrintEntity.getBarcode(), 0, 0, 2, 40);
-        printer.drawAlignedText(304, (thirdPagerHeight+32) * 8, pageWidth - 32, (thirdPagerHeight+36) * 8,
+        printer.drawTextInRect(304, (thirdPagerHeight+32) * 8, pageWidth - 32, (thirdPagerHeight+36) * 8,
                 addSpace2Barcode2(mPrintEntity.getBarcode()), 24, 0, false, false, true);
 
         //重量

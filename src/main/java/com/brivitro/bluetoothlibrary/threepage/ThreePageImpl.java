@@ -9,7 +9,7 @@ import com.brivitro.bluetoothlibrary.base.BasePrintImpl;
 import com.brivitro.bluetoothlibrary.base.ChannelType;
 import com.brivitro.utils.common.StringUtils;
 
-import device.print.core.PrintDevice;
+import device.printer.api.LabelPrinter;
 
 import solravia.ZTOPrint;
 
@@ -27,7 +27,7 @@ public class ThreePageImpl extends BasePrintImpl {
      * count 8-dot rows. The second section starts at row 98 (y 784) and the third at row 148 (y
      * 1184). The third section's lowest row, 148 + 50, lands at y 1584, inside the 1600 height.
      */
-    public ThreePageImpl(PrintDevice printer, Context mcontext) {
+    public ThreePageImpl(LabelPrinter printer, Context mcontext) {
         super(printer, mcontext);
         pageWidth = 560;
         pageHeight = 1600;
@@ -112,7 +112,7 @@ public class ThreePageImpl extends BasePrintImpl {
         printer.drawBarcode(56, (firstPagerHeight + 14) * 8, mPrintEntity.getBarcode(), 0, 0, 4, 90);
 
         //运单号 字符显示 套标
-        printer.drawTextBox(0, (firstPagerHeight + 25) * 8, pageWidth, (firstPagerHeight + 32) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 48, 1,
+        printer.drawTextInRect(0, (firstPagerHeight + 25) * 8, pageWidth, (firstPagerHeight + 32) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 48, 1,
                 false, false, true);
 
         //标记
@@ -130,11 +130,11 @@ public class ThreePageImpl extends BasePrintImpl {
         }
         // Starts at x 476, just right of the vertical line at 472, and 4 dots below the top rule
         // so the text stays clear of both lines.
-        printer.drawTextArea(476, (firstPagerHeight + 32) * 8 + 4, pageWidth - 4, (firstPagerHeight + 43) * 8, mPrintEntity.getFourCode(), size, 1,
+        printer.drawBlockText(476, (firstPagerHeight + 32) * 8 + 4, pageWidth - 4, (firstPagerHeight + 43) * 8, mPrintEntity.getFourCode(), size, 1,
                 false, false);
 
         //站点名称
-        printer.drawTextBox(0, (firstPagerHeight + 42) * 8, 288, (firstPagerHeight + 50) * 8, mPrintEntity.getSiteName(), FONT_32, 0,
+        printer.drawTextInRect(0, (firstPagerHeight + 42) * 8, 288, (firstPagerHeight + 50) * 8, mPrintEntity.getSiteName(), FONT_32, 0,
                 false, false, true);
         //工号 日期
         String UserName = "";
@@ -147,20 +147,20 @@ public class ThreePageImpl extends BasePrintImpl {
 
         if (!TextUtils.isEmpty(userNumber) && !userNumber.contains(".")) UserName = userNumber;
 
-        printer.drawTextBox(288, (firstPagerHeight + 42) * 8, pageWidth, (firstPagerHeight + 50) * 8, UserName + " " + mPrintEntity.getRecordingData(), FONT_32, 0,
+        printer.drawTextInRect(288, (firstPagerHeight + 42) * 8, pageWidth, (firstPagerHeight + 50) * 8, UserName + " " + mPrintEntity.getRecordingData(), FONT_32, 0,
                 false, false, true);
 
         //收件人信息
         printer.drawText(16, (firstPagerHeight + 58) * 8, "收", 24, 0, 0, false, false);
-        printer.drawTextArea(72, (firstPagerHeight + 51) * 8, pageWidth - 32, (firstPagerHeight + 60) * 8, mPrintEntity.getReceiver(), 32, 1,
+        printer.drawBlockText(72, (firstPagerHeight + 51) * 8, pageWidth - 32, (firstPagerHeight + 60) * 8, mPrintEntity.getReceiver(), 32, 1,
                 false, false);
-        printer.drawTextArea(72, (firstPagerHeight + 60) * 8, pageWidth - 32, (firstPagerHeight + 70) * 8, mPrintEntity.getReceiverAddress(), 24, 1,
+        printer.drawBlockText(72, (firstPagerHeight + 60) * 8, pageWidth - 32, (firstPagerHeight + 70) * 8, mPrintEntity.getReceiverAddress(), 24, 1,
                 false, false);
 
         //寄件人信息
         printer.drawText(16, (firstPagerHeight + 73) * 8, "寄", 24, 0, 0, false, false);
         printer.drawText(72, (firstPagerHeight + 70) * 8, mPrintEntity.getSend(), 20, 0, 0, false, false);
-        printer.drawTextArea(72, (firstPagerHeight + 73) * 8, pageWidth - 32, (firstPagerHeight + 80) * 8, mPrintEntity.getSendAddress(), 16, 0,
+        printer.drawBlockText(72, (firstPagerHeight + 73) * 8, pageWidth - 32, (firstPagerHeight + 80) * 8, mPrintEntity.getSendAddress(), 16, 0,
                 false, false);
 
         //服务
@@ -175,7 +175,7 @@ public class ThreePageImpl extends BasePrintImpl {
                 fontSize = 16;
             }
             //内容品名
-            printer.drawTextArea(72, (firstPagerHeight + 81) * 8, 256, (firstPagerHeight + 100) * 8, "内容品名:" + mPrintEntity.getGoodsName(), fontSize, 0,
+            printer.drawBlockText(72, (firstPagerHeight + 81) * 8, 256, (firstPagerHeight + 100) * 8, "内容品名:" + mPrintEntity.getGoodsName(), fontSize, 0,
                     false, false);
             //计费重量
             printer.drawText(72, (firstPagerHeight + 88) * 8, "计费重量:" + mPrintEntity.getWeight() + "(kg)", 20, 0, 0, false, false);
@@ -207,7 +207,7 @@ public class ThreePageImpl extends BasePrintImpl {
             printer.drawText(72, (firstPagerHeight + 96) * 8, daishou + ":" + DS, 20, 0, 0, false, false);
         } else {
             //中转提示
-            printer.drawTextArea(64, (firstPagerHeight + 81) * 8, 280, (firstPagerHeight + 100) * 8, mPrintEntity.getHint(), 32, 0,
+            printer.drawBlockText(64, (firstPagerHeight + 81) * 8, 280, (firstPagerHeight + 100) * 8, mPrintEntity.getHint(), 32, 0,
                     false, false);
         }
         //签收人
@@ -240,37 +240,37 @@ public class ThreePageImpl extends BasePrintImpl {
         //运单号1D
         printer.drawBarcode(168, (secondPagerHeight + 18) * 8, mPrintEntity.getBarcode(), 0, 0, 2, 40);
         //运单号 字符显示 套标
-        printer.drawTextBox(0, (secondPagerHeight + 23) * 8, pageWidth, (secondPagerHeight + 25) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 16, 0,
+        printer.drawTextInRect(0, (secondPagerHeight + 23) * 8, pageWidth, (secondPagerHeight + 25) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 16, 0,
                 false, false, true);
         //收件方信息
         printer.drawText(8, (secondPagerHeight + 26) * 8, "收件方信息:", 16, 0, 0, false, false);
         printer.drawText(8, (secondPagerHeight + 28) * 8, mPrintEntity.getReceiver(), 16, 0, 0, false, false);
-        printer.drawTextArea(8, (secondPagerHeight + 31) * 8, 280, (secondPagerHeight + 38) * 8, mPrintEntity.getReceiverAddress(), 16, 0,
+        printer.drawBlockText(8, (secondPagerHeight + 31) * 8, 280, (secondPagerHeight + 38) * 8, mPrintEntity.getReceiverAddress(), 16, 0,
                 false, false);
 
         //寄件方信息
         printer.drawText(288, (secondPagerHeight + 26) * 8, "寄件方信息:", 16, 0, 0, false, false);
         printer.drawText(288, (secondPagerHeight + 28) * 8, mPrintEntity.getSend(), 16, 0, 0, false, false);
-        printer.drawTextArea(288, (secondPagerHeight + 31) * 8, 560, (secondPagerHeight + 38) * 8, mPrintEntity.getSendAddress(), 16, 0,
+        printer.drawBlockText(288, (secondPagerHeight + 31) * 8, 560, (secondPagerHeight + 38) * 8, mPrintEntity.getSendAddress(), 16, 0,
                 false, false);
 
         //内容品名
-        printer.drawTextBox(0, (secondPagerHeight + 38) * 8, 224, (secondPagerHeight + 43) * 8, "内容品名", 16, 0,
+        printer.drawTextInRect(0, (secondPagerHeight + 38) * 8, 224, (secondPagerHeight + 43) * 8, "内容品名", 16, 0,
                 false, false, true);
         //计费重量
-        printer.drawTextBox(224, (secondPagerHeight + 38) * 8, 336, (secondPagerHeight + 43) * 8, "计费重量(kg)", 16, 0,
+        printer.drawTextInRect(224, (secondPagerHeight + 38) * 8, 336, (secondPagerHeight + 43) * 8, "计费重量(kg)", 16, 0,
                 false, false, true);
         //声明价值
-        printer.drawTextBox(336, (secondPagerHeight + 38) * 8, 448, (secondPagerHeight + 43) * 8, "声明价值(￥)", 16, 0,
+        printer.drawTextInRect(336, (secondPagerHeight + 38) * 8, 448, (secondPagerHeight + 43) * 8, "声明价值(￥)", 16, 0,
                 false, false, true);
         //内容品名
-        printer.drawTextBox(0, (secondPagerHeight + 44) * 8, 224, (secondPagerHeight + 50) * 8, mPrintEntity.getGoodsName(), 16, 0,
+        printer.drawTextInRect(0, (secondPagerHeight + 44) * 8, 224, (secondPagerHeight + 50) * 8, mPrintEntity.getGoodsName(), 16, 0,
                 false, false, true);
         //计费重量
-        printer.drawTextBox(224, (secondPagerHeight + 44) * 8, 336, (secondPagerHeight + 50) * 8, mPrintEntity.getWeight(), 16, 0,
+        printer.drawTextInRect(224, (secondPagerHeight + 44) * 8, 336, (secondPagerHeight + 50) * 8, mPrintEntity.getWeight(), 16, 0,
                 false, false, true);
         //声明价值
-        printer.drawTextBox(336, (secondPagerHeight + 44) * 8, 448, (secondPagerHeight + 50) * 8, "", 16, 0, false,
+        printer.drawTextInRect(336, (secondPagerHeight + 44) * 8, 448, (secondPagerHeight + 50) * 8, "", 16, 0, false,
                 false, true);
         //代收
 
@@ -284,9 +284,9 @@ public class ThreePageImpl extends BasePrintImpl {
             daishou = mPrintEntity.getArrivalFee();
         }
 
-        printer.drawTextBox(448, (secondPagerHeight + 38) * 8, 560, (secondPagerHeight + 43) * 8, str, 16, 0, false,
+        printer.drawTextInRect(448, (secondPagerHeight + 38) * 8, 560, (secondPagerHeight + 43) * 8, str, 16, 0, false,
                 false, true);
-        printer.drawTextBox(448, (secondPagerHeight + 44) * 8, 560, (secondPagerHeight + 50) * 8, daishou, 16, 0, false,
+        printer.drawTextInRect(448, (secondPagerHeight + 44) * 8, 560, (secondPagerHeight + 50) * 8, daishou, 16, 0, false,
                 false, true);
     }
 
@@ -315,45 +315,45 @@ public class ThreePageImpl extends BasePrintImpl {
 
         // 第三段 打印所有的文字
         printer.drawBarcode(32, (thirdPagerHeight + 2) * 8, mPrintEntity.getBarcode(), 0, 0, 2, 55);
-        printer.drawTextBox(0, (thirdPagerHeight + 10) * 8, pageWidth / 2, (thirdPagerHeight + 13) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 20, 0,
+        printer.drawTextInRect(0, (thirdPagerHeight + 10) * 8, pageWidth / 2, (thirdPagerHeight + 13) * 8, addSpace2Barcode2(mPrintEntity.getBarcode()), 20, 0,
                 false, false, true);
         //收件方信息
         printer.drawText(8, (thirdPagerHeight + 14) * 8, "收件方信息:", 16, 0, 0, false, false);
         // The third section prints the unencrypted receiver, while the first two sections print
         // getReceiver.
         printer.drawText(8, (thirdPagerHeight + 18) * 8, mPrintEntity.getReceiverUnencrypted(), 16, 0, 0, false, false);
-        printer.drawTextArea(8, (thirdPagerHeight + 21) * 8, 280, (thirdPagerHeight + 28) * 8, mPrintEntity.getReceiverAddress(), 16, 0,
+        printer.drawBlockText(8, (thirdPagerHeight + 21) * 8, 280, (thirdPagerHeight + 28) * 8, mPrintEntity.getReceiverAddress(), 16, 0,
                 false, false);
 
         //寄件方信息
         printer.drawText(288, (thirdPagerHeight + 14) * 8, "寄件方信息:", 16, 0, 0, false, false);
         printer.drawText(288, (thirdPagerHeight + 18) * 8, mPrintEntity.getSend(), 16, 0, 0, false, false);
-        printer.drawTextArea(288, (thirdPagerHeight + 21) * 8, 560, (thirdPagerHeight + 28) * 8, mPrintEntity.getSendAddress(), 16, 0,
+        printer.drawBlockText(288, (thirdPagerHeight + 21) * 8, 560, (thirdPagerHeight + 28) * 8, mPrintEntity.getSendAddress(), 16, 0,
                 false, false);
 
         //内容品名
-        printer.drawTextBox(0, (thirdPagerHeight + 28) * 8, 120, (thirdPagerHeight + 34) * 8, "内容品名", 16, 0,
+        printer.drawTextInRect(0, (thirdPagerHeight + 28) * 8, 120, (thirdPagerHeight + 34) * 8, "内容品名", 16, 0,
                 false, false, true);
         //计费重量
-        printer.drawTextBox(120, (thirdPagerHeight + 28) * 8, 240, (thirdPagerHeight + 34) * 8, "计费重量(kg)", 16, 0,
+        printer.drawTextInRect(120, (thirdPagerHeight + 28) * 8, 240, (thirdPagerHeight + 34) * 8, "计费重量(kg)", 16, 0,
                 false, false, true);
         //声明价值
-        printer.drawTextBox(240, (thirdPagerHeight + 28) * 8, 352, (thirdPagerHeight + 34) * 8, "声明价值(￥)", 16, 0,
+        printer.drawTextInRect(240, (thirdPagerHeight + 28) * 8, 352, (thirdPagerHeight + 34) * 8, "声明价值(￥)", 16, 0,
                 false, false, true);
         //代收金额
-        printer.drawTextBox(352, (thirdPagerHeight + 28) * 8, 464, (thirdPagerHeight + 34) * 8, "代收金额(￥)", 16, 0,
+        printer.drawTextInRect(352, (thirdPagerHeight + 28) * 8, 464, (thirdPagerHeight + 34) * 8, "代收金额(￥)", 16, 0,
                 false, false, true);
         //内容品名
-        printer.drawTextBox(0, (thirdPagerHeight + 34) * 8, 112, (thirdPagerHeight + 42) * 8, mPrintEntity.getGoodsName(), 16, 0,
+        printer.drawTextInRect(0, (thirdPagerHeight + 34) * 8, 112, (thirdPagerHeight + 42) * 8, mPrintEntity.getGoodsName(), 16, 0,
                 false, false, true);
         //计费重量
-        printer.drawTextBox(120, (thirdPagerHeight + 34) * 8, 240, (thirdPagerHeight + 42) * 8, mPrintEntity.getWeight(), 16, 0,
+        printer.drawTextInRect(120, (thirdPagerHeight + 34) * 8, 240, (thirdPagerHeight + 42) * 8, mPrintEntity.getWeight(), 16, 0,
                 false, false, true);
         //声明价值
-        printer.drawTextBox(240, (thirdPagerHeight + 34) * 8, 352, (thirdPagerHeight + 42) * 8, mPrintEntity.getApplyValue() + "", 16, 0,
+        printer.drawTextInRect(240, (thirdPagerHeight + 34) * 8, 352, (thirdPagerHeight + 42) * 8, mPrintEntity.getApplyValue() + "", 16, 0,
                 false, false, true);
         //代收金额
-        printer.drawTextBox(352, (thirdPagerHeight + 34) * 8, 464, (thirdPagerHeight + 42) * 8, mPrintEntity.getCollectionAmount(), 16, 0,
+        printer.drawTextInRect(352, (thirdPagerHeight + 34) * 8, 464, (thirdPagerHeight + 42) * 8, mPrintEntity.getCollectionAmount(), 16, 0,
                 false, false, true);
 
         //运费
@@ -369,9 +369,9 @@ public class ThreePageImpl extends BasePrintImpl {
             yunfei = mPrintEntity.getMonthFee();
             txt = "月结运费(￥)";
         }
-        printer.drawTextBox(464, (thirdPagerHeight + 28) * 8, pageWidth, (thirdPagerHeight + 34) * 8, txt, 16, 0,
+        printer.drawTextInRect(464, (thirdPagerHeight + 28) * 8, pageWidth, (thirdPagerHeight + 34) * 8, txt, 16, 0,
                 false, false, true);
-        printer.drawTextBox(464, (thirdPagerHeight + 34) * 8, pageWidth, (thirdPagerHeight + 42) * 8, yunfei, 16, 0,
+        printer.drawTextInRect(464, (thirdPagerHeight + 34) * 8, pageWidth, (thirdPagerHeight + 42) * 8, yunfei, 16, 0,
                 false, false, true);
         //打印时间
         printer.drawText(16, (thirdPagerHeight + 44) * 8, "打印时间", 16, 0, 0, false, false);
