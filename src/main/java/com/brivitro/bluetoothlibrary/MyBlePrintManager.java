@@ -17,14 +17,13 @@ import com.brivitro.bluetoothlibrary.base.BillCodePrint;
 import com.brivitro.bluetoothlibrary.untils.BluetoothBean;
 import com.brivitro.bluetoothlibrary.untils.BluetoothUntil;
 
+import device.printer.api.LabelPrinter;
+import device.printer.api.PrinterInfo;
+import device.printer.api.callback.ConnectCallback;
+import printer.sdk.bluetooth.core.callback.OpenCallback;
+import printer.sdk.bluetooth.core.callback.SearchCallback;
+import printer.sdk.bluetooth.core.callback.SearchState;
 import printsdk.core.bluetooth.manager.factory.PrinterFactory;
-import printsdk.core.bluetooth.manager.listener.BluetoothStateListener;
-import printsdk.core.bluetooth.manager.listener.ConnectListener;
-import printsdk.core.bluetooth.manager.listener.SearchListener;
-import printsdk.core.bluetooth.manager.listener.SearchState;
-import printsdk.core.device.DeviceInfo;
-import printsdk.core.device.Printer;
-import printsdk.core.device.callback.ConnectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,19 +47,19 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
     /**
      * 蓝牙搜索的接收器
      */
-    SearchListener searchListener;
+    SearchCallback searchListener;
     /**
      * 连接监听器
      */
-    private ConnectListener connectListener;
+    private printer.sdk.bluetooth.core.callback.ConnectCallback connectListener;
     /**
      * 上下文
      */
     protected Context mContext;
 
-    protected BluetoothStateListener mBluetoothStateListener;
+    protected OpenCallback mBluetoothStateListener;
     protected Executor executor;
-    protected Printer printer;
+    protected LabelPrinter printer;
     protected BluetoothAdapter bluetoothAdapter;
     protected BluetoothBean mBluetoothBean;
 
@@ -109,12 +108,12 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
                         switch (state) {
                             case BluetoothAdapter.STATE_ON:
                                 if (null != mBluetoothStateListener) {
-                                    mBluetoothStateListener.onStateChanged(true);
+                                    mBluetoothStateListener.onOpenResult(true);
                                 }
                                 break;
                             case BluetoothAdapter.STATE_OFF:
                                 if (null != mBluetoothStateListener) {
-                                    mBluetoothStateListener.onStateChanged(false);
+                                    mBluetoothStateListener.onOpenResult(false);
                                 }
                                 break;
                             default:
@@ -209,7 +208,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      * @param timeout  超时时间
      * @param listener 连接回调
      */
-    public void connect(final BluetoothDevice bd, final int timeout, final ConnectListener listener) {
+    public void connect(final BluetoothDevice bd, final int timeout, final printer.sdk.bluetooth.core.callback.ConnectCallback listener) {
         if (bluetoothAdapter == null) {
             return;
         }
@@ -219,7 +218,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
         }
         //获取打印机类
         printer = PrinterFactory.create(bd, mContext);
-        printer.setConnectCallback(new ConnectCallback() {
+        printer.init(new ConnectCallback() {
             @Override
             public void onError(final int errorCode, final String msg) {
                 // A failed connect clears printer, so getConnectStatus() turns false again.
@@ -233,14 +232,14 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
             }
 
             @Override
-            public void onSuccess(DeviceInfo info) {
+            public void onSuccess(PrinterInfo info) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         //连接成功，保存蓝牙信息
                         mBluetoothBean = BluetoothUntil.deviceToBean(bd);
                         BluetoothUntil.saveCurrentBluetoothBean(mContext, mBluetoothBean);
-                        listener.onConnected(true);
+                        listener.onConnectResult(true);
                     }
                 });
             }
@@ -311,9 +310,9 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      *
      * @return 打印机信息实体
      */
-    public DeviceInfo getDeviceInfo() {
+    public PrinterInfo getDeviceInfo() {
         if (null != printer) {
-            return printer.getDeviceInfo();
+            return printer.getPrinterInfo();
         }
         return null;
     }
@@ -353,14 +352,14 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      * listener is told synchronously. Otherwise the result arrives later through the receiver's
      * STATE_ON broadcast.
      */
-    public void open(BluetoothStateListener listener) {
+    public void open(OpenCallback listener) {
         this.mBluetoothStateListener = listener;
         getBluetoothAdapter();
         if (bluetoothAdapter == null) {
             return;
         }
         if (bluetoothAdapter.isEnabled()) {
-            mBluetoothStateListener.onStateChanged(true);
+            mBluetoothStateListener.onOpenResult(true);
             return;
         }
         executor.execute(new Runnable() {
@@ -393,7 +392,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      * @param listener 搜索蓝牙设备接收回调
      * @param times    搜索持续时间
      */
-    public void search(final SearchListener listener, final long times) {
+    public void search(final SearchCallback listener, final long times) {
         this.searchListener = listener;
         if (bluetoothAdapter == null) {
             return;
@@ -422,7 +421,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      * @param timeout  超时时间
      * @param listener 连接回调
      */
-    public void connect(final String name, final String mac, final int timeout, final ConnectListener listener) {
+    public void connect(final String name, final String mac, final int timeout, final printer.sdk.bluetooth.core.callback.ConnectCallback listener) {
         if (bluetoothAdapter == null) {
             return;
         }
@@ -435,7 +434,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
 
         // Exceptions from setConnectCallback are swallowed, and the connect still proceeds.
         try {
-            printer.setConnectCallback(new ConnectCallback() {
+            printer.init(new ConnectCallback() {
                 @Override
                 public void onError(final int errorCode, final String msg) {
                     printer = null;
@@ -450,7 +449,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
                 }
 
                 @Override
-                public void onSuccess(DeviceInfo info) {
+                public void onSuccess(PrinterInfo info) {
                     // The bean is built and saved on the callback's thread before the main-thread
                     // notification is posted.
                     mBluetoothBean = new BluetoothBean();
@@ -461,7 +460,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
                         @Override
                         public void run() {
                             if (null != connectListener) {
-                                connectListener.onConnected(true);
+                                connectListener.onConnectResult(true);
                             }
                         }
                     });
@@ -475,7 +474,7 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
             public void run() {
                 try {
                     //连接打印机
-                    printer.connectByMac(mac, timeout);
+                    printer.connectByAddress(mac, timeout);
                 } catch (Exception e) {
                     printer = null;
                     mHandler.post(new Runnable() {
@@ -497,17 +496,17 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
      * Subclasses supply one printer per label layout. Only the QR printer uses type V; the rest
      * use T.
      */
-    public abstract BillCodePrint<T> createLargeTwoPagePrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createLargeTwoPagePrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<T> createThreePagePrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createThreePagePrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<T> createLargeThreePagePrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createLargeThreePagePrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<T> createOnePageCommonPrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createOnePageCommonPrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<T> createStarLinkPagePrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createStarLinkPagePrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<T> createOnePageSendPrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<T> createOnePageSendPrinter(LabelPrinter printer, Context mContext);
 
-    public abstract BillCodePrint<V> createQrPrinter(Printer printer, Context mContext);
+    public abstract BillCodePrint<V> createQrPrinter(LabelPrinter printer, Context mContext);
 }
