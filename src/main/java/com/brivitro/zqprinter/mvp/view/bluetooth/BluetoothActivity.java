@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * 蓝牙的设置页面
  */
-public class BlueToothSetActivity extends BaseBizActivity implements MyBluetoothAdapter.DeviceListener {
+public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAdapter.DeviceListener {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -113,7 +113,7 @@ public class BlueToothSetActivity extends BaseBizActivity implements MyBluetooth
 
                 // The chosen printer is stored as current before the result is checked, so a
                 // failed attempt also replaces it.
-                BluetoothUntil.saveCurrentBluetoothBean(BlueToothSetActivity.this, model);
+                BluetoothUntil.saveCurrentBluetoothBean(BluetoothActivity.this, model);
 
                 PopupDialogHelper.dismissLoading();
 
@@ -321,7 +321,7 @@ public class BlueToothSetActivity extends BaseBizActivity implements MyBluetooth
                 } else {
                     popupWindow.dismiss();
                     model.setNickName(edt_nickname.getText().toString().trim());
-                    BluetoothUntil.saveCurrentBluetoothBean(BlueToothSetActivity.this, model);
+                    BluetoothUntil.saveCurrentBluetoothBean(BluetoothActivity.this, model);
                     //修改列表中的别名
                     for (BluetoothBean device : devices) {
                         // Entries match on name and MAC together; every match in the visible list

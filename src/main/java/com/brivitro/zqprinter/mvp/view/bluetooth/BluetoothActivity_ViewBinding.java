@@ -21,9 +21,9 @@ import com.brivitro.print.middle.R;
  * Binds the activity's views and routes the five clickable ones to onViewClicked. unbind may run
  * once; a second call throws.
  */
-public class BlueToothSetActivity_ViewBinding implements Unbinder {
+public class BluetoothActivity_ViewBinding implements Unbinder {
 
-    private BlueToothSetActivity target;
+    private BluetoothActivity target;
     /**
      * Clickable views are kept here so unbind can remove their listeners after the activity fields
      * are cleared.
@@ -35,7 +35,7 @@ public class BlueToothSetActivity_ViewBinding implements Unbinder {
     private View viewBindDevice;
 
     @UiThread
-    public BlueToothSetActivity_ViewBinding(BlueToothSetActivity target, View source) {
+    public BluetoothActivity_ViewBinding(BluetoothActivity target, View source) {
         this.target = target;
 
         // Each required view must exist in the layout; a missing id throws at bind time, not on
@@ -103,7 +103,7 @@ public class BlueToothSetActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BlueToothSetActivity target = this.target;
+        BluetoothActivity target = this.target;
         // Clearing target first makes a second unbind fail fast instead of repeating the work.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
