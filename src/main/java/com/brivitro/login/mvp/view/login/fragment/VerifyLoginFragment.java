@@ -24,8 +24,8 @@ import com.brivitro.login.contract.LoginView;
 import com.brivitro.login.mvp.view.register.RegisterPromiseActivity;
 import com.brivitro.login.presenter.LoginPresenter;
 import com.brivitro.utils.common.Validator;
-import com.brivitro.utils.countdown.CountDownListener;
-import com.brivitro.utils.countdown.VerifyCountDownTimer;
+import com.brivitro.utils.timer.CountDownListener;
+import com.brivitro.utils.timer.VerifyCountDownTimer;
 
 public class VerifyLoginFragment extends BaseFragment implements LoginView {
 
@@ -170,7 +170,7 @@ public class VerifyLoginFragment extends BaseFragment implements LoginView {
                     getResources().getString(R.string.get_verify_text),
                     new CountDownListener() {
                         @Override
-                        public void finish() {
+                        public void onFinish() {
                             // Clearing counting lets the next refreshLoginState re-enable getVerty
                             // for a valid phone.
                             counting = false;
@@ -194,8 +194,8 @@ public class VerifyLoginFragment extends BaseFragment implements LoginView {
     @Override
     public void loginFail(String msg, String code) {
         CommonDialogs.dismissLoading();
-        // Network failure is matched on the message text here, not on the code.
-        if("网络错误".equals(msg)){
+        // Network failure is matched on the code "Net", as ErrorHandlingObserver tags it.
+        if("Net".equals(code)){
             CommonDialogs.showWifiSettings(getContext());
         } else{
             showMessage(msg);

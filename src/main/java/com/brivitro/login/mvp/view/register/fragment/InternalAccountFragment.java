@@ -37,15 +37,15 @@ import com.brivitro.utils.popuwindow.PopupHelper;
  * and the account field as the offline courier code.
  */
 public class InternalAccountFragment extends BaseFragment implements LoginView {
-    @BindView
+    @BindView(R.id.account)
     PowerfulEditText account;
-    @BindView
+    @BindView(R.id.site)
     PowerfulEditText site;
-    @BindView
+    @BindView(R.id.next)
     Button next;
-    @BindView
+    @BindView(R.id.tv_internal)
     TextView tvInternal;
-    @BindView
+    @BindView(R.id.tv_usercode)
     TextView tvUsercode;
     private LoginFlowPresenter presenter;
     private String phone;
@@ -179,7 +179,7 @@ public class InternalAccountFragment extends BaseFragment implements LoginView {
             // help. Both popups close through PopupHelper.dismiss.
             PopupHelper.show(getActivity(), R.layout.pop_internal, R.style.AnimHorizontal, getActivity().getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                 @Override
-                public void initView(View v, int layoutResId) {
+                public void onViewCreated(View v, int layoutResId) {
                     ImageView close = v.findViewById(R.id.close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -192,7 +192,7 @@ public class InternalAccountFragment extends BaseFragment implements LoginView {
         } else if (view.getId() == R.id.tv_usercode) {
             PopupHelper.show(getActivity(), R.layout.pop_user, R.style.AnimHorizontal, getActivity().getWindow().getDecorView(), new CommonPopupWindow.OnPopupViewListener() {
                 @Override
-                public void initView(View v, int layoutResId) {
+                public void onViewCreated(View v, int layoutResId) {
                     ImageView close = v.findViewById(R.id.close);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
