@@ -4,25 +4,25 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.brivitro.net.interceptor.CompanyDigestInterceptor;
 import com.brivitro.net.interceptor.TrailingSlashInterceptor;
 
-import f.h0.a;
-import f.x;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-public class QueryOkhttpProvider implements Provider<x> {
+public class QueryOkhttpProvider implements Provider<OkHttpClient> {
 
     @Override
-    public x provider() {
-        x.b builder = new x.b();
-        builder.b(new StethoInterceptor());
-        builder.a(new TrailingSlashInterceptor());
-        builder.a(new CompanyDigestInterceptor());
-        a loggingInterceptor = new a();
-        loggingInterceptor.d(a.a_2.NONE);
-        builder.a(loggingInterceptor);
-        builder.d(10, TimeUnit.SECONDS);
-        builder.i(10, TimeUnit.SECONDS);
-        return builder.c();
+    public OkHttpClient provider() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.addInterceptor(new TrailingSlashInterceptor());
+        builder.addInterceptor(new CompanyDigestInterceptor());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        return builder.build();
 
     }
 }

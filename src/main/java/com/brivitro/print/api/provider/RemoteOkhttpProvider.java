@@ -4,20 +4,20 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.brivitro.net.interceptor.TrailingSlashInterceptor;
 import com.brivitro.print.api.interceptor.TokenSignInterceptor;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-public class RemoteOkhttpProvider implements Provider<x> {
+public class RemoteOkhttpProvider implements Provider<OkHttpClient> {
 
     @Override
-    public x provider() {
-        x.b builder = new x.b();
-        builder.b(new StethoInterceptor());
-        builder.a(new TrailingSlashInterceptor());
-        builder.a(new TokenSignInterceptor());
-        builder.d(6, TimeUnit.SECONDS);
-        builder.i(6, TimeUnit.SECONDS);
-        return builder.c();
+    public OkHttpClient provider() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.addInterceptor(new TrailingSlashInterceptor());
+        builder.addInterceptor(new TokenSignInterceptor());
+        builder.connectTimeout(6, TimeUnit.SECONDS);
+        builder.readTimeout(6, TimeUnit.SECONDS);
+        return builder.build();
     }
 }

@@ -4,7 +4,7 @@ import com.brivitro.net.RetrofitFactory;
 import com.brivitro.print.api.provider.NewOkhttpProvider;
 import com.brivitro.print.api.provider.QueryOkhttpProvider;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 public abstract class BaseRepository {
 
@@ -18,7 +18,7 @@ public abstract class BaseRepository {
                 new QueryOkhttpProvider().provider(), serviceClass);
     }
 
-    public <S> S createService(Class<S> serviceClass, String baseUrl, x signedClient) {
+    public <S> S createService(Class<S> serviceClass, String baseUrl, OkHttpClient signedClient) {
         return RetrofitFactory.createService(baseUrl,
                 signedClient, serviceClass);
     }

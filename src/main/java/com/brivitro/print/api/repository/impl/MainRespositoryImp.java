@@ -52,7 +52,7 @@ public class MainRespositoryImp extends BaseRepository implements MainRepository
     @Override
     public Observable<String> printWriteBack(PrintWriteBackRequest request) {
         return mainService.printWriteBack(JsonUtil.toJson(request))
-                .compose(ResultTransformers.handleResult())
+                .compose(ResultTransformers.<String>handleResult())
                 .retryWhen(new RetryWithDelay(2, 1));
     }
 

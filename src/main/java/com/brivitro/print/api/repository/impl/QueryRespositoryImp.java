@@ -36,7 +36,7 @@ public class QueryRespositoryImp extends BaseRepository implements QueryReposito
     public Observable<PrinterInfoResponse> getPrinterInfo(PrinterInfoRequest printerInfoRequest) {
         return mainService
                 .getPrinterInfo(JsonUtil.toJson(printerInfoRequest))
-                .compose(ResultTransformers.handleResult())
+                .compose(ResultTransformers.<PrinterInfoResponse>handleResult())
                 .retryWhen(new RetryWithDelay(2, 1));
     }
 

@@ -1,0 +1,14 @@
+package com.brivitro.print.api.entity.request;
+
+import java.util.List;
+
+/**
+ * 非业务打印记录回写
+ */
+public class PrintRecordWriteBackRequest {
+    private List<String> recordIds;
+
+    public void setRecordIds(List<String> recordIds) {
+        this.recordIds = recordIds;
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivitro.print.api.entity.request;
+
+/**
+ * 查询设备的待打印任务
+ */
+public class QueryPrintRequest {
+    private String deviceId;
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}
