@@ -1,7 +1,8 @@
-// Stand-in for the zlog core library (lib.zlog.core, not served): one log record's metadata.
+// Stand-in for lib.zlog.core (the zlog logger's core, not a served library): one log record's metadata.
 package lib.zlog.core.file;
 
 public class LogRecord {
+
     private final long time;
     private final int level;
     private final String threadName;
@@ -12,5 +13,21 @@ public class LogRecord {
         this.level = level;
         this.threadName = threadName;
         this.tag = tag;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getThreadName() {
+        return threadName;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }

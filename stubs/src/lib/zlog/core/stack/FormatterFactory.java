@@ -1,21 +1,15 @@
-// Stand-in for the zlog core library (lib.zlog.core, not served): caller-location formatters by name.
+// Stand-in for lib.zlog.core (the zlog logger's core, not a served library): formats a caller's stack frame
+// with a java.util.Formatter pattern over (class name, method name, file name, line number).
 package lib.zlog.core.stack;
 
 public class FormatterFactory {
 
     public interface StackFormatter {
-        String format(StackTraceElement caller);
+        String format(StackTraceElement element);
     }
 
-    /** "short" gives Class.method(File:line) with the simple class name; any other name the full frame. */
-    public static StackFormatter create(String name) {
-        if ("short".equals(name)) {
-            return caller -> {
-                String className = caller.getClassName();
-                return className.substring(className.lastIndexOf('.') + 1) + "." + caller.getMethodName()
-                        + "(" + caller.getFileName() + ":" + caller.getLineNumber() + ")";
-            };
-        }
-        return StackTraceElement::toString;
+    public static StackFormatter create(final String pattern) {
+        return element -> element == null ? "" : String.format(pattern, element.getClassName(),
+                element.getMethodName(), element.getFileName(), element.getLineNumber());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the zlog core library (lib.zlog.core, not served): object-to-text and chunking.
+// Stand-in for lib.zlog.core (the zlog logger's core, not a served library): turns objects into log text and
+// splits long text into pieces logcat accepts.
 package lib.zlog.core.text;
 
 import java.util.ArrayList;
@@ -9,29 +10,30 @@ import lib.zlog.core.parser.LogParserRegistry;
 import zlog.LogFormatter;
 
 public class LogTextUtil {
-    private static final int CHUNK = 2800;
+
+    /** Longest piece chunk returns; LogPrinter prints longer text piece by piece. */
+    public static final int CHUNK_SIZE = 2800;
 
     @SuppressWarnings("unchecked")
     public static String objectToString(Object object) {
         if (object == null) {
             return "null";
         }
-        LogFormatter formatter = LogParserRegistry.getInstance().find(object);
+        LogFormatter formatter = LogParserRegistry.getInstance().find(object.getClass());
         if (formatter != null) {
             return formatter.format(object);
         }
-        if (object instanceof Object[]) {
-            return Arrays.deepToString((Object[]) object);
+        if (object.getClass().isArray()) {
+            return Arrays.deepToString(new Object[]{object}).replaceAll("^\\[|\\]$", "");
         }
         return object.toString();
     }
 
-    /** Splits text into pieces of at most 2800 characters. */
     public static List<String> chunk(String content) {
-        List<String> parts = new ArrayList<>();
-        for (int i = 0; i < content.length(); i += CHUNK) {
-            parts.add(content.substring(i, Math.min(content.length(), i + CHUNK)));
+        List<String> pieces = new ArrayList<>();
+        for (int i = 0; i < content.length(); i += CHUNK_SIZE) {
+            pieces.add(content.substring(i, Math.min(content.length(), i + CHUNK_SIZE)));
         }
-        return parts;
+        return pieces;
     }
 }
