@@ -56,7 +56,7 @@ public class OrderRemoteFactory extends RetrofitApi implements OrderRemoteServic
         // operation.
         return phoneService.getAllOrderInfo(JsonUtil.toJson(model),
                 "PhoneAllOrderInfo")
-                .compose(ResultTransformers.handleResult())
+                .compose(ResultTransformers.<String>handleResult())
                 .map(new Function<String, List<OrderInfoResponse>>() {
                     @Override
                     public List<OrderInfoResponse> apply(@NonNull String s) throws Exception {
