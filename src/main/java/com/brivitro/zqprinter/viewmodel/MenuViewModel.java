@@ -118,7 +118,7 @@ public class MenuViewModel extends BaseViewModel {
                 case 1:
                     // Print orders are fetched only when printing is enabled and a user is logged
                     // in.
-                    if (AppConfig.printEnabled && AppSettings.getInstance().isLoginStates()) {
+                    if (AppConfig.isEnabledD && AppSettings.getInstance().isLoginStates()) {
                         presenter.queryPrintOrder();
                     }
                     break;

@@ -256,7 +256,7 @@ public class SplashActivity extends RxAppCompatActivity implements LoginRegister
         if (isNewInstall) {
             AppSettings.getInstance().setDeviceId("BD" + DeviceInfoUtils.getDeviceId(this));
         } else {
-            if(PrinterTypes.isZcDevice()) {
+            if(PrinterTypes.isZkPrinter()) {
                 AppSettings.getInstance().setDeviceId("ZC" + DeviceInfoUtils.getDeviceId(this));
             }
         }
