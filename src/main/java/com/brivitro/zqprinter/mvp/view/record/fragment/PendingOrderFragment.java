@@ -86,11 +86,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
     TextView select;
     @BindView(R.id.labels)
     LabelsView labels;
-    @BindView(R.id.selectDate)
+    @BindView(R.id.select_date)
     TextView selectDate;
     @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(R.id.scroll)
+    @BindView(R.id.scrollView)
     ScrollView scroll;
     @BindView(R.id.editName)
     EditText editName;
@@ -126,11 +126,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
     private int pageIndex = 1;
     private boolean needReload = true;
 
-    @BindView(R.id.tv_print_multi)
+    @BindView(R.id.all_print)
     TextView allPrint;
-    @BindView(R.id.checkAll)
+    @BindView(R.id.all_select)
     CheckBox allSelect;
-    @BindView(R.id.tvSelectNum)
+    @BindView(R.id.tv_select_num)
     TextView tvSelectNum;
 
     private RecordActions presenter;
@@ -231,7 +231,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 select,
                 new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onInitView(View view, int viewType) {
+                    public void onViewCreated(View view, int viewType) {
                         startDateView = view.findViewById(R.id.startDateTv);
                         endDateView = view.findViewById(R.id.endDateTv);
                         resetView = view.findViewById(R.id.resetTv);
@@ -698,7 +698,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 select,
                 new CommonPopupWindow.OnPopupViewListener() {
                     @Override
-                    public void onInitView(View view, int viewType) {
+                    public void onViewCreated(View view, int viewType) {
                         TextView currMonthTv = view.findViewById(R.id.currMonthTv);
                         TextView selectedYearTv = view.findViewById(R.id.selectedYearTv);
                         final TextView todayTv = view.findViewById(R.id.toDayTv);
@@ -707,20 +707,20 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                         if (isStartDate && !"结束时间".equals(endDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(endDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(endDateView.getText().toString(), 1);
-                            calendarView.m(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
-                            calendarView.i(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.scrollToCalendar(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         if (!isStartDate && !"开始时间".equals(startDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(startDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(startDateView.getText().toString(), 1);
-                            calendarView.m(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
-                            calendarView.i(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.scrollToCalendar(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         view.findViewById(R.id.backTodayTv).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        calendarView.k();
+                                        calendarView.scrollToCurrent();
                                     }
                                 });
                         final CalendarLayout calendarLayout = view.findViewById(R.id.calendarLayout);
@@ -736,9 +736,9 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                                     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                                         todayTv.setVisibility(View.VISIBLE);
                                         selectedYearTv.setVisibility(View.VISIBLE);
-                                        currMonthTv.setText(calendar.e() + "月" + calendar.c() + "日");
-                                        selectedYearTv.setText(String.valueOf(calendar.l()));
-                                        todayTv.setText(calendar.d());
+                                        currMonthTv.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+                                        selectedYearTv.setText(String.valueOf(calendar.getYear()));
+                                        todayTv.setText(calendar.getLunar());
                                     }
 
                                     @Override
@@ -765,29 +765,29 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                                                 // selection, which confirm reads as a custom date
                                                 // range.
                                                 labelsView.setSelectType(LabelsView.SelectType.SINGLE);
-                                                labelsView.b();
+                                                labelsView.clearAllSelect();
                                                 com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                                 if (isStartDate) {
-                                                    String startDataText = calendar.l()
+                                                    String startDataText = calendar.getYear()
                                                             + "-"
-                                                            + (calendar.e() < 10
-                                                            ? "0" + calendar.e()
-                                                            : calendar.e())
+                                                            + (calendar.getMonth() < 10
+                                                            ? "0" + calendar.getMonth()
+                                                            : calendar.getMonth())
                                                             + "-"
-                                                            + (calendar.c() < 10
-                                                            ? "0" + calendar.c()
-                                                            : calendar.c());
+                                                            + (calendar.getDay() < 10
+                                                            ? "0" + calendar.getDay()
+                                                            : calendar.getDay());
                                                     startDateView.setText(startDataText);
                                                 } else {
-                                                    String endDataText = calendar.l()
+                                                    String endDataText = calendar.getYear()
                                                             + "-"
-                                                            + (calendar.e() < 10
-                                                            ? "0" + calendar.e()
-                                                            : calendar.e())
+                                                            + (calendar.getMonth() < 10
+                                                            ? "0" + calendar.getMonth()
+                                                            : calendar.getMonth())
                                                             + "-"
-                                                            + (calendar.c() < 10
-                                                            ? "0" + calendar.c()
-                                                            : calendar.c());
+                                                            + (calendar.getDay() < 10
+                                                            ? "0" + calendar.getDay()
+                                                            : calendar.getDay());
                                                     endDateView.setText(endDataText);
                                                 }
                                             }
@@ -1184,7 +1184,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
         initRecyclerView();
     }
 
-    @OnClick({R.id.search, R.id.select, R.id.cancel, R.id.scan, R.id.tv_print_multi, R.id.checkAll})
+    @OnClick({R.id.search, R.id.select, R.id.cancel, R.id.scan, R.id.all_print, R.id.all_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search:
@@ -1211,7 +1211,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
             case R.id.scan:
                 startActivityForResult(new Intent(getContext(), BarcodeScannerActivity.class), 1);
                 break;
-            case R.id.tv_print_multi:
+            case R.id.all_print:
                 // Nothing happens on an empty list, so the "select orders" toast only appears when
                 // rows exist but none is checked.
                 if (adapter == null || adapter.getData().size() <= 0) {
@@ -1219,7 +1219,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 }
                 printSelectedOrders(false);
                 break;
-            case R.id.checkAll:
+            case R.id.all_select:
                 if (adapter == null || allSelect == null) {
                     break;
                 }
