@@ -4,20 +4,20 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.brivitro.net.interceptor.CompanyDigestInterceptor;
 import com.brivitro.net.interceptor.TrailingSlashInterceptor;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 public class ClientFactory {
 
-    public x createClient() {
-        x.b builder = new x.b();
-        builder.b(new StethoInterceptor());
-        builder.a(new TrailingSlashInterceptor());
-        builder.a(new CompanyDigestInterceptor());
+    public OkHttpClient createClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        builder.addInterceptor(new TrailingSlashInterceptor());
+        builder.addInterceptor(new CompanyDigestInterceptor());
         //设置超时
-        builder.d(6, TimeUnit.SECONDS);
-        builder.i(6, TimeUnit.SECONDS);
-        return builder.c();
+        builder.connectTimeout(6, TimeUnit.SECONDS);
+        builder.readTimeout(6, TimeUnit.SECONDS);
+        return builder.build();
     }
 }

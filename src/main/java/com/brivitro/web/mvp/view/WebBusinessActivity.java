@@ -22,25 +22,25 @@ import com.brivitro.web.ui.WebViewHelper;
 
 public class WebBusinessActivity extends BaseBizActivity{
 
-    @BindView
+    @BindView(R.id.toolbar)
     @Nullable
     Toolbar toolbar;					//工具栏
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;				//标题
-    @BindView
+    @BindView(R.id.toolbar_title_left)
     TextView toolbarTitleLeft;
-    @BindView
+    @BindView(R.id.toolbar_right)
     TextView toolbarRight;
-    @BindView
+    @BindView(R.id.toolbar_left_imv)
     ImageView toolbarLeftImv;
 
-    @BindView
+    @BindView(R.id.activity_web)
     LinearLayout activtyWeb;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.error_webview)
     WebView error_webview;
-    @BindView
+    @BindView(R.id.progress_View)
     View progress_View;
 
     WebViewHelper helper;
