@@ -5,6 +5,7 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 import com.brivitro.base.ToastUtil;
@@ -33,7 +34,7 @@ public class JsBridge implements BusinessView {
     }
 
     @Override
-    public d.h.a.c bindLifecycle() {
+    public <T> LifecycleTransformer<T> bindLifecycle() {
         return null;
     }
 
