@@ -53,6 +53,7 @@ public final class StandInServer {
         list.add(new DeviceArea());
         list.add(new BillingArea());
         list.add(new RegionArea());
+        list.add(new OrdersArea());
         return list;
     }
 
