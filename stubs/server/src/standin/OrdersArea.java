@@ -99,6 +99,19 @@ public final class OrdersArea implements Area {
         return a;
     }
 
+    /** Puts an address into the account's own book (as /addAddress would); a default one replaces the old default. */
+    public synchronized Address addAddress(String account, Address a) {
+        a.id = ++addressIds;
+        if (a.defaultAddress) bookOf(account).forEach(x -> x.defaultAddress = false);
+        bookOf(account).add(a);
+        return a;
+    }
+
+    /** Records a verified real name for the mobile (as /appRealName would). */
+    public synchronized void addRealName(String mobile) {
+        realNames.add(mobile);
+    }
+
     /** The account's address book as it stands. */
     public synchronized List<Address> book(String account) {
         return new ArrayList<>(books.getOrDefault(account, new ArrayList<>()));
