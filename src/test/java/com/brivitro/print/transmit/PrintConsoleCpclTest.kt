@@ -2,6 +2,7 @@ package com.brivitro.print.transmit
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.ContentProvider
 import android.os.Looper
 import com.brivitro.bluetooth.util.BluetoothContext
 import com.brivitro.bluetooth.util.ConnectionManagerHelper
@@ -19,8 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
 import java.util.Collections
@@ -59,6 +62,9 @@ class PrintConsoleCpclTest {
 
     @Test
     fun twoOrdersBecomeCpclPagesOnTheBondedPrinter() {
+        // The platform creates the manifest's providers before the app runs; Robolectric leaves it to the host.
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("com.brivitro.print.core.ext.InitAppProvider") as Class<ContentProvider>)
         PrintConsole.instance.presetFromAsset("templates/YOUR_ISV_CODE").init()
 
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -75,6 +81,8 @@ class PrintConsoleCpclTest {
 
         // The fake printer: keeps what is written and answers each status query ESC h (27 104) with 0.
         val socket = BluetoothContext.deviceMap[mac]!!.socket
+        // Robolectric's socket shadow leaves the remote device unset; a real RFCOMM socket carries it.
+        ReflectionHelpers.setField(socket, "mDevice", device)
         val sink = shadowOf(socket).outputStreamSink
         val feeder = shadowOf(socket).inputStreamFeeder
         val written = ByteArrayOutputStream()
@@ -128,7 +136,7 @@ class PrintConsoleCpclTest {
             .addData(data, ConsoleSafePrintDataParser())
             .print()
 
-        idleUntil(60_000) { complete || failures.isNotEmpty() }
+        idleUntil(30_000) { complete || failures.isNotEmpty() }
 
         assertEquals(emptyList<PrintException>(), failures.toList())
         assertEquals(listOf("order-1", "order-2"), success.toList())
