@@ -1,11 +1,12 @@
 package com.brivitro.login.api.entity.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Result of /getDeviceSettingInfoV2, merged with /getUserConfigInfo by RegisterInfoMerger. Cached in AppSettings as deviceInfo.
  */
-public class GetRegisterInfoResponse {
+public class GetRegisterInfoResponse implements Serializable {
     private String deviceId;
     private String deviceTag;
     private boolean realname;
@@ -197,7 +198,7 @@ public class GetRegisterInfoResponse {
     /**
      * One banner image on the home screen and the page it opens.
      */
-    public static class ImgShowsBean {
+    public static class ImgShowsBean implements Serializable {
         private String imgAccessAddress;
         private String imgCallbackAddress;
 
