@@ -82,6 +82,13 @@ public final class OrdersArea implements Area {
         routes.post("/auth_account_sendLoginOrRegisterSmsVerifyCode", call -> memberSms(state, call));
         routes.post("/auth_account_loginOrRegisterBySmsVerifyCode", call -> memberToken(state, call.json()));
         routes.post("/syncAddress", call -> syncAddress(state, call));
+        routes.post("/queryGiveItToMeOrder", call -> records(state, call, false));
+        routes.post("/searchPrintRecord", call -> records(state, call, true));
+        routes.post("/queryDeviceList", call -> deviceList(state, call));
+        routes.post("/cancelOrderStatus", call -> cancel(state, call));
+        routes.post("/SearchOrderDetail", call -> orderDetail(state, call));
+        routes.post("/pushPrintTaskApp", call -> print(state, call, false));
+        routes.post("/recreateOrder", call -> print(state, call, true));
     }
 
     // ---- what a test or a run sets up and reads ----
@@ -548,5 +555,247 @@ public final class OrdersArea implements Area {
             count++;
         }
         return Map.of("count", count);
+    }
+
+    // ---- records: pending and printed orders, printing, cancelling ----
+
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    /** RecordInfoRequest{deviceId, keyWord, startTime, endTime, pageIndex, pageSize} -> {count, pages, items[]}: the device's pending (or printed) orders, newest first. */
+    private synchronized Object records(State state, Call call, boolean printed) throws Fail {
+        State.Session session = state.session(call);
+        JsonObject req = call.json();
+        String deviceId = blank(str(req, "deviceId")) ? session.deviceId : str(req, "deviceId");
+        String keyword = str(req, "keyWord");
+        Date start = time(str(req, "startTime")), end = time(str(req, "endTime"));
+        int pageIndex = Math.max(1, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1);
+        int pageSize = 10;
+        if (!blank(str(req, "pageSize"))) pageSize = Math.max(1, Integer.parseInt(str(req, "pageSize")));
+        List<Order> found = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.cancelled || (o.printCount > 0) != printed) continue;
+            if (!deviceId.equals(printed ? o.printDeviceId : o.deviceId)) continue;
+            Date when = printed ? o.printDate : o.orderDate;
+            if (start != null && when.before(start)) continue;
+            if (end != null && when.after(new Date(end.getTime() + 24L * 3600 * 1000 - 1))) continue;
+            if (!blank(keyword) && !(contains(o.orderCode, keyword) || contains(o.mailNo, keyword) || contains(o.senderName, keyword)
+                    || contains(o.receiveName, keyword) || contains(o.senderMobile, keyword) || contains(o.receiveMobile, keyword))) {
+                continue;
+            }
+            found.add(o);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
+            items.add(item(found.get(i)));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", found.size());
+        m.put("pages", Math.max(1, (found.size() + pageSize - 1) / pageSize));
+        m.put("items", items);
+        return m;
+    }
+
+    private static Date time(String text) {
+        if (blank(text)) return null;
+        try {
+            return new SimpleDateFormat(text.length() > 10 ? TIME : "yyyy-MM-dd").parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    private static String format(Date d) {
+        return d == null ? null : new SimpleDateFormat(TIME).format(d);
+    }
+
+    private static Map<String, Object> item(Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderDate", format(o.orderDate));
+        m.put("orderDeviceId", o.deviceId);
+        m.put("orderDeviceTag", o.deviceTag);
+        m.put("orderStatus", o.cancelled ? "2" : o.printCount > 0 ? "1" : "0");
+        m.put("printCount", String.valueOf(o.printCount));
+        m.put("printDate", format(o.printDate));
+        m.put("printDeviceId", o.printDeviceId);
+        m.put("printDeviceTag", o.printDeviceTag);
+        List<Map<String, Object>> devices = new ArrayList<>();
+        if (o.printDeviceId != null) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("deviceId", o.printDeviceId);
+            d.put("deviceTag", o.printDeviceTag);
+            d.put("printDate", format(o.printDate));
+            devices.add(d);
+        }
+        m.put("printDeviceList", devices);
+        m.put("printResponse", printInfo(o));
+        return m;
+    }
+
+    /** The order as the print engine takes it (db.bean.PrintInfoResponse). */
+    private static Map<String, Object> printInfo(Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.orderCode);
+        m.put("mailno", o.mailNo);
+        m.put("sendName", o.senderName);
+        m.put("sendPhone", o.senderMobile);
+        m.put("sendProv", o.senderProvince);
+        m.put("sendCity", o.senderCity);
+        m.put("sendArea", o.senderDistrict);
+        m.put("sendStreet", o.senderAddress);
+        m.put("sendAddress", o.senderAddress);
+        m.put("receiveName", o.receiveName);
+        m.put("receivePhone", o.receiveMobile);
+        m.put("receiveProv", o.receiveProvince);
+        m.put("receiveCity", o.receiveCity);
+        m.put("receiveArea", o.receiveDistrict);
+        m.put("receiveStreet", o.receiveAddress);
+        m.put("receiveAddress", o.receiveAddress);
+        m.put("goodsName", o.goodsType);
+        m.put("weight", o.weight);
+        m.put("remark", o.remark);
+        m.put("siteCode", o.siteCode);
+        m.put("siteName", State.COMPANY);
+        m.put("mark", o.receiveCity);
+        m.put("printCount", String.valueOf(o.printCount));
+        m.put("date", format(o.orderDate));
+        m.put("realName", 1);
+        return m;
+    }
+
+    /** QueryDeviceListRequest{account} -> [{deviceId, deviceTag}] of the devices bound to the account. */
+    private synchronized Object deviceList(State state, Call call) throws Fail {
+        State.Session session = state.session(call);
+        String account = str(call.json(), "account");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Device d : state.devices.values()) {
+            if (d.admin != null && (d.admin.equals(account) || d.admin.equals(session.phone))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("deviceId", d.deviceId);
+                m.put("deviceTag", d.deviceTag);
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private Order order(String code) {
+        for (Order o : orders) {
+            if (o.orderCode.equals(code)) return o;
+        }
+        return null;
+    }
+
+    /** CancelOrderRequest{orders[], cancelType, reason} -> [{orderCode, status, message}]; printed orders cannot be cancelled. */
+    private synchronized Object cancel(State state, Call call) throws Fail {
+        state.session(call);
+        JsonObject req = call.json();
+        if (!req.has("orders") || !req.get("orders").isJsonArray()) throw Fail.param("orders");
+        String reason = str(req, "reason");
+        if (blank(reason)) throw new Fail("S208", "请选择取消原因");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : req.getAsJsonArray("orders")) {
+            Order o = order(e.getAsString());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderCode", e.getAsString());
+            if (o == null || o.cancelled) {
+                m.put("status", false);
+                m.put("message", "订单不存在");
+            } else if (o.printCount > 0) {
+                m.put("status", false);
+                m.put("message", "订单已打印，无法取消");
+            } else {
+                o.cancelled = true;
+                o.cancelReason = reason;
+                m.put("status", true);
+                m.put("message", "取消成功");
+                state.log.line("order " + o.orderCode + " cancelled: " + reason);
+            }
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** SearchOrderDetailRequest{orders[]} -> [{orderCode, mailNo, remark, sender{}, receiver{}}]. */
+    private synchronized Object orderDetail(State state, Call call) throws Fail {
+        state.session(call);
+        JsonObject req = call.json();
+        if (!req.has("orders") || !req.get("orders").isJsonArray()) throw Fail.param("orders");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : req.getAsJsonArray("orders")) {
+            Order o = order(e.getAsString());
+            if (o == null) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderCode", o.orderCode);
+            m.put("mailNo", o.mailNo);
+            m.put("billCode", o.mailNo);
+            m.put("remark", o.remark);
+            m.put("print", o.printCount > 0);
+            m.put("sender", person(o.senderName, o.senderMobile, o.senderProvince, o.senderCity, o.senderDistrict, o.senderAddress));
+            m.put("receiver", person(o.receiveName, o.receiveMobile, o.receiveProvince, o.receiveCity, o.receiveDistrict, o.receiveAddress));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> person(String name, String mobile, String prov, String city, String county, String address) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", name);
+        m.put("mobile", mobile);
+        m.put("prov", prov);
+        m.put("city", city);
+        m.put("county", county);
+        m.put("address", address);
+        return m;
+    }
+
+    /**
+     * GetPrintInfoByOrderRequest{deviceId, orderCodeList[], repetition} (or ReCreateOrderRequest)
+     * -> {successList[PrintInfoResponse], failList[{orderCode, statusCode, message}]}: S11 sender
+     * without real name, S04 already printed (unless repeated or re-created), S05 cancelled or unknown.
+     * A printed order gets its waybill number and moves from pending to printed.
+     */
+    private synchronized Object print(State state, Call call, boolean recreate) throws Fail {
+        State.Session session = state.session(call);
+        JsonObject req = call.json();
+        if (!req.has("orderCodeList") || !req.get("orderCodeList").isJsonArray()) throw Fail.param("orderCodeList");
+        String deviceId = blank(str(req, "deviceId")) ? session.deviceId : str(req, "deviceId");
+        boolean repetition = recreate || (req.has("repetition") && req.get("repetition").getAsBoolean());
+        State.Device device = state.devices.get(deviceId);
+        List<Object> success = new ArrayList<>();
+        List<Map<String, Object>> fails = new ArrayList<>();
+        for (JsonElement e : req.getAsJsonArray("orderCodeList")) {
+            Order o = order(e.getAsString());
+            String code = null, message = null;
+            if (o == null || o.cancelled) {
+                code = "S05";
+                message = "订单不存在或已取消";
+            } else if (!realNames.contains(o.senderMobile)) {
+                code = "S11";
+                message = "寄件人未实名认证";
+            } else if (o.printCount > 0 && !repetition) {
+                code = "S04";
+                message = "订单已打印";
+            }
+            if (code != null) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("orderCode", e.getAsString());
+                f.put("statusCode", code);
+                f.put("message", message);
+                fails.add(f);
+                continue;
+            }
+            if (o.mailNo == null) o.mailNo = "7" + state.randomDigits(11);
+            o.printCount++;
+            o.printDate = new Date();
+            o.printDeviceId = deviceId;
+            o.printDeviceTag = device == null ? null : device.deviceTag;
+            success.add(printInfo(o));
+            state.log.line("order " + o.orderCode + " printed as " + o.mailNo);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("successList", success);
+        m.put("failList", fails);
+        return m;
     }
 }
