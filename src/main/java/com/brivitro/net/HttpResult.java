@@ -27,10 +27,6 @@ public class HttpResult<T> {
         this.message = message;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     public T getResult() {
         return result;
     }

@@ -24,14 +24,11 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
     public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -255,7 +252,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
@@ -268,31 +265,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mAnimationType = animationType;
     }
 
+    /**
+     * Rows slide in (from the bottom or from the left) the first time they are shown.
+     */
     private void addAnimation(RecyclerView.ViewHolder holder) {
-        if (mAnimationType == 0 || holder.getLayoutPosition() <= mLastPosition) {
+        if ((mAnimationType != SLIDEIN_BOTTOM && mAnimationType != SLIDEIN_LEFT)
+                || holder.getLayoutPosition() <= mLastPosition) {
             return;
         }
         View view = holder.itemView;
-        Animator animator;
-        switch (mAnimationType) {
-            case ALPHAIN:
-                animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-                break;
-            case SCALEIN:
-                animator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f);
-                scaleY.setDuration(300).start();
-                break;
-            case SLIDEIN_BOTTOM:
-                animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0f);
-                break;
-            case SLIDEIN_LEFT:
-                animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f);
-                break;
-            default:
-                animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f);
-                break;
-        }
+        Animator animator = mAnimationType == SLIDEIN_BOTTOM
+                ? ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0f)
+                : ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f);
         animator.setDuration(300);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
@@ -315,7 +299,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
@@ -408,11 +392,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
-    }
-
-    @Nullable
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     @Nullable
