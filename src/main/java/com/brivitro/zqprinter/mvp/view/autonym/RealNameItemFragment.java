@@ -357,7 +357,7 @@ public class RealNameItemFragment extends BaseRealNameFragment
      * 调用百度定位，获取当前位置
      */
     private Unit requestLocation() {
-        locationHelper.startLocation(new LocationCallback() {
+        locationHelper.requestLocation(new LocationCallback() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 tvCity.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());

@@ -141,7 +141,7 @@ public class AddAdressActivity extends BaseBizActivity implements PrintView, Per
      * checkLocationPermission.
      */
     private Unit startLocating() {
-        locator.startLocation(new LocationCallback() {
+        locator.requestLocation(new LocationCallback() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 // The street and number go only into the detail field. On submit, detailAddress is

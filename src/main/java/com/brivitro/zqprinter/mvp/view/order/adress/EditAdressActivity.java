@@ -141,7 +141,7 @@ public class EditAdressActivity extends BaseBizActivity implements PrintView, Pe
         // Location starts only after the permission check. The check's callback type must return a
         // value, so the block returns null.
         LocationCheckKt.checkLocationPermission(this, () -> {
-            locationHelper.startLocation(new LocationCallback() {
+            locationHelper.requestLocation(new LocationCallback() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
                     adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());

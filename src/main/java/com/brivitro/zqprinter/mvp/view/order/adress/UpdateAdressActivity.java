@@ -141,7 +141,7 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
      * number are joined with no separator, and name and phone are left untouched.
      */
     private Unit startLocation() {
-        locationHelper.locate(new LocationCallback() {
+        locationHelper.requestLocation(new LocationCallback() {
             @Override public void onReceiveLocation(BDLocation location) {
                 adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
                 etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
