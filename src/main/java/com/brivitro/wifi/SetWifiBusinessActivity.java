@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.PointF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -81,7 +80,7 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
     private WifiActionListener wifiCallback = new WifiActionListener() {
         @Override
         public void onDisconnect() {
-            sbWifi.h("", "");
+            sbWifi.setText("", "");
             refreshWifiList();
             adapter = new WifiAdapter(R.layout.mylist_wifi_item, context, scanResults);
             listView.setAdapter(adapter);
@@ -90,7 +89,7 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
 
         @Override
         public void onCancel() {
-            sbWifi.h("", "");
+            sbWifi.setText("", "");
             refreshWifiList();
             // When the first read finds no networks, it waits 2 seconds on the calling thread and
             // reads once more.
@@ -223,7 +222,7 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
         float scale = getResources().getDisplayMetrics().density;
         // 30 dp converted to pixels; at a density of 2.0 the thumb is 60 by 60 px.
         float progressControlSize = scale * 30.0F;
-        sbWifi.setThumbSize(new PointF(progressControlSize, progressControlSize));
+        sbWifi.setThumbSize((int) progressControlSize, (int) progressControlSize);
         // The listener is attached before this call. If the switch starts unchecked, this fires
         // onCheckedChanged and turns Wi-Fi on.
         sbWifi.setChecked(true);
@@ -405,7 +404,7 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
                 switch (wifiState) {
                     case WifiManager.WIFI_STATE_ENABLING:
                         Log.d("MainBusinessActivity", "wifi正在启用");
-                        sbWifi.h("开启中", "");
+                        sbWifi.setText("开启中", "");
                         break;
                     case WifiManager.WIFI_STATE_ENABLED:
                         Log.d("MainBusinessActivity", "Wi-Fi已启用。");
