@@ -49,7 +49,7 @@ import com.brivitro.print.middle.bluetooth.BluetoothManager;
 import com.brivitro.print.middle.bluetooth.BluetoothSearchEntity;
 import com.brivitro.print.mvp.view.ShowQRCodeActivity;
 import com.brivitro.print.mvp.view.WaitForPrintBusinessActivity;
-import com.brivitro.scannerprint.PhoneScannerActivity;
+import com.brivitro.scannerprint.ScannerActivity;
 import com.brivitro.web.mvp.view.BillBusinessActivity;
 import com.brivitro.web.mvp.view.WebBusinessActivity;
 import com.brivitro.print.middle.R;
@@ -199,7 +199,7 @@ public class MainFragment extends BaseFragment<BillAccountViewModel> implements 
                 // Positions follow the order of firstItems above, so reordering that list means
                 // updating these branches.
                 if (position == 0) {
-                    Intent intent = new Intent(getContext(), PhoneScannerActivity.class);
+                    Intent intent = new Intent(getContext(), ScannerActivity.class);
                     startActivity(intent);
                 } else if (position == 1) {
                     Intent intent = new Intent(getContext(), ShowQRCodeActivity.class);
