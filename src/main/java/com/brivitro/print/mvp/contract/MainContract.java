@@ -11,7 +11,7 @@ import com.brivitro.print.api.entity.request.QueryPrintRequest;
 import com.brivitro.print.api.entity.response.PrinterInfoResponse;
 import com.brivitro.print.api.entity.response.QueryPrintResponse;
 
-import d.h.a.c;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public class MainContract {
     public interface MainView extends LifecycleMessageView {
 
         @Override
-        c bindLifecycle();
+        <T> LifecycleTransformer<T> bindLifecycle();
 
         /**
          * Receives the whole collected record list at once. For QR lookups this is the sum of all

@@ -13,7 +13,7 @@ import com.brivitro.print.api.entity.request.PushToRemoteDeviceNonRequest;
 import com.brivitro.print.api.entity.request.PushToRemoteDeviceRequest;
 import com.brivitro.print.api.entity.response.CancelPrintedOrderResponse;
 
-import d.h.a.c;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public interface PrintContract {
     interface View extends LifecycleMessageView {
         @Override
-        c bindLifecycle();
+        <T> LifecycleTransformer<T> bindLifecycle();
 
         void cancelPrintedSuccess(List<CancelPrintedOrderResponse> cancelPrintedOrderResponses);
 

@@ -16,46 +16,46 @@ public class DbModel implements DbContract.Model {
     public boolean deleteByList(List<PrintInfoResponse> deletePrinterList) {
         // The boolean is the manager's own result, returned unchanged, and callers rely on it to
         // know whether the delete took effect.
-        return PrinterManagerProvider.getPrinterManager().deleteByList(deletePrinterList);
+        return PrinterManagerProvider.getPrinterManager().deleteList(deletePrinterList);
     }
 
     @Override
     public boolean deleteCancel(List<PrintInfoResponse> deletePrinterList) {
-        return PrinterManagerProvider.getPrinterManager().deleteCancel(deletePrinterList);
+        return PrinterManagerProvider.getPrinterManager().replaceAll(deletePrinterList);
     }
 
     @Override
     public List<PrintInfoResponse> getPrintBeanByOrder(String batchCode) {
-        return PrinterManagerProvider.getPrinterManager().getPrintBeanByOrder(batchCode);
+        return PrinterManagerProvider.getPrinterManager().queryByOrderId(batchCode);
     }
 
     @Override
     public List<PrintInfoResponse> getPrinterListByPrintStates(String printState) {
-        return PrinterManagerProvider.getPrinterManager().getPrinterListByPrintStates(printState);
+        return PrinterManagerProvider.getPrinterManager().queryByIsPrint(printState);
     }
 
     @Override
     public List<PrintInfoResponse> getPrinterListByUploadStates(String uploadState, int uploadCount) {
-        return PrinterManagerProvider.getPrinterManager().getPrinterListByUploadStates(uploadState, uploadCount);
+        return PrinterManagerProvider.getPrinterManager().queryUnuploadedPage(uploadState, uploadCount);
     }
 
     @Override
     public List<PrintInfoResponse> getPrinterListForWait(String printState, int limit) {
-        return PrinterManagerProvider.getPrinterManager().getPrinterListForWait(printState, limit);
+        return PrinterManagerProvider.getPrinterManager().queryPrintedPage(printState, limit);
     }
 
     @Override
     public boolean insertPrinterInfo(List<PrintInfoResponse> printerList) {
-        return PrinterManagerProvider.getPrinterManager().insertPrinterInfo(printerList);
+        return PrinterManagerProvider.getPrinterManager().insertResponses(printerList);
     }
 
     @Override
     public boolean updatePrinterList(List<PrintInfoResponse> updatePrinterList) {
-        return PrinterManagerProvider.getPrinterManager().updatePrinterList(updatePrinterList);
+        return PrinterManagerProvider.getPrinterManager().updateAllByOrderId(updatePrinterList);
     }
 
     @Override
     public boolean updatePrinter(PrintInfoResponse printInfoResponse) {
-        return PrinterManagerProvider.getPrinterManager().updatePrinter(printInfoResponse);
+        return PrinterManagerProvider.getPrinterManager().updateByOrderId(printInfoResponse);
     }
 }
