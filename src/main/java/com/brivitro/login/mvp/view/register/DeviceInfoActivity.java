@@ -110,7 +110,7 @@ public class DeviceInfoActivity extends RegisterBaseActivity implements LoginVie
      * Returns null as Unit to fit the Kotlin function type that checkLocationPermission takes.
      */
     private Unit requestLocation() {
-        locationManager.startLocation(new LocationCallback() {
+        locationManager.requestLocation(new LocationCallback() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 adress.setText(bdLocation.getProvince() + "-" + bdLocation.getCity() + "-" + bdLocation.getDistrict());

@@ -178,7 +178,7 @@ public class RegisterInfoBusinessActivity extends BaseBizActivity<BillAccountVie
      * Fills the region and street fields from a single location fix.
      */
     private Unit requestLocation(){
-        locationHelper.locateOnce(e-> applyLocation(e));
+        locationHelper.requestLocation(e-> applyLocation(e));
         return null;
     }
     private void locateWithPermission() {
