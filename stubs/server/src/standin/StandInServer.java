@@ -94,6 +94,8 @@ public final class StandInServer {
         s.http.start();
         s.https.start();
         s.front = new ProxyFront(port, s.http.getAddress().getPort(), s.https.getAddress().getPort(), s.pool, s.log);
+        // Raw sockets (not HTTP) resolve the app's host names through this file instead of DNS.
+        Files.write(s.dir.resolve("hosts"), List.of("127.0.0.1 " + String.join(" ", HOSTS)), StandardCharsets.UTF_8);
         Files.write(s.dir.resolve("jvm.options"), s.settings(), StandardCharsets.UTF_8);
         s.log.line("listening on 127.0.0.1:" + s.port() + " for " + String.join(" ", HOSTS));
         return s;
@@ -130,13 +132,17 @@ public final class StandInServer {
         m.put("http.proxyPort", String.valueOf(port()));
         m.put("https.proxyHost", "127.0.0.1");
         m.put("https.proxyPort", String.valueOf(port()));
+        m.put("jdk.net.hosts.file", dir.resolve("hosts").toString());
         m.put("javax.net.ssl.trustStore", dir.resolve("trust.p12").toString());
         m.put("javax.net.ssl.trustStorePassword", Tls.PASSWORD);
         m.put("javax.net.ssl.trustStoreType", "PKCS12");
         return m;
     }
 
-    /** Puts the settings into this JVM's system properties (in-process runs; before the first TLS connection). */
+    /**
+     * Puts the settings into this JVM's system properties (in-process runs; before the first TLS
+     * connection). jdk.net.hosts.file only counts when given at JVM start; HTTP does not need it.
+     */
     public void useSettings() {
         for (Map.Entry<String, String> e : properties().entrySet()) System.setProperty(e.getKey(), e.getValue());
     }
