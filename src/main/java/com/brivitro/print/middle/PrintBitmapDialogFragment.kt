@@ -29,8 +29,8 @@ class PrintBitmapDialogFragment : BaseDialogFragment() {
 
     override fun initView() {
         super.initView()
-        view!!.findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        view!!.findViewById<RecyclerView>(R.id.rv).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.rv)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        view!!.findViewById<RecyclerView>(R.id.rv)!!.adapter = adapter
     }
 
     override fun onStart() {

@@ -279,7 +279,7 @@ fun PrintInfoResponse.toSourceData(): String {
         }
     }
 
-    middleware.setAppreciationTypes(
+    middleware.appreciationTypes = (
         appreciationDTOS?.map {
             var type = it.type
             // Type 14 is reported as 10, so both are sent as one appreciation type.
@@ -287,11 +287,11 @@ fun PrintInfoResponse.toSourceData(): String {
                 type = 10
             }
             ConsoleMiddleware.AppreciationType(type)
-        })
+        }?.toMutableList())
     middleware.partnerType = getPartnerType()
 
     //是否纸质回单
-    middleware.paperReturn = when {
+    middleware.isPaperReturn = when {
         // paperReturn is 0 only when a type 10 or 14 appreciation exists and is not a paper order.
         // Otherwise it is null, which Gson omits by default.
         getAppreciation(10)?.isPaperOrder() == false || getAppreciation(14)?.isPaperOrder() == false -> 0
@@ -301,7 +301,7 @@ fun PrintInfoResponse.toSourceData(): String {
     val settings = AppSettings.getInstance()
 
     //是否打印寄件人联
-    middleware.sendpage =
+    middleware.isSendpage =
         if (settings.isPrintSender || sheetMode == SheetMode.PRINT_SENDPAGE.name || sheetMode == SheetMode.PRINT_SHEET_SENDPAGE.name) 1 else 0
 
     //是否打印logo

@@ -172,6 +172,7 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
                     ScanState.Stopped -> blueDataList.forEach {
                         disconnect(it.mac)
                     }
+                    else -> {}
                 }
                 bluetoothStatus.setValue(it)
             }
