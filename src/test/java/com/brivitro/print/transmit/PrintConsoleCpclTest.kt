@@ -7,9 +7,9 @@ import android.os.Looper
 import com.brivitro.bluetooth.util.BluetoothContext
 import com.brivitro.bluetooth.util.ConnectionManagerHelper
 import com.brivitro.print.console.PrintConsole
-import com.brivitro.print.console.model.ConsoleSafeData
-import com.brivitro.print.console.parser.ConsoleSafePrintDataParser
-import com.brivitro.print.middle.ConsoleMiddleware
+import com.brivitro.basebiz.sp.AppSettings
+import com.brivitro.db.bean.PrintInfoResponse
+import com.brivitro.print.middle.print
 import com.brivitro.print.transmit.bean.print.PrintComplete
 import com.brivitro.print.transmit.bean.print.PrintSend
 import com.brivitro.print.transmit.bean.print.PrintSuccess
@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
@@ -29,9 +30,9 @@ import java.nio.charset.Charset
 import java.util.Collections
 
 /**
- * Job 48: two orders with the preset 1*76*130 console template go through PrintConsole, the console
- * parser, Print and BluetoothCpclPrinter to a bonded SPP printer; the bytes on the socket are the CPCL
- * pages. The fake printer answers the HM status query (ESC h) with 0, a ready printer.
+ * Job 48: two orders as the server gives them go through PrintExt, the preset 1*76*130 console
+ * template (PrintConsole), the console parser, Print and BluetoothCpclPrinter to a bonded SPP printer;
+ * the bytes on the socket are the CPCL pages. The fake printer answers the HM status query (ESC h) with 0, a ready printer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrintConsoleCpclTest {
@@ -46,22 +47,19 @@ class PrintConsoleCpclTest {
         }
     }
 
-    private fun order(bill: String, receiver: String, mobile: String, address: String, sender: String) =
-        Gson().toJson(ConsoleMiddleware().apply {
-            billCode = bill
-            mark = "310-A01"
-            receiverName = receiver
-            receiverMobile = mobile
-            receiverAddress = address
-            senderName = sender
-            senderMobile = "13900000000"
-            senderAddress = "杭州市西湖区文一路1号"
-            goodsName = "文件"
-            qrCode = "https://q.courier.example/c/w/b?id=$bill"
-        })
+    /** An order as the print API returns it (PrintInfoResponse). */
+    private fun order(orderId: String, mailno: String, receiver: String, mobile: String, address: String, sender: String) =
+        Gson().fromJson(
+            """{"orderId":"$orderId","mailno":"$mailno","mark":"310-A01","siteName":"上海青浦","receiveName":"$receiver",
+               "receivePhone":"$mobile","receiveAddress":"$address","sendName":"$sender","sendPhone":"13900000000",
+               "sendAddress":"杭州市西湖区文一路1号","goodsName":"文件","weight":"1.5"}""",
+            PrintInfoResponse::class.java
+        )
 
     @Test
     fun twoOrdersBecomeCpclPagesOnTheBondedPrinter() {
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.setContext(app)
         // The platform creates the manifest's providers before the app runs; Robolectric leaves it to the host.
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName("com.brivitro.print.core.ext.InitAppProvider") as Class<ContentProvider>)
@@ -125,16 +123,12 @@ class PrintConsoleCpclTest {
             }
         }
 
-        val template = "3f3a17067e0d47388e4780efb53b151c"
-        val data = listOf(
-            ConsoleSafeData("YOUR_ISV_CODE", template, order("YT1000000001", "张三", "13800000001", "上海市青浦区华新镇", "李四"), "order-1", "13900000000"),
-            ConsoleSafeData("YOUR_ISV_CODE", template, order("YT1000000002", "王五", "13800000002", "北京市朝阳区望京", "赵六"), "order-2", "13900000000"),
-        )
-        Print.with(mac)
-            .setPrintTimeout(2000)
-            .addPrintCallback(callback)
-            .addData(data, ConsoleSafePrintDataParser())
-            .print()
+        // PrintExt: each order becomes ConsoleSafeData for the 1*76*130 template, printed on the first connected printer.
+        Print.with(mac).setPrintTimeout(2000)
+        listOf(
+            order("order-1", "YT1000000001", "张三", "13800000001", "上海市青浦区华新镇", "李四"),
+            order("order-2", "YT1000000002", "王五", "13800000002", "北京市朝阳区望京", "赵六"),
+        ).print(callback)
 
         idleUntil(30_000) { complete || failures.isNotEmpty() }
 
