@@ -5,8 +5,8 @@ package com.brivitro.print.console
  */
 enum class PrintEnv(val baseUrl: String) {
     /** 正式环境 */
-    ENV_PRO("http://console.print.example/"),
+    ENV_PRO("http://print.example/console/"),
 
     /** 测试环境 */
-    ENV_FAT("http://console-fat.print.example/")
+    ENV_FAT("http://print.example/console-fat/")
 }

@@ -1,8 +1,8 @@
 package com.brivitro.print.console.log
 
 import android.os.Looper
-import com.dianping.logan.a
-import com.dianping.logan.b
+import com.dianping.logan.Logan
+import com.dianping.logan.LoganConfig
 import com.google.gson.Gson
 import com.brivitro.print.console.PrintEnv
 import com.brivitro.print.console.ext.callback
@@ -83,11 +83,11 @@ internal abstract class DefaultLog : ILog {
     /**
      * LOG 初始化配置
      */
-    private val build = b.b_2().apply {
+    private val build = LoganConfig.Builder().apply {
         // Runs once at construction with the default key and IV, so build must stay declared after
         // encryptKey16 and encryptIV16. The setters below push later values into the same builder.
-        e(encryptKey16)
-        d(encryptIV16)
+        setEncryptKey16(encryptKey16)
+        setEncryptIV16(encryptIV16)
     }
 
     /**
@@ -100,10 +100,9 @@ internal abstract class DefaultLog : ILog {
     }
 
     open fun init() {
-        // Call the setters before init(). Only here is build.a() handed over, and nothing in this
+        // Call the setters before init(). Only here is build.build() handed over, and nothing in this
         // class calls init() again.
-        com.dianping.logan.a
-            .b(build.a())
+        Logan.init(build.build())
     }
 
     /**
@@ -112,7 +111,7 @@ internal abstract class DefaultLog : ILog {
      */
     fun setCachePath(cachePath: String): DefaultLog {
         this.cachePath = cachePath
-        build.b(cachePath)
+        build.setCachePath(cachePath)
         return this
     }
 
@@ -122,7 +121,7 @@ internal abstract class DefaultLog : ILog {
      */
     fun setDay(day: Int): DefaultLog {
         this.day = day
-        build.c(day)
+        build.setDay(day.toLong())
         return this
     }
 
@@ -134,7 +133,7 @@ internal abstract class DefaultLog : ILog {
         // The default charset is UTF-8, so 16 ASCII characters give 16 bytes; non-ASCII characters
         // take more.
         this.encryptKey16 = encryptKey16.toByteArray()
-        build.e(encryptKey16.toByteArray())
+        build.setEncryptKey16(encryptKey16.toByteArray())
         return this
     }
 
@@ -144,7 +143,7 @@ internal abstract class DefaultLog : ILog {
      */
     fun setEncryptIV16(encryptIv16: String): DefaultLog {
         this.encryptIV16 = encryptIv16.toByteArray()
-        build.d(encryptIv16.toByteArray())
+        build.setEncryptIV16(encryptIv16.toByteArray())
         return this
     }
 
@@ -155,7 +154,7 @@ internal abstract class DefaultLog : ILog {
     fun setPath(path: String): DefaultLog {
         // Until this runs, reading filePath throws UninitializedPropertyAccessException.
         filePath = path
-        build.f(path)
+        build.setPath(path)
         return this
     }
 
@@ -183,7 +182,7 @@ internal abstract class DefaultLog : ILog {
      * @param debug Boolean
      */
     fun setDebug(debug: Boolean) = apply {
-        a.e(debug)
+        Logan.setDebug(debug)
     }
 
     /**
@@ -219,7 +218,7 @@ internal abstract class DefaultLog : ILog {
                     ""
                 }
                 if (json.isNotBlank()) {
-                    a.f(json, 100)
+                    Logan.w(json, 100)
                     f()
                     // Callbacks get the original object, not the JSON, and only after the write
                     // and flush.
@@ -233,6 +232,6 @@ internal abstract class DefaultLog : ILog {
      * logan flush
      */
     internal fun f() {
-        a.a()
+        Logan.f()
     }
 }

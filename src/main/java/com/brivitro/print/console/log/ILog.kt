@@ -3,7 +3,7 @@ package com.brivitro.print.console.log
 /**
  * w accepts any object; DefaultLog turns it into JSON with Gson before writing.
  */
-internal interface ILog {
+interface ILog {
 
     /**
      * log 提交

@@ -82,18 +82,18 @@ class LogManager : ILog {
         return this
     }
 
-    override fun write(content: Any) {
+    override fun w(content: Any) {
         if (logStrategy.isNotEmpty()) {
             logStrategy.values.forEach { log ->
                 scope.launch {
-                    log.write(content)
+                    log.w(content)
                 }
             }
         }
         if (mainLogStrategy.isNotEmpty()) {
             mainLogStrategy.values.forEach { log ->
                 mainScope.launch {
-                    log.write(content)
+                    log.w(content)
                 }
             }
         }
@@ -102,35 +102,35 @@ class LogManager : ILog {
     /**
      * Every registered log gets the same block, each on its own coroutine.
      */
-    override fun uploadLogs(dates: Array<Long>, block: (Any) -> Unit) {
+    override fun u(dates: Array<Long>, block: (Any) -> Unit) {
         if (logStrategy.isNotEmpty()) {
             logStrategy.values.forEach { log ->
                 scope.launch {
-                    log.uploadLogs(dates, block)
+                    log.u(dates, block)
                 }
             }
         }
         if (mainLogStrategy.isNotEmpty()) {
             mainLogStrategy.values.forEach { log ->
                 scope.launch {
-                    log.uploadLogs(dates, block)
+                    log.u(dates, block)
                 }
             }
         }
     }
 
-    override fun readLogs(dates: Array<Long>, block: (Any) -> Unit) {
+    override fun r(dates: Array<Long>, block: (Any) -> Unit) {
         if (logStrategy.isNotEmpty()) {
             logStrategy.values.forEach { log ->
                 scope.launch {
-                    log.readLogs(dates, block)
+                    log.r(dates, block)
                 }
             }
         }
         if (mainLogStrategy.isNotEmpty()) {
             mainLogStrategy.values.forEach { log ->
                 scope.launch {
-                    log.readLogs(dates, block)
+                    log.r(dates, block)
                 }
             }
         }

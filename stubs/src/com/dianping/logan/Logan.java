@@ -1,0 +1,70 @@
+// Stand-in for Meituan-Dianping Logan (com.dianping.logan.Logan): appends each log line, tagged with
+// its type, to one plain-text file per day under the configured path; files older than the
+// configured number of days are removed. No encryption.
+package com.dianping.logan;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+public class Logan {
+
+    private static LoganConfig config;
+
+    private static boolean debug;
+
+    public static synchronized void init(LoganConfig loganConfig) {
+        config = loganConfig;
+        if (config.path != null) {
+            new File(config.path).mkdirs();
+        }
+    }
+
+    public static void setDebug(boolean value) {
+        debug = value;
+    }
+
+    public static synchronized void w(String log, int type) {
+        if (config == null || config.path == null) {
+            return;
+        }
+        long today = dayStart(System.currentTimeMillis());
+        File dir = new File(config.path);
+        dir.mkdirs();
+        File[] files = dir.listFiles();
+        if (files != null) {
+            long oldest = today - (config.day - 1) * 24L * 3600 * 1000;
+            for (File file : files) {
+                try {
+                    if (Long.parseLong(file.getName()) < oldest) {
+                        file.delete();
+                    }
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.valueOf(today)), true)) {
+            out.write((type + "\t" + log + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            if (debug) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Lines are written straight to the file, so there is nothing left to flush. */
+    public static void f() {
+    }
+
+    private static long dayStart(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}
