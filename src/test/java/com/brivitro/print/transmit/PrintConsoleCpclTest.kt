@@ -30,8 +30,9 @@ import java.nio.charset.Charset
 import java.util.Collections
 
 /**
- * Job 48: two orders as the server gives them go through PrintExt, the preset 1*76*130 console
- * template (PrintConsole), the console parser, Print and BluetoothCpclPrinter to a bonded SPP printer;
+ * Job 48: two orders as the server gives them go through PrintExt, the preset console
+ * template PrintExt picks (the three-part 76*230 sheet for the default print model), PrintConsole,
+ * the console parser, Print and BluetoothCpclPrinter to a bonded SPP printer;
  * the bytes on the socket are the CPCL pages. The fake printer answers the HM status query (ESC h) with 0, a ready printer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +124,7 @@ class PrintConsoleCpclTest {
             }
         }
 
-        // PrintExt: each order becomes ConsoleSafeData for the 1*76*130 template, printed on the first connected printer.
+        // PrintExt: each order becomes ConsoleSafeData for the template of the print model, printed on the first connected printer.
         Print.with(mac).setPrintTimeout(2000)
         listOf(
             order("order-1", "YT1000000001", "张三", "13800000001", "上海市青浦区华新镇", "李四"),
