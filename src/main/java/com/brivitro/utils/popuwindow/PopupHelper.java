@@ -72,12 +72,14 @@ public class PopupHelper {
     }
 
     public static void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        dropClosed();
         if (!popups.isEmpty()) {
             popups.get(popups.size() - 1).setOnDismissListener(listener);
         }
     }
 
     public static void dismiss() {
+        dropClosed();
         if (!popups.isEmpty()) {
             popups.get(popups.size() - 1).dismiss();
         }
@@ -93,6 +95,13 @@ public class PopupHelper {
 
     public static void dismissSecondary() {
         dismiss();
+    }
+
+    /** Popups whose window went away without a dismiss (their activity was destroyed). */
+    private static void dropClosed() {
+        while (!popups.isEmpty() && !popups.get(popups.size() - 1).isShowing()) {
+            popups.remove(popups.size() - 1);
+        }
     }
 
     /** Every dismiss of a popup, outside touches included, takes it off the stack. */
