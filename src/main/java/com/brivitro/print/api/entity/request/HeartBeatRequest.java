@@ -1,26 +1,17 @@
 package com.brivitro.print.api.entity.request;
 
 /**
- * 心跳: 非特殊打印机的 deviceType 为 3, 否则不填
+ * 心跳：设备号和设备类型（3 为普通手机）
  */
 public class HeartBeatRequest {
-
     private String deviceId;
-    private Integer deviceType;
-
-    public String getDeviceId() {
-        return deviceId;
-    }
+    private int deviceType;
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    public Integer getDeviceType() {
-        return deviceType;
-    }
-
-    public void setDeviceType(Integer deviceType) {
+    public void setDeviceType(int deviceType) {
         this.deviceType = deviceType;
     }
 }
