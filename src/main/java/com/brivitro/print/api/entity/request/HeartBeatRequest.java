@@ -1,17 +1,26 @@
 package com.brivitro.print.api.entity.request;
 
 /**
- * 心跳：设备号和设备类型（3 为普通手机）
+ * 心跳: 非特殊打印机的 deviceType 为 3, 否则不填
  */
 public class HeartBeatRequest {
+
     private String deviceId;
-    private int deviceType;
+    private Integer deviceType;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    public void setDeviceType(int deviceType) {
+    public Integer getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(Integer deviceType) {
         this.deviceType = deviceType;
     }
 }
