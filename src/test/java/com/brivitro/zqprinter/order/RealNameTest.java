@@ -1,0 +1,117 @@
+package com.brivitro.zqprinter.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.brivitro.base.AppConfig;
+import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.zqprinter.R;
+import com.brivitro.zqprinter.api.entity.request.CreateRealNameRequest;
+import com.brivitro.zqprinter.mvp.view.autonym.RealNameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.OrdersArea;
+import standin.StandInServer;
+import standin.State;
+
+/**
+ * Job 38: the sender's real name is verified with an id type and number; the server then holds
+ * the real name and the screen reports result 200.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+
+    private static final String SENDER = "13700000001";
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(dir.getRoot().toPath(), 0);
+        server.useSettings();
+        State.Session session = server.state().openSession("13800000000", "ZQ0001");
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.context = app;
+        AppSettings.setContext(app);
+        AppSettings.getInstance().setDeviceId("ZQ0001");
+        AppSettings.getInstance().setToken(session.token);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    @Test
+    public void senderGetsARealName() {
+        ArrayList<CreateRealNameRequest.ListBean> senders = new ArrayList<>();
+        CreateRealNameRequest.ListBean sender = new CreateRealNameRequest.ListBean();
+        sender.setName("王寄件");
+        sender.setMobileNumber(SENDER);
+        sender.setProvince("上海市");
+        sender.setCity("上海市");
+        sender.setCounty("浦东新区");
+        sender.setAddress("世纪大道1号");
+        senders.add(sender);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameActivity.class).putExtra("info", senders);
+        RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrdersArea orders = server.area(OrdersArea.class);
+        assertFalse(orders.hasRealName(SENDER));
+
+        activity.findViewById(R.id.tv_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        findButton(picker.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_id)).setText("110101199003071234");
+        activity.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(orders.hasRealName(SENDER));
+        assertEquals(200, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button b = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+}
