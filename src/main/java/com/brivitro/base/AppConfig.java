@@ -23,4 +23,13 @@ public class AppConfig {
      */
     public static boolean resumeRefreshEnabled = false;
     public static boolean resumeReloadEnabled = false;
+
+    /**
+     * The printer screen offers 跳过 (go straight to the home) in the setup flow.
+     */
+    public static boolean skipEnabled = true;
+
+    public static boolean isSkipEnabled() {
+        return skipEnabled;
+    }
 }

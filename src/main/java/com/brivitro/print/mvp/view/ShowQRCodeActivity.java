@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brivitro.base.DeviceUtils;
-import com.brivitro.base.PrinterPort;
-import com.brivitro.base.ToastUtils;
+import com.brivitro.base.PrinterTypes;
+import com.brivitro.base.BroadcastSender;
+import com.brivitro.base.ToastUtil;
 import com.brivitro.basebiz.activity.BaseBizActivity;
 import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.component.DialogCallback;
@@ -163,7 +163,7 @@ public class ShowQRCodeActivity extends BaseBizActivity implements PrintCallback
 
     @Override
     public void onPrintSuccess(PrintSuccess printSuccess) {
-        ToastUtils.showSuccess(this, "打印成功");
+        ToastUtil.showSuccess(this, "打印成功");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ShowQRCodeActivity extends BaseBizActivity implements PrintCallback
         int printCount = AppSettings.getInstance().getPrintCount();
         int count      = dbPresenter.getPrinterListByPrintStates("0").size();
         AppSettings.getInstance().setTaskState(count);
-        PrinterPort.sendPaperCount(getApplicationContext(), printCount, count);
+        BroadcastSender.sendPaperCount(getApplicationContext(), printCount, count);
     }
 
     @OnClick({R2.id.toolbar_right,R2.id.rl_kdgj,R2.id.rl_ztky})
@@ -214,7 +214,7 @@ public class ShowQRCodeActivity extends BaseBizActivity implements PrintCallback
             // Dismissed either in onPrintComplete or in the result callback below, depending on
             // which print path runs.
             CommonDialogs.showWaiting(this);
-            if (DeviceUtils.isNotSpecialPrinter()) {
+            if (PrinterTypes.isNotSpecialPrinter()) {
                 PrintExtKt.printQr(new QrBean(url, label.getText().toString()), this);
             } else {
                 // The same URL is rendered at two sizes, 255 and 350, for the printer SDK.
@@ -226,7 +226,7 @@ public class ShowQRCodeActivity extends BaseBizActivity implements PrintCallback
                         // PrintCallback methods of this activity.
                         CommonDialogs.dismissLoading();
                         if (success) {
-                            ToastUtils.showSuccess(ShowQRCodeActivity.this, "打印成功");
+                            ToastUtil.showSuccess(ShowQRCodeActivity.this, "打印成功");
                         } else {
                             showMessage(o.toString());
                         }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.brivitro.base.DeviceUtils;
-import com.brivitro.base.PrinterPort;
-import com.brivitro.base.ToastUtils;
+import com.brivitro.base.PrinterTypes;
+import com.brivitro.base.BroadcastSender;
+import com.brivitro.base.ToastUtil;
 import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.component.DialogCallback;
 import com.brivitro.basebiz.sp.AppSettings;
@@ -48,7 +48,7 @@ public class LoginDailogActivity  extends RxAppCompatActivity implements LoginVi
         // Any message closes this activity, including a login failure. The toast still uses this
         // activity as its context.
         finish();
-        ToastUtils.showInfo(context, text);
+        ToastUtil.showInfo(context, text);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LoginDailogActivity  extends RxAppCompatActivity implements LoginVi
         // Task state and paper count are reset as soon as the request is sent, not after it
         // succeeds.
         AppSettings.getInstance().setTaskState(0);
-        PrinterPort.sendPaperCount(context, AppSettings.getInstance().getPrintCount(), 0);
+        BroadcastSender.sendPaperCount(context, AppSettings.getInstance().getPrintCount(), 0);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LoginDailogActivity  extends RxAppCompatActivity implements LoginVi
         context = this;
         printPresenter = new PrintPresenter(this);
         //非特殊打印机或无需登录时直接视为登录成功
-        if (DeviceUtils.isNotSpecialPrinter() || !AppSettings.getInstance().isNeedLogin()) {
+        if (PrinterTypes.isNotSpecialPrinter() || !AppSettings.getInstance().isNeedLogin()) {
             // loginSuccess ignores its argument, so null is accepted here.
             loginSuccess(null);
             return;

@@ -5,10 +5,22 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivitro.bluetoothlibrary.untils.BluetoothBean;
 import com.brivitro.print.R;
 
+import java.util.List;
+
 public class MyBluetoothAdapter extends BaseQuickAdapter<BluetoothBean, BaseViewHolder> {
 
-    protected MyBluetoothAdapter() {
-        super(0);
+    /**
+     * The row layout and the list it shows; the flag and the listener are the screen's own and
+     * are not used by the rows.
+     */
+    public MyBluetoothAdapter(List<BluetoothBean> data, int layoutResId, boolean editable, DeviceListener listener) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Marks the screen that lists the printers.
+     */
+    public interface DeviceListener {
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivitro.base.IntentConstants;
 import com.brivitro.base.ToastUtil;
 import com.brivitro.basebiz.activity.BaseBizActivity;
-import com.brivitro.basebiz.component.DialogListener;
-import com.brivitro.basebiz.component.PopupDialogHelper;
+import com.brivitro.basebiz.component.CommonDialogs;
+import com.brivitro.basebiz.component.DialogCallback;
 import com.brivitro.basebiz.sp.SpManager;
 import com.brivitro.basebiz.sp.bean.PrinterDevice;
 import com.brivitro.basebiz.utils.PermissionUtils;
@@ -105,8 +105,8 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
      */
     private void connectDevice(BluetoothBean model) {
         // The loading dialog stays up until onConnectResult or onError dismisses it.
-        PopupDialogHelper.showLoading(context);
-        PopupDialogHelper.loadingTextView.setText("正在连接");
+        CommonDialogs.showWaiting(context);
+        CommonDialogs.loadingText.setText("正在连接");
         printManager.connect(model.getName(), model.getMac(), 20 * 1000, new ConnectCallback() {
             @Override
             public void onConnectResult(boolean result) {
@@ -115,7 +115,7 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
                 // failed attempt also replaces it.
                 BluetoothUntil.saveCurrentBluetoothBean(BluetoothActivity.this, model);
 
-                PopupDialogHelper.dismissLoading();
+                CommonDialogs.dismissLoading();
 
                 if (!result) {
                     ToastUtil.showError(context, "打印机连接失败");
@@ -154,7 +154,7 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
             public void onError(int code, String message) {
                 // An error dismisses the loading dialog without storing the printer as current,
                 // unlike a false result.
-                PopupDialogHelper.dismissLoading();
+                CommonDialogs.dismissLoading();
                 ToastUtil.showError(context, message);
             }
         });
@@ -219,7 +219,7 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
         if (printManager.isConnect() && printManager.getCurrentBluetooth() != null
                 && printManager.getCurrentBluetooth().getPaperNum() == 0) {
 
-            PopupDialogHelper.showPaperSetupDialog(this, new DialogListener() {
+            CommonDialogs.showReplacePaperDialog(this, new DialogCallback() {
                 @Override
                 public void sureButton(String[] input, DialogInterface dialog) {
                     // After confirming, the flow goes to the main page when ignoreSetup is on;
