@@ -2,18 +2,25 @@ package com.brivitro.utils.text;
 
 import android.text.TextUtils;
 
-/**
- * 字符串匹配
- */
+import java.util.regex.PatternSyntaxException;
+
 public class StringUtil {
 
     /**
-     * 整个 text 匹配正则 regex 时返回 true；没有规则（null 或 ""）时都算匹配，text 为 null 时不匹配
+     * Whether text matches the regular expression as a whole. An empty expression filters
+     * nothing (true); null text, or an expression that does not compile, matches nothing.
      */
     public static boolean matches(String text, String regex) {
         if (TextUtils.isEmpty(regex)) {
             return true;
         }
-        return text != null && text.matches(regex);
+        if (text == null) {
+            return false;
+        }
+        try {
+            return text.matches(regex);
+        } catch (PatternSyntaxException e) {
+            return false;
+        }
     }
 }

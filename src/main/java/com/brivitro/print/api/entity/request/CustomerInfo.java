@@ -1,32 +1,19 @@
 package com.brivitro.print.api.entity.request;
 
 /**
- * 推送远程打印机时的客户信息
+ * 推送到云打印机时的下单客户
  */
 public class CustomerInfo {
-
     private String customerCode;
     private String customerName;
     private String customerPhone;
-
-    public String getCustomerCode() {
-        return customerCode;
-    }
 
     public void setCustomerCode(String customerCode) {
         this.customerCode = customerCode;
     }
 
-    public String getCustomerName() {
-        return customerName;
-    }
-
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
-    }
-
-    public String getCustomerPhone() {
-        return customerPhone;
     }
 
     public void setCustomerPhone(String customerPhone) {
