@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cydalin.ZQLabelAutoStatusSDK;
-import com.brivitro.base.PrintEnvironment;
+import com.brivitro.base.PrinterTypes;
 import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.basebiz.sp.model.PrintConfig2;
 import com.brivitro.bluetoothlibrary.YunPrintManager;
@@ -122,7 +122,7 @@ public class MyPrinter implements CommonPrinter {
         }
         // isScate is used only on the PrintExtKt path; the special-printer path builds PrintBeans
         // here and ignores it.
-        if (PrintEnvironment.isNotSpecialPrinter()) {
+        if (PrinterTypes.isNotSpecialPrinter()) {
             printByDevice(printBeanList, callBack, isScate);
         } else {
             printByDevice(printBeanList, callBack);
@@ -137,7 +137,7 @@ public class MyPrinter implements CommonPrinter {
             return;
         }
         // On a special printer nothing is printed and the callback is never called.
-        if (PrintEnvironment.isNotSpecialPrinter()) {
+        if (PrinterTypes.isNotSpecialPrinter()) {
             printNonBusinessPrintByDevice(printBeanList, callBack);
         }
     }
@@ -293,7 +293,7 @@ public class MyPrinter implements CommonPrinter {
     }
 
     private void printLocal(PrintBean printBean) {
-        String printModel = AppSettings.getInstance().getPrintModel();
+        int printModel = AppSettings.getInstance().getPrintModel();
         PrintTempName printTempName = PrintTempName.nameOf(printModel);
         // STAR orders use only the ONE_MAIN check: ONE_MAIN prints the one-part sheet and
         // optionally the sender copy. Any other template prints the star three-part sheet, except
@@ -554,7 +554,7 @@ public class MyPrinter implements CommonPrinter {
     private void printStarThree(PrintBean printBean) {
         printBean.setTemplate(Template.STAR_THREE);
         if (mBluetoothManager.printStarLinkPage(printBean, OVER_TIME)) {
-            String printModel = AppSettings.getInstance().getPrintModel();
+            int printModel = AppSettings.getInstance().getPrintModel();
             PrintTempName printTempName = PrintTempName.nameOf(printModel);
             if (printTempName == PrintTempName.THREE_MAIN) {
                 sendMsg(printBean.getOrderCode(), -3);
@@ -569,7 +569,7 @@ public class MyPrinter implements CommonPrinter {
             printBean.setTemplate(Template.STAR_BACK_THREE);
             printBean.setOriginalBillcode(printBean.getBarcode());
             if (mBluetoothManager.printStarLinkPage(printBean, OVER_TIME)) {
-                String printModel = AppSettings.getInstance().getPrintModel();
+                int printModel = AppSettings.getInstance().getPrintModel();
                 PrintTempName printTempName = PrintTempName.nameOf(printModel);
                 if (printTempName == PrintTempName.THREE_MAIN) {
                     sendMsg(printBean.getOrderCode(), -7);

@@ -325,7 +325,7 @@ public class ConnectManager {
             // Tasks are dispatched only when the list is non-null and non-empty.
             if(mTask != null && !mTask.isEmpty()){
                 // 分发收到的任务
-                EventBus.getDefault().k(mTask);
+                EventBus.getDefault().post(mTask);
             }
         }
 
