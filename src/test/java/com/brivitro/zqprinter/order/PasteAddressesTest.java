@@ -17,15 +17,14 @@ import com.brivitro.zqprinter.mvp.view.order.analysis.CheckAdressInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.nio.file.Paths;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -40,14 +39,12 @@ import standin.State;
 @RunWith(RobolectricTestRunner.class)
 public class PasteAddressesTest {
 
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(dir.getRoot().toPath(), 0);
+        // a kept directory: the JVM reads the trust store named in the settings again later
+        server = StandInServer.start(Paths.get("target", "stand-in", getClass().getSimpleName()), 0);
         server.useSettings();
         State.Session session = server.state().openSession("13800000000", "ZQ0001");
         Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +53,11 @@ public class PasteAddressesTest {
         AppSettings.getInstance().setDeviceId("ZQ0001");
         AppSettings.getInstance().setToken(session.token);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ButterKnife drops a click while its debounce flag is off; an earlier test in this JVM may
+        // have left it off when its looper was thrown away.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
@@ -79,6 +81,7 @@ public class PasteAddressesTest {
         CheckAdressInfoActivity checkScreen = Robolectric.buildActivity(CheckAdressInfoActivity.class, check).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         checkScreen.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(checkScreen);
         assertEquals(5, shadow.getResultCode());

@@ -22,15 +22,14 @@ import com.brivitro.zqprinter.mvp.view.autonym.RealNameActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -48,14 +47,12 @@ public class RealNameTest {
 
     private static final String SENDER = "13700000001";
 
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(dir.getRoot().toPath(), 0);
+        // a kept directory: the JVM reads the trust store named in the settings again later
+        server = StandInServer.start(Paths.get("target", "stand-in", getClass().getSimpleName()), 0);
         server.useSettings();
         State.Session session = server.state().openSession("13800000000", "ZQ0001");
         Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +61,11 @@ public class RealNameTest {
         AppSettings.getInstance().setDeviceId("ZQ0001");
         AppSettings.getInstance().setToken(session.token);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ButterKnife drops a click while its debounce flag is off; an earlier test in this JVM may
+        // have left it off when its looper was thrown away.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
