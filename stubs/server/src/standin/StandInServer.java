@@ -149,6 +149,9 @@ public final class StandInServer {
     }
 
     public void stop() {
+        for (Map.Entry<String, String> e : properties().entrySet()) {
+            if (e.getValue().equals(System.getProperty(e.getKey()))) System.clearProperty(e.getKey());
+        }
         try {
             front.close();
         } catch (IOException ignored) {
