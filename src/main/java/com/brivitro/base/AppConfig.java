@@ -18,6 +18,11 @@ public class AppConfig {
     public static int wifiState = 1;
 
     /**
+     * When set, a socket failure opens ExceptionActivity's dialog (ConnectManager).
+     */
+    public static boolean showErrorDialog = false;
+
+    /**
      * Record tabs: false makes the next onResume skip its reload (the tab loads on its own when it
      * is first shown) and re-arms the flag.
      */
