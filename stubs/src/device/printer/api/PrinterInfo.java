@@ -11,7 +11,7 @@ public class PrinterInfo {
     private String deviceName;
     private String address;
     private String printerName;
-    private String version;
+    private String version = "";
 
     public BluetoothSocket getSocket() {
         return socket;
