@@ -1,9 +1,12 @@
 package com.brivitro.login.api.entity.response;
 
+import java.io.Serializable;
+
 /**
- * Result of /getSheetCount: the bound billing account and its balances.
+ * Result of /getSheetCount: the bound billing account and its balances. Serializable: AppSettings
+ * keeps it as sheetInfo with Java serialization.
  */
-public class SheetResp {
+public class SheetResp implements Serializable {
     private String parnterId;
     private String billGetType;
     private String billGetTypeName;
