@@ -30,11 +30,6 @@ public class AppConfig {
     public static boolean resumeReloadEnabled = false;
 
     /**
-     * A push-socket connection failure opens ExceptionActivity with the reason; off by default.
-     */
-    public static boolean showErrorDialog = false;
-
-    /**
      * The printer screen offers 跳过 (go straight to the home) in the setup flow.
      */
     public static boolean skipEnabled = true;
