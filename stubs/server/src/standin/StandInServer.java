@@ -145,10 +145,20 @@ public final class StandInServer {
      * connection). jdk.net.hosts.file only counts when given at JVM start; HTTP does not need it.
      */
     public void useSettings() {
-        for (Map.Entry<String, String> e : properties().entrySet()) System.setProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : properties().entrySet()) {
+            if (!replaced.containsKey(e.getKey())) replaced.put(e.getKey(), System.getProperty(e.getKey()));
+            System.setProperty(e.getKey(), e.getValue());
+        }
     }
 
+    /** The values useSettings replaced; stop() puts them back (the trust store may go with its folder). */
+    private final Map<String, String> replaced = new LinkedHashMap<>();
+
     public void stop() {
+        for (Map.Entry<String, String> e : replaced.entrySet()) {
+            if (e.getValue() == null) System.clearProperty(e.getKey()); else System.setProperty(e.getKey(), e.getValue());
+        }
+        replaced.clear();
         try {
             front.close();
         } catch (IOException ignored) {
