@@ -1,0 +1,99 @@
+package com.brivitro.zqprinter.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivitro.base.AppConfig;
+import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.zqprinter.R;
+import com.brivitro.zqprinter.api.entity.response.AdressInfoResponse;
+import com.brivitro.zqprinter.mvp.view.order.adress.EditAdressActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.OrdersArea;
+import standin.StandInServer;
+import standin.State;
+
+/**
+ * Job 29: a receiver typed in by hand is filled by the smart parse of one pasted record, saved to
+ * the book when "save" is ticked, and returned to the caller (result 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditAddressTest {
+
+    private static final String ACCOUNT = "13800000000";
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(dir.getRoot().toPath(), 0);
+        server.useSettings();
+        State.Session session = server.state().openSession(ACCOUNT, "ZQ0001");
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.context = app;
+        AppSettings.setContext(app);
+        AppSettings.getInstance().setDeviceId("ZQ0001");
+        AppSettings.getInstance().setToken(session.token);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    @Test
+    public void parsedReceiverIsSavedAndReturned() {
+        EditAdressActivity screen = Robolectric.buildActivity(EditAdressActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_adress)).setText("张三 13800001111 广东省深圳市南山区科技园1号");
+        screen.findViewById(R.id.tv_analysis).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("张三", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13800001111", ((EditText) screen.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("广东省-深圳市-南山区", ((TextView) screen.findViewById(R.id.adress)).getText().toString());
+        assertEquals("科技园1号", ((EditText) screen.findViewById(R.id.et_detail_adress)).getText().toString());
+
+        ((CheckBox) screen.findViewById(R.id.all_select)).setChecked(true);
+        screen.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<OrdersArea.Address> book = server.area(OrdersArea.class).book(ACCOUNT);
+        assertEquals(1, book.size());
+        assertEquals("张三", book.get(0).name);
+        assertEquals("南山区", book.get(0).district);
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(1, shadow.getResultCode());
+        AdressInfoResponse.AddressBookBean back =
+                (AdressInfoResponse.AddressBookBean) shadow.getResultIntent().getSerializableExtra("adress");
+        assertEquals("13800001111", back.getMobile());
+        assertEquals("科技园1号", back.getAddress());
+        assertTrue(screen.isFinishing());
+    }
+}
