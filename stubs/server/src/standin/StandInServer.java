@@ -54,6 +54,7 @@ public final class StandInServer {
         list.add(new BillingArea());
         list.add(new RegionArea());
         list.add(new OrdersArea());
+        list.add(new PrintArea());
         return list;
     }
 
