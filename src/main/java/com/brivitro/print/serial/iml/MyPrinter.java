@@ -24,6 +24,7 @@ import com.brivitro.db.bean.emum.PrintTempName;
 import com.brivitro.db.bean.emum.SheetMode;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.net.HttpResult;
+import com.brivitro.net.util.JsonUtil;
 import com.brivitro.net.ErrorHandlingObserver;
 import com.brivitro.print.api.entity.request.CustomerInfo;
 import com.brivitro.print.api.entity.request.PushToRemoteDeviceNonRequest;
@@ -824,7 +825,7 @@ public class MyPrinter implements CommonPrinter {
                     if (TextUtils.isEmpty(msg)) {
                         msg = "远程推送打印失败";
                     }
-                    PushToRemoteDeviceResponse response = (PushToRemoteDeviceResponse) httpResult.getResult();
+                    PushToRemoteDeviceResponse response = JsonUtil.fromJson(JsonUtil.toJson(httpResult.getResult()), PushToRemoteDeviceResponse.class);
                     if (response.getcMc() == null || response.getcMc().size() == 0) {
                         callBack.onResult(false, msg, 0);
                     } else {
