@@ -75,6 +75,8 @@ public abstract class BookScreens {
     /** Lays the screen out so lists bind their rows. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        root.requestLayout();
+        idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
