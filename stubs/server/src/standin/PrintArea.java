@@ -157,18 +157,21 @@ public final class PrintArea implements Area {
         return new Ok(null, "推送成功" + ids.size() + "条");
     }
 
-    /** CancelPrintedOrderRequest{orderCodes} -> per order {orderCode, status, message}: known pending orders are cancelled. */
+    /** CancelPrintedOrderRequest{orderCodes}: known pending orders are cancelled; the answer lists the ones refused {orderCode, status false, message}. */
     private synchronized Object cancel(JsonObject req) throws Fail {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String code : strings(req, "orderCodes")) {
             boolean known = false;
             for (Task t : tasks) for (JsonObject o : t.printInfo) if (code.equals(str(o, "orderId"))) known = true;
             boolean ok = known && !cancelled.contains(code);
-            if (ok) cancelled.add(code);
+            if (ok) {
+                cancelled.add(code);
+                continue;
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("orderCode", code);
-            m.put("status", ok);
-            m.put("message", ok ? "取消成功" : "订单不存在或已取消");
+            m.put("status", false);
+            m.put("message", "订单不存在或已取消");
             out.add(m);
         }
         return out;

@@ -244,7 +244,7 @@ public class WaitForPrintBusinessActivity extends BaseBizActivity implements Log
             selectedPrintList.clear();
             for (int i = 0; i < map.size(); i++) {
                 if (map.get(i)) {
-                    PrintInfoResponse cancelInfo = printList.get(i);
+                    PrintInfoResponse cancelInfo = waitAdapter.getData().get(i);
                     selectedPrintList.add(cancelInfo);
                 }
             }
@@ -265,7 +265,7 @@ public class WaitForPrintBusinessActivity extends BaseBizActivity implements Log
             selectedPrintList.clear();
             for (int i = 0; i < map.size(); i++) {
                 if (map.get(i)) {
-                    PrintInfoResponse cancelInfo = printList.get(i);
+                    PrintInfoResponse cancelInfo = waitAdapter.getData().get(i);
                     selectedPrintList.add(cancelInfo);
                 }
             }
