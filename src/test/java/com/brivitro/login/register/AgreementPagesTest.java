@@ -17,6 +17,7 @@ import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.login.R;
 import com.brivitro.login.mvp.view.register.RegisterAccountActivity;
 import com.brivitro.login.mvp.view.register.RegisterPromiseActivity;
+import com.brivitro.zqprinter.mvp.view.order.NewOrderActivity;
 import com.brivitro.zqprinter.mvp.view.order.PromiseActivity;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 13: the privacy page opened from the register screen returns result 1 on accept.
- * Job 28: the service agreement page (the order screen's tv_promise) returns result 1 on accept.
+ * Job 28: the service agreement page opened from the order screen returns result 1 on accept and ticks its box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {
@@ -84,15 +85,17 @@ public class AgreementPagesTest {
 
     @Test
     public void serviceAgreementAcceptReturnsOne() {
-        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
-        PromiseActivity.start(order, "服务协议", "https://libs.example/html/protocol.html", 8);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(com.brivitro.zqprinter.R.id.tv_promise).performClick();
         ShadowActivity.IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(8, started.requestCode);
 
         PromiseActivity promise = Robolectric.buildActivity(PromiseActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://libs.example/html/protocol.html", page(promise).getLastLoadedUrl());
-        assertEquals("服务协议", ((TextView) promise.findViewById(R.id.toolbar_title)).getText().toString());
         acceptReturnsOne(promise);
+        shadowOf(order).receiveResult(started.intent, shadowOf(promise).getResultCode(), null);
+        assertTrue(((android.widget.CheckBox) order.findViewById(com.brivitro.zqprinter.R.id.ck_checked)).isChecked());
     }
 }
