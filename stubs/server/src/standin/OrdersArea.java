@@ -124,6 +124,11 @@ public final class OrdersArea implements Area {
         return new ArrayList<>(books.getOrDefault(account, new ArrayList<>()));
     }
 
+    /** Puts a pending order in as /orderAdd would have made it (e.g. before the sender's real name lapsed). */
+    public synchronized void addOrder(Order o) {
+        orders.add(o);
+    }
+
     /** Every order made so far, oldest first. */
     public synchronized List<Order> orders() {
         return new ArrayList<>(orders);
