@@ -1,8 +1,11 @@
-// Stand-in for Meituan-Dianping Logan (com.dianping.logan.Logan): appends each log line, tagged with
-// its type, to one plain-text file per day under the configured path; files older than the
-// configured number of days are removed. No encryption.
+// Stand-in for Meituan-Dianping Logan (com.dianping.logan.Logan): appends each log, as one JSON line
+// {c: content, f: type, l: time, n: thread name, i: thread id, m: main thread}, to one plain-text file
+// per day (named by the day's start in ms) under the configured path; files older than the configured
+// number of days are removed. No encryption.
 package com.dianping.logan;
 
+import android.os.Looper;
+import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,7 +49,14 @@ public class Logan {
             }
         }
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.valueOf(today)), true)) {
-            out.write((type + "\t" + log + "\n").getBytes(StandardCharsets.UTF_8));
+            JsonObject line = new JsonObject();
+            line.addProperty("c", log);
+            line.addProperty("f", type);
+            line.addProperty("l", System.currentTimeMillis());
+            line.addProperty("n", Thread.currentThread().getName());
+            line.addProperty("i", Thread.currentThread().getId());
+            line.addProperty("m", Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper());
+            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             if (debug) {
                 e.printStackTrace();

@@ -18,6 +18,9 @@ import com.brivitro.print.console.exception.TemplateException
 import com.brivitro.print.console.ext.boldFontTypeface
 import com.brivitro.print.console.ext.fontTypeface
 import com.brivitro.print.console.js.JsLoader
+import com.brivitro.print.console.ext.createPath
+import com.brivitro.print.console.log.ConsoleLog
+import com.brivitro.print.console.log.LogManager
 import com.brivitro.print.console.log.callback.LogExceptionCallback
 import com.brivitro.print.console.log.callback.LogParseCallback
 import com.brivitro.print.console.log.callback.LogPrintCallback
@@ -100,6 +103,24 @@ class PrintConsole private constructor() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ConsoleService::class.java)
+    }
+
+    /**
+     * 日志: [ConsoleLog] 按 logConfig 写入并上传, 首条日志时按当时的配置创建
+     */
+    internal val logManager by lazy {
+        LogManager().add("console", ConsoleLog({ service }, logConfig).apply {
+            setPath("print_console_log".createPath)
+            setCachePath(application.cacheDir.absolutePath)
+            setDay(logConfig.day)
+            setEncryptKey16(logConfig.encryptKey16)
+            setEncryptIV16(logConfig.encryptIV16)
+            setEnv(env)
+            setLogUploadEncryptEnabled(logConfig.logUploadEncryptEnabled)
+            addLogCallback(logConfig.logCallbacks)
+            setDebug(PrintSettings.isDebug)
+            init()
+        })
     }
 
     fun setLogConfig(logConfig: LogConfig) = apply { this.logConfig = logConfig }

@@ -10,11 +10,11 @@ import java.security.MessageDigest
 import java.util.UUID
 
 /**
- * 填写日志后交给控制台的日志回调
+ * 填写日志后交给控制台的日志 (写入、上传, 再回调 logConfig 的日志回调)
  */
 fun w(logInfo: LogInfo, block: LogInfo.() -> Unit) {
     logInfo.block()
-    callback(logInfo, PrintConsole.instance.logConfig.logCallbacks)
+    PrintConsole.instance.logManager.w(logInfo)
 }
 
 @JvmName("write")
