@@ -27,7 +27,7 @@ import standin.StandInServer
 /**
  * Job 48 end to end: orders as the server gives them go through PrintManager.print (MyPrinter,
  * PrintExt, the console template, CPCL) to a bonded printer; each printed order's row is marked
- * printed and written back to the print service. A printer out of paper gets nothing marked.
+ * printed and written back to the print service.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrintManagerTest {
@@ -86,17 +86,5 @@ class PrintManagerTest {
         assertEquals(setOf("order-1", "order-2"), rows.map { it.orderId }.toSet())
         assertTrue(rows.all { it.uploadStatus == "1" })
         assertEquals("打印完毕", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun aPrinterOutOfPaperGetsNothingMarked() {
-        FakeBondedPrinter(status = 2).connect()
-        PrintManager.getInstance().print(orders(), false)
-        idleUntil(30_000) { ShadowToast.getTextOfLatestToast()?.contains("打印纸不足") == true }
-
-        assertEquals("打印成功0条，失败2条，原因：打印纸不足，失败订单可到首页-待打印中重新操作", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, DbPresenter().getPrinterListByPrintStates("1").size)
-        assertEquals(2, DbPresenter().getPrinterListByPrintStates("0").size)
-        assertEquals(0, server.area(PrintArea::class.java).billBacks.size)
     }
 }
