@@ -141,11 +141,7 @@ public class AddOrderRequest {
         private String receiveDistrict;
         private String receiveName;//收件人名称
         private String receivePhone;
-        /**
-         * The field is receiverMobile, but its accessors say receiveMobile. A serializer that
-         * reads fields and one that reads getters will emit different key names.
-         */
-        private String receiverMobile;
+        private String receiveMobile;
         private String receiveProvince;
         private String remark;
         /**
@@ -180,7 +176,7 @@ public class AddOrderRequest {
         }
 
         public String getReceiveMobile() {
-            return receiverMobile;
+            return receiveMobile;
         }
 
         public String getReceiveName() {
@@ -231,8 +227,8 @@ public class AddOrderRequest {
             this.receiveDistrict = receiveDistrict;
         }
 
-        public void setReceiveMobile(String receiverMobile) {
-            this.receiverMobile = receiverMobile;
+        public void setReceiveMobile(String receiveMobile) {
+            this.receiveMobile = receiveMobile;
         }
 
         public void setReceiveName(String receiveName) {
