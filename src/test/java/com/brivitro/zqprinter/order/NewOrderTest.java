@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.OrdersArea;
+import standin.StandInServer;
 
 /** Jobs 25 and 27 on the new-order screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +48,13 @@ public class NewOrderTest extends StandInLoginTest {
     private OrdersArea orders;
 
     @Before
-    public void setUp() throws Exception {
-        orders = server.area(OrdersArea.class);
+    public void setUp() {
+        orders = seed(server);
+    }
+
+    /** A signed-in device whose account's default sender has a verified real name. */
+    static OrdersArea seed(StandInServer server) {
+        OrdersArea orders = server.area(OrdersArea.class);
         AppSettings.getInstance().setToken(server.state().openSession("13800000000", DEVICE).token);
         AppSettings.getInstance().setShowAddressExplain(true);
         GetRegisterInfoResponse info = new GetRegisterInfoResponse();
@@ -64,6 +70,7 @@ public class NewOrderTest extends StandInLoginTest {
         a.defaultAddress = true;
         orders.addAddress("13800000000", a);
         orders.addRealName(SENDER);
+        return orders;
     }
 
     /** Job 25: no receiver is refused; one receiver from the book and one by hand make two orders. */
@@ -122,7 +129,7 @@ public class NewOrderTest extends StandInLoginTest {
         return activity;
     }
 
-    private static void addByHand(NewOrderActivity activity, AdressInfoResponse.AddressBookBean receiver) {
+    static void addByHand(NewOrderActivity activity, AdressInfoResponse.AddressBookBean receiver) {
         activity.findViewById(R.id.tv_receiver_choice_address_book).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditAdressActivity.class.getName(), edit.getComponent().getClassName());
@@ -144,11 +151,11 @@ public class NewOrderTest extends StandInLoginTest {
     }
 
     /** A little clock time (ButterKnife's click debounce, the Choreographer's layout of the receiver rows). */
-    private static void wait(int ms) {
+    static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    private static AdressInfoResponse.AddressBookBean bean(String name, String mobile, String province, String city, String district, String detail) {
+    static AdressInfoResponse.AddressBookBean bean(String name, String mobile, String province, String city, String district, String detail) {
         AdressInfoResponse.AddressBookBean b = new AdressInfoResponse.AddressBookBean();
         b.setName(name);
         b.setMobile(mobile);
