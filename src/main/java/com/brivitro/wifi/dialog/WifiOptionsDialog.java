@@ -20,7 +20,8 @@ import com.brivitro.wifi.utils.WifiAdminUtils;
 import java.util.List;
 
 /**
- * Asks for the password of a secured network that is not connected and connects to it. Cancel
+ * Asks for the password of a secured network that is not connected and connects to it (an empty
+ * one is refused). Cancel
  * closes the dialog and reports onCancel; a connect request the system accepts refreshes the
  * network's row.
  */
@@ -66,6 +67,11 @@ public class WifiOptionsDialog extends Dialog {
             }
         });
         findViewById(R.id.txt_btn_connect).setOnClickListener(v -> {
+            // A secured network takes no empty password; the dialog stays open for it.
+            if (password.getText().length() == 0) {
+                Toast.makeText(getContext(), "请输入密码", Toast.LENGTH_SHORT).show();
+                return;
+            }
             dismiss();
             if (wifiAdminUtils.connectWifi(scanResult, password.getText().toString())) {
                 if (position < scanResults.size() && scanResults.get(position) == scanResult) {
