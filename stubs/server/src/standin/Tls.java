@@ -42,6 +42,9 @@ final class Tls {
         kmf.init(ks, PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now: started before Robolectric puts Conscrypt first (@BeforeClass),
+        // the JDK engine made at the first exchange would read its curves from Conscrypt and fail.
+        ssl.createSSLEngine();
         return ssl;
     }
 
