@@ -691,7 +691,7 @@ public final class OrdersArea implements Area {
         return null;
     }
 
-    /** CancelOrderRequest{orders[], cancelType, reason} -> [{orderCode, status, message}]; printed orders cannot be cancelled. */
+    /** CancelOrderRequest{orders[], cancelType, reason} -> [{orderCode, status false, message}] of the orders refused (CancelOrderActivity reads any entry as refused); printed orders cannot be cancelled. */
     private synchronized Object cancel(State state, Call call) throws Fail {
         state.session(call);
         JsonObject req = call.json();
@@ -716,7 +716,7 @@ public final class OrdersArea implements Area {
                 m.put("message", "取消成功");
                 state.log.line("order " + o.orderCode + " cancelled: " + reason);
             }
-            out.add(m);
+            if (!(Boolean) m.get("status")) out.add(m);
         }
         return out;
     }

@@ -134,7 +134,7 @@ public class OrderListActivity extends BaseBizActivity implements PrintView{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping anywhere on a row toggles that row's own checkbox, so the row and the
                 // box act as one selection control.
-                CheckBox checkBox = view.findViewById(R.id.ck_checked);
+                CheckBox checkBox = view.findViewById(R.id.goodsCheck);
                 checkBox.toggle();
             }
         });

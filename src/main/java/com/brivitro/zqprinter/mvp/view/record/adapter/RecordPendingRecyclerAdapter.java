@@ -46,7 +46,7 @@ public class RecordPendingRecyclerAdapter extends BaseQuickAdapter<RecordOrderIn
                 countView.setText(count + "");
             }
         });
-        holder.addOnClickListener(R.id.tv_record_check);
+        holder.addOnClickListener(R.id.tv_order_cancel);
         // The listener is attached first, so when the state differs this call fires it and the
         // count is redone.
         holder.setChecked(R.id.ck_select,checkedMap.get(holder.getPosition()));

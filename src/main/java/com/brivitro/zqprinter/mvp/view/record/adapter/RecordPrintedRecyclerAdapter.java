@@ -45,10 +45,10 @@ public class RecordPrintedRecyclerAdapter extends BaseQuickAdapter<RecordOrderIn
                 countView.setText(count + "");
             }
         });
-        holder.addOnClickListener(R.id.tv_record_check);
+        holder.addOnClickListener(R.id.printTemp);
         // Both clicks reach the adapter's child click listener, so the owner must check the view
         // id.
-        holder.addOnClickListener(R.id.bt_look_express);
+        holder.addOnClickListener(R.id.checkLogistics);
         // The listener is attached first, so a changed state here fires it and recounts.
         holder.setChecked(R.id.ck_select, checkedMap.get(holder.getPosition()));
         holder.setText(R.id.record_send_person,item.getPrintResponse().getSendName());

@@ -694,7 +694,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
             ReCreateOrderResponse.FailListBean failListBean = response.getFailList().get(0);
             // Only the first failure's code is checked. The count in the message is still the
             // whole fail list.
-            if ("S04".equals(failListBean.getOrderCode())) {
+            if ("S04".equals(failListBean.getStatusCode())) {
                 CommonDialogs.showConfirmDialog("异常提示", "有" + response.getFailList().size() + "个订单已打印，无法重复打印，是否继续打印剩余"
                                 + response.getSuccessList().size() + "个订单?", "取消", "确认", getContext()
                         , new DialogCallback() {
@@ -713,7 +713,7 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
 
                             }
                         });
-            } else if ("S05".equals(failListBean.getOrderCode())) {
+            } else if ("S05".equals(failListBean.getStatusCode())) {
                 CommonDialogs.showConfirmDialog("异常提示", "有" + response.getFailList().size() + "个订单无法获取运单号，不能打印，是否继续打印剩余"
                                 + response.getSuccessList().size() + "个订单?", "取消", "确认", getContext()
                         , new DialogCallback() {
