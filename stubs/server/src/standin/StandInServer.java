@@ -56,6 +56,7 @@ public final class StandInServer {
         list.add(new OrdersArea());
         list.add(new PrintArea());
         list.add(new ConsoleArea());
+        list.add(new UpgradeArea());
         return list;
     }
 
