@@ -65,6 +65,13 @@ public final class PrintArea implements Area {
         return t;
     }
 
+    /** The device's tasks not yet confirmed (what the push socket announces). */
+    public synchronized List<Task> waiting(String deviceId) {
+        List<Task> out = new ArrayList<>();
+        for (Task t : tasks) if (!t.taken && t.deviceId.equals(deviceId)) out.add(t);
+        return out;
+    }
+
     /** QueryPrintRequest{deviceId} -> the device's tasks not yet confirmed. */
     private synchronized Object query(String deviceId) {
         List<Map<String, Object>> out = new ArrayList<>();

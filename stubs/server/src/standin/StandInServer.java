@@ -73,6 +73,7 @@ public final class StandInServer {
     private HttpServer http;
     private HttpsServer https;
     private ProxyFront front;
+    private PushSocket push;
 
     private StandInServer(Path dir) throws IOException {
         Files.createDirectories(dir);
@@ -95,6 +96,7 @@ public final class StandInServer {
         s.https.setExecutor(s.pool);
         s.http.start();
         s.https.start();
+        s.push = new PushSocket(s.area(PrintArea.class), s.log, s.pool);
         s.front = new ProxyFront(port, s.http.getAddress().getPort(), s.https.getAddress().getPort(), s.pool, s.log);
         // Raw sockets (not HTTP) resolve the app's host names through this file instead of DNS.
         Files.write(s.dir.resolve("hosts"), List.of("127.0.0.1 " + String.join(" ", HOSTS)), StandardCharsets.UTF_8);
@@ -105,6 +107,11 @@ public final class StandInServer {
 
     public int port() {
         return front.port();
+    }
+
+    /** The push socket (socket.example:9989 in the app; its own port here). */
+    public PushSocket push() {
+        return push;
     }
 
     public State state() {
@@ -138,6 +145,9 @@ public final class StandInServer {
         m.put("javax.net.ssl.trustStore", dir.resolve("trust.p12").toString());
         m.put("javax.net.ssl.trustStorePassword", Tls.PASSWORD);
         m.put("javax.net.ssl.trustStoreType", "PKCS12");
+        // The push socket is a raw TCP connection (no proxy): MyWaterBearCallback reads these two.
+        m.put("socket.host", "127.0.0.1");
+        m.put("socket.port", String.valueOf(push.port()));
         return m;
     }
 
@@ -160,6 +170,7 @@ public final class StandInServer {
             if (e.getValue() == null) System.clearProperty(e.getKey()); else System.setProperty(e.getKey(), e.getValue());
         }
         replaced.clear();
+        push.close();
         try {
             front.close();
         } catch (IOException ignored) {

@@ -134,7 +134,7 @@ public class MyWaterBearCallback implements WaterBearCallback
 		{
 			// Heartbeat every 3 seconds, 10240-byte read buffer and 10000 ms connect timeout.
 			ConnectConfig config = new ConnectConfig.Builder(mContext)
-					.setIp("socket.example").setPort(9989).setHeartBeatRate(3)
+					.setIp(System.getProperty("socket.host", "socket.example")).setPort(Integer.getInteger("socket.port", 9989)).setHeartBeatRate(3)
 					.setReadBufferSize(10240).setConnectionTimeout(10000)
 					.bulid();
 			mManager = new ConnectManager(config);
