@@ -55,6 +55,7 @@ public final class StandInServer {
         list.add(new RegionArea());
         list.add(new OrdersArea());
         list.add(new PrintArea());
+        list.add(new PhoneArea(list));
         return list;
     }
 

@@ -1,0 +1,95 @@
+package com.brivitro.zqprinter.mvp.view.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitro.base.PrinterTypes;
+import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.db.manager.PrinterManagerProvider;
+import com.brivitro.login.StandInLoginTest;
+import com.brivitro.print.serial.manager.PrintManager;
+import com.brivitro.zqprinter.R;
+import com.cydalin.ZQLabelAutoStatusSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
+
+import standin.OrdersArea;
+import standin.PrintArea;
+
+/**
+ * Job 68: on a special printer (ZQ) the user looks up the orders sent to a receiver's phone with
+ * the SMS code (a wrong code is refused), selects them and prints: the waybill comes out of the
+ * built-in printer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNumberPrintTest extends StandInLoginTest {
+
+    private static final String RECEIVER = "13700000068";
+
+    @Test
+    public void ordersFoundByPhoneAndCodeArePrinted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setModel("rk3288");
+        PrinterTypes.model = Build.MODEL;
+        PrinterManagerProvider.init(app);
+        PrintManager.getInstance().init(app);
+        AppSettings.getInstance().setPrintCount(100);
+        OrdersArea.Order order = new OrdersArea.Order();
+        order.orderCode = "OD068";
+        order.senderName = "李四";
+        order.receiveName = "张三";
+        order.receiveMobile = RECEIVER;
+        server.area(OrdersArea.class).addOrder(order);
+        server.area(PrintArea.class).queue(AppSettings.getInstance().getDeviceId(),
+                "{\"orderId\":\"OD068\",\"mailno\":\"YT1000000068\",\"receiveName\":\"张三\",\"receivePhone\":\"" + RECEIVER + "\"}");
+
+        PhonePrinterBusinessActivity lookup = Robolectric.buildActivity(PhonePrinterBusinessActivity.class).setup().get();
+        ((EditText) lookup.findViewById(R.id.phone_text)).setText(RECEIVER);
+        lookup.findViewById(R.id.get_verty).performClick();
+        idle();
+        String code = smsCode(RECEIVER);
+        ((EditText) lookup.findViewById(R.id.verty_text)).setText(code.equals("000000") ? "111111" : "000000");
+        lookup.findViewById(R.id.sure_btn).performClick();
+        idle();
+        assertEquals("验证码错误", latestToast());
+        assertEquals(null, shadowOf(lookup).getNextStartedActivity());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((EditText) lookup.findViewById(R.id.verty_text)).setText(code);
+        lookup.findViewById(R.id.sure_btn).performClick();
+        idle();
+        Intent list = shadowOf(lookup).getNextStartedActivity();
+        assertEquals(PrintBusinessActivity.class.getName(), list.getComponent().getClassName());
+
+        PrintBusinessActivity print = Robolectric.buildActivity(PrintBusinessActivity.class, list).setup().get();
+        assertEquals(1, ((RecyclerView) print.findViewById(R.id.grid_recycler)).getAdapter().getItemCount());
+        print.findViewById(R.id.check_box).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        print.findViewById(R.id.print_button).performClick();
+        ZQLabelAutoStatusSDK printer = PrintManager.getInstance().prn;
+        long end = System.currentTimeMillis() + 10_000;
+        while (printer.printed.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(1, printer.printed.size());
+        List<String> page = printer.printed.get(0);
+        assertTrue(page.toString(), page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" YT1000000068")));
+        assertTrue(page.toString(), page.stream().anyMatch(c -> c.contains("张三")));
+    }
+}
