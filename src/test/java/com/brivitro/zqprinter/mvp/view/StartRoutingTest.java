@@ -10,15 +10,21 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.brivitro.base.ActivityClassNames;
+import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.login.mvp.view.login.ChoiceActivity;
+import com.brivitro.login.mvp.view.register.BillcodeAccountChoiceActivity;
+import com.brivitro.login.mvp.view.register.DeviceInfoActivity;
 import com.brivitro.zqprinter.R;
 import com.brivitro.zqprinter.mvp.view.dialog.PrivcayWaringDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +33,14 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.StandInServer;
+import standin.State;
 
 /**
  * Job 1: on a fresh install, agreeing to the privacy terms goes on (SDKs, permissions) to the
- * login choice.
+ * login choice; a device already logged in is routed by the settings the stand-in sends.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // AppSettings keeps its preferences in statics: fresh install first
 public class StartRoutingTest {
 
     private static StandInServer server;
@@ -67,6 +75,32 @@ public class StartRoutingTest {
             }
         }
         assertEquals(ChoiceActivity.class.getName(), nextScreen(splash));
+    }
+
+    /**
+     * Logged in (token and login state as the login screen saves them): no billing account bound →
+     * account choice; bound but no device tag → device info; bound and tagged → menu.
+     */
+    @Test
+    public void loggedInDeviceIsRoutedByItsSettings() throws Exception {
+        String phone = "13800000001";
+        server.state().addAccount(phone, "abc12345");
+        State.Device device = server.state().device("BD");
+        device.admin = phone;
+        AppSettings.getInstance().setAgreePrivacy(true);
+        AppSettings.getInstance().setLoginStates(true);
+        AppSettings.getInstance().setToken(server.state().openSession(phone, "BD").token);
+
+        assertEquals(BillcodeAccountChoiceActivity.class.getName(), nextScreen(start()));
+        device.parnterId = "P1";
+        device.staff = server.state().staff.get("S0001");
+        assertEquals(DeviceInfoActivity.class.getName(), nextScreen(start()));
+        device.deviceTag = "front desk";
+        assertEquals(ActivityClassNames.menuActivity, nextScreen(start()));
+    }
+
+    private SplashActivity start() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     /** Runs the looper (and lets the device-settings answer come back) until Splash starts a screen. */
