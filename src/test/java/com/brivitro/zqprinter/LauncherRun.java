@@ -3,6 +3,7 @@ package com.brivitro.zqprinter;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,6 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.login.api.entity.request.UserLoginRequest;
+import com.brivitro.login.api.entity.response.UserLoginResponse;
+import com.brivitro.login.service.impl.LoginApiImpl;
+import com.brivitro.utils.common.DeviceInfoUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +41,9 @@ import standin.StandInServer;
  * the MAIN/LAUNCHER activity is started, the main looper runs, and each screen that the app moves on to is
  * started in turn. It prints which screen is showing and its visible text. The stand-in backend
  * (stubs/server) is started first and the JVM pointed at it. Run it with {@code mvn -B test -Dtest=LauncherRun}.
+ * With {@code -Dlauncher.login=PHONE:PASSWORD} it is a later start: that account is on the stand-in, the user agreed
+ * to the privacy terms, allowed the permissions and logged in on this device by password (the login screen's call,
+ * its answer saved as the login screen saves it) before the launcher starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
@@ -56,6 +65,10 @@ public class LauncherRun {
     @Test
     public void startsTheLauncherActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String login = System.getProperty("launcher.login");
+        if (login != null) {
+            logIn(app, login.split(":", 2)[0], login.split(":", 2)[1]);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         assertNotNull("no launcher activity in the manifest", found.isEmpty() ? null : found.get(0));
@@ -66,18 +79,47 @@ public class LauncherRun {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             shown = Robolectric.buildActivity(type, next).setup().get();
             Dialog seen = null;
-            for (int second = 0; second < 5; second++) {
+            next = null;
+            // 20 s of the app's time; the wall-clock pauses let the server's answers come back.
+            for (int second = 0; second < 20 && next == null; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog != seen && dialog.isShowing()) {
                     seen = dialog;
                     print("dialog over " + type.getSimpleName(), dialog.getWindow().getDecorView());
                 }
+                next = shadowOf(app).getNextStartedActivity();
+                Thread.sleep(250);
             }
             print("screen " + type.getSimpleName(), shown.getWindow().getDecorView());
-            next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(shown);
+    }
+
+    private static void logIn(Application app, String phone, String password) throws InterruptedException {
+        server.state().addAccount(phone, password);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppSettings settings = AppSettings.getInstance();
+        settings.setAgreePrivacy(true);
+        settings.setDeviceId("BD" + DeviceInfoUtils.getDeviceId(app));
+        UserLoginRequest request = new UserLoginRequest();
+        request.setAccount(phone);
+        request.setPassword(password);
+        request.setLoginWay(2);
+        request.setDeviceId(settings.getDeviceId());
+        UserLoginResponse[] answer = new UserLoginResponse[1];
+        LoginApiImpl.getInstance().login(request).subscribe(r -> answer[0] = r,
+                e -> System.out.println("[launcher] login failed: " + e));
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("login " + phone, answer[0]);
+        settings.setUserPhone(phone);
+        settings.setToken(answer[0].getMessage());
+        settings.setLoginStates(true);
+        System.out.println("[launcher] logged in as " + phone + " on device " + settings.getDeviceId());
     }
 
     private static void print(String what, View root) {
