@@ -42,9 +42,8 @@ final class Tls {
         kmf.init(ks, PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        // Sets up the JDK's TLS tables now: started before a Robolectric test (@BeforeClass), the
-        // first handshake would come after Robolectric puts Conscrypt first, whose EC parameters
-        // the JDK's tables can't be built from, and every https call would time out.
+        // Sets up the JDK's TLS tables now: started before Robolectric puts Conscrypt first (@BeforeClass),
+        // the JDK engine made at the first exchange would read its curves from Conscrypt and fail.
         ssl.createSSLEngine();
         return ssl;
     }
