@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivitro.base.ActivityClassNames;
 import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.login.mvp.view.login.ChoiceActivity;
 import com.brivitro.login.mvp.view.register.BillcodeAccountChoiceActivity;
 import com.brivitro.login.mvp.view.register.DeviceInfoActivity;
@@ -97,6 +98,9 @@ public class StartRoutingTest {
         assertEquals(DeviceInfoActivity.class.getName(), nextScreen(start()));
         device.deviceTag = "front desk";
         assertEquals(ActivityClassNames.menuActivity, nextScreen(start()));
+        GetRegisterInfoResponse cached = AppSettings.getInstance().getDeviceInfo(GetRegisterInfoResponse.class);
+        assertEquals("front desk", cached.getDeviceTag()); // job 10: the merged answer is cached
+        assertEquals("上海浦东网点", cached.getSiteName());
     }
 
     private SplashActivity start() {
