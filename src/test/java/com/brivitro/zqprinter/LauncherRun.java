@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -43,7 +44,8 @@ import standin.StandInServer;
  * (stubs/server) is started first and the JVM pointed at it. Run it with {@code mvn -B test -Dtest=LauncherRun}.
  * With {@code -Dlauncher.login=PHONE:PASSWORD} it is a later start: that account is on the stand-in, the user agreed
  * to the privacy terms, allowed the permissions and logged in on this device by password (the login screen's call,
- * its answer saved as the login screen saves it) before the launcher starts.
+ * its answer saved as the login screen saves it) before the launcher starts. With {@code -Dlauncher.tap=TEXT} the
+ * user taps the button reading TEXT on each dialog that shows (e.g. 同意 or 不同意并退出app); permissions asked are allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
@@ -79,6 +81,7 @@ public class LauncherRun {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             shown = Robolectric.buildActivity(type, next).setup().get();
             Dialog seen = null;
+            PermissionsRequest allowed = null;
             next = null;
             // 20 s of the app's time; the wall-clock pauses let the server's answers come back.
             for (int second = 0; second < 20 && next == null; second++) {
@@ -87,11 +90,28 @@ public class LauncherRun {
                 if (dialog != null && dialog != seen && dialog.isShowing()) {
                     seen = dialog;
                     print("dialog over " + type.getSimpleName(), dialog.getWindow().getDecorView());
+                    View button = find(dialog.getWindow().getDecorView(), System.getProperty("launcher.tap", ""));
+                    if (button != null) {
+                        System.out.println("[launcher] tap " + ((TextView) button).getText());
+                        button.performClick();
+                    }
+                }
+                PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+                if (asked != null && asked != allowed) {
+                    allowed = asked;
+                    System.out.println("[launcher] allow " + String.join(", ", asked.requestedPermissions));
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    int[] granted = new int[asked.requestedPermissions.length];
+                    shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 }
                 next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("[launcher] outside the app: " + next);
+                    next = null;
+                }
                 Thread.sleep(250);
             }
-            print("screen " + type.getSimpleName(), shown.getWindow().getDecorView());
+            print("screen " + type.getSimpleName() + (shown.isFinishing() ? " (finished)" : ""), shown.getWindow().getDecorView());
         }
         assertNotNull(shown);
     }
@@ -120,6 +140,23 @@ public class LauncherRun {
         settings.setToken(answer[0].getMessage());
         settings.setLoginStates(true);
         System.out.println("[launcher] logged in as " + phone + " on device " + settings.getDeviceId());
+    }
+
+    /** The visible text view that reads {@code text}, as a user would find the button to tap. */
+    private static View find(View view, String text) {
+        if (text.isEmpty() || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void print(String what, View root) {
