@@ -7,7 +7,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -67,6 +70,11 @@ public class LauncherRun {
     @Test
     public void startsTheLauncherActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers as the process starts; Robolectric leaves that to the host.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         String login = System.getProperty("launcher.login");
         if (login != null) {
             logIn(app, login.split(":", 2)[0], login.split(":", 2)[1]);
