@@ -35,8 +35,6 @@ public class AboutScreenTest extends StandInLoginTest {
         AppSettings.getInstance().setDeviceInfo(cached);
 
         Application app = RuntimeEnvironment.getApplication();
-        // The manifest names no versionName; an installed build has one.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 

@@ -45,7 +45,6 @@ public class UpgradeCheckTest extends StandInLoginTest {
     public void updateFoundAndDownloadedOnlyWhenNewer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String pkg = app.getPackageName();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.0.0";
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         server.state().addAccount("13800000023", "abc12345");
