@@ -27,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import standin.OrdersArea;
 
-/** Jobs 39, 42, 43, 45: the pending and printed lists of the records tab, cancelling, a record's detail and tracking page. */
+/** Jobs 39, 41, 42, 43, 45: the pending and printed lists of the records tab, cancelling, a record's detail and tracking page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends RecordScreens {
 
@@ -68,6 +69,33 @@ public class RecordsTest extends RecordScreens {
         waitFor(() -> senders(page).equals(List.of("王一")));
         assertEquals(List.of("王一"), senders(page));
         assertEquals("ZQ390001", search.getText().toString());
+    }
+
+    /** Job 41: of two ticked orders one was printed meanwhile; the server refuses it (S04), the question counts 1 and 1, confirming prints only the other. */
+    @Test
+    public void printSelectedAsksAboutAlreadyPrinted() throws Exception {
+        OrdersArea.Order fresh = order("ZQ410001", "王一", "李一", 0);
+        OrdersArea.Order done = order("ZQ410002", "王二", "李二", 0);
+        orders.addRealName(fresh.senderMobile);
+        orders.addRealName(done.senderMobile);
+        bindCloudPrinter();
+        View page = find(recordsTab().getSupportFragmentManager().getFragments(), PendingOrderFragment.class).requireView();
+        waitFor(() -> senders(page).size() == 2);
+        printed(done, "700000000041", 0);
+
+        page.findViewById(R.id.all_select).performClick();
+        idle();
+        page.findViewById(R.id.all_print).performClick();
+        waitFor(() -> label().startsWith("有"));
+        assertEquals("有1个订单已打印，无法重复打印，是否继续打印剩余1个订单?", label());
+        assertTrue(pushed().isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> pushed().size() == 1 && senders(page).isEmpty());
+        assertEquals(1, pushed().size());
+        assertEquals("ZQ410001", pushed().get(0).get("partnerCode").getAsString());
+        assertEquals(1, fresh.printCount);
+        assertEquals(1, done.printCount);
+        assertEquals(List.of(), senders(page));
     }
 
     /** Job 42: a row's cancel leads to the cancel screen; with a reason the server cancels it and the list drops it on return. */
