@@ -1,30 +1,21 @@
 package com.brivitro.print.console.log
 
-import android.content.ContentProvider
 import android.util.Base64
-import com.brivitro.base.AppConfig
-import com.brivitro.basebiz.sp.AppSettings
 import com.brivitro.db.bean.PrintInfoResponse
-import com.brivitro.db.manager.PrinterManagerProvider
 import com.brivitro.print.FakeBondedPrinter
+import com.brivitro.print.PrintManagerStandIn
 import com.brivitro.print.FakeBondedPrinter.Companion.idleUntil
 import com.brivitro.print.serial.manager.PrintManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.ConsoleArea
-import standin.StandInServer
 import java.io.File
 import java.nio.charset.Charset
 
@@ -34,30 +25,7 @@ import java.nio.charset.Charset
  * reaches the console's log upload.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrintLogTest {
-
-    @get:Rule
-    val dir = TemporaryFolder()
-
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(dir.root.toPath(), 0)
-        server.useSettings()
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.context = app
-        AppSettings.setContext(app)
-        PrinterManagerProvider.init(app)
-        AppSettings.getInstance().deviceId = "ZQ0001"
-        AppSettings.getInstance().setPrintCount(100)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("com.brivitro.print.core.ext.InitAppProvider") as Class<ContentProvider>)
-        PrintManager.getInstance().init(app)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class PrintLogTest : PrintManagerStandIn() {
 
     @Test
     fun aPrintIsLoggedAndTheLogUploaded() {

@@ -1,55 +1,22 @@
 package com.brivitro.print.serial.manager
 
-import android.content.ContentProvider
-import com.brivitro.base.AppConfig
-import com.brivitro.basebiz.sp.AppSettings
 import com.brivitro.db.bean.NonBusinessPrintInfo
-import com.brivitro.db.manager.PrinterManagerProvider
 import com.brivitro.print.FakeBondedPrinter
+import com.brivitro.print.PrintManagerStandIn
 import com.brivitro.print.FakeBondedPrinter.Companion.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.PrintArea
-import standin.StandInServer
 
 /**
  * Job 49: a non-business record (its own isv, template and print data, as the print service hands it
  * out) goes through PrintManager.printNonBusiness to the printer, and its record id is written back.
  */
 @RunWith(RobolectricTestRunner::class)
-class NonBusinessPrintTest {
-
-    @get:Rule
-    val dir = TemporaryFolder()
-
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(dir.root.toPath(), 0)
-        server.useSettings()
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.context = app
-        AppSettings.setContext(app)
-        PrinterManagerProvider.init(app)
-        AppSettings.getInstance().deviceId = "ZQ0001"
-        AppSettings.getInstance().setPrintCount(100)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("com.brivitro.print.core.ext.InitAppProvider") as Class<ContentProvider>)
-        PrintManager.getInstance().init(app)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class NonBusinessPrintTest : PrintManagerStandIn() {
 
     @Test
     fun aNonBusinessRecordIsPrintedAndWrittenBack() {
