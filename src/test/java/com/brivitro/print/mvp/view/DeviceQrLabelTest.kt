@@ -1,16 +1,13 @@
 package com.brivitro.print.mvp.view
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
 import android.content.ContentProvider
-import android.os.Looper
 import android.widget.TextView
 import com.brivitro.base.AppConfig
 import com.brivitro.basebiz.sp.AppSettings
-import com.brivitro.bluetooth.util.BluetoothContext
-import com.brivitro.bluetooth.util.ConnectionManagerHelper
 import com.brivitro.db.manager.PrinterManagerProvider
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse
+import com.brivitro.print.FakeBondedPrinter
+import com.brivitro.print.FakeBondedPrinter.Companion.idleUntil
 import com.brivitro.print.console.PrintConsole
 import com.brivitro.print.middle.PrintInit
 import com.brivitro.zqprinter.R
@@ -21,11 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import java.io.ByteArrayOutputStream
-import java.nio.charset.Charset
 
 /**
  * Jobs 47 and 50: the print console is initialised as the app does it (PrintInit: preset templates
@@ -34,16 +27,6 @@ import java.nio.charset.Charset
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceQrLabelTest {
-
-    private val mac = "00:11:22:AA:BB:CC"
-
-    private fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theDeviceQrLabelIsPrinted() {
@@ -58,42 +41,8 @@ class DeviceQrLabelTest {
         PrintInit.init(app)
         assertEquals("YOUR_ISV_CODE", PrintConsole.getInstance().getCurrentIsvCode())
 
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice(mac)
-        shadowOf(device).setName("HM-T300")
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-        shadowOf(device).setConnected(true)
-        shadowOf(adapter).setBondedDevices(setOf(device))
-        ConnectionManagerHelper.createConnection(mac)
-        idleUntil(10_000) { ConnectionManagerHelper.isConnected(mac) }
-
         // The printer: keeps what is written and answers each HM status query (ESC h) with 0, ready.
-        val socket = BluetoothContext.deviceMap[mac]!!.socket
-        ReflectionHelpers.setField(socket, "mDevice", device)
-        val sink = shadowOf(socket).outputStreamSink
-        val feeder = shadowOf(socket).inputStreamFeeder
-        val written = ByteArrayOutputStream()
-        Thread {
-            val buf = ByteArray(4096)
-            try {
-                while (true) {
-                    val n = sink.read(buf)
-                    if (n < 0) break
-                    synchronized(written) {
-                        val start = written.size()
-                        written.write(buf, 0, n)
-                        val bytes = written.toByteArray()
-                        for (i in maxOf(start, 1) until bytes.size) {
-                            if (bytes[i - 1] == 27.toByte() && bytes[i] == 104.toByte()) {
-                                feeder.write(0); feeder.flush()
-                            }
-                        }
-                    }
-                }
-            } catch (ignored: Exception) {
-            }
-        }.apply { isDaemon = true }.start()
+        val printer = FakeBondedPrinter().connect()
 
         val screen = Robolectric.buildActivity(ShowQRCodeActivity::class.java).setup().get()
         assertEquals("设备标签：青浦门店", screen.window.decorView.findViewById<TextView>(R.id.label)!!.text.toString())
@@ -101,7 +50,7 @@ class DeviceQrLabelTest {
         idleUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("打印成功", ShadowToast.getTextOfLatestToast())
-        val cpcl = synchronized(written) { String(written.toByteArray(), Charset.forName("GBK")) }
+        val cpcl = printer.text
         assertTrue(cpcl, cpcl.contains("! 0 200 200") && cpcl.contains("B QR"))
         assertTrue(cpcl, cpcl.contains("https://eprint.example/Start.html?ID=ZQ0001&tag=青浦门店"))
         assertTrue(cpcl, cpcl.contains("设备标签：青浦门店"))

@@ -32,6 +32,7 @@ class PrintManagerTest : PrintManagerStandIn() {
         assertEquals(2, pages.size)
         listOf("YT1000000001", "张三", "上海市青浦区华新镇", "李四").forEach { assertTrue(it, pages[0].contains(it)) }
         listOf("YT1000000002", "王五", "北京市朝阳区望京", "赵六").forEach { assertTrue(it, pages[1].contains(it)) }
+        assertTrue("barcode of the waybill", pages[0].contains("128") && pages[0].contains("B QR"))
         assertEquals(listOf("order-1", "order-2"), synchronized(backs) { backs.map { it.get("orderCode").asString } })
         assertEquals(listOf("YT1000000001", "YT1000000002"), backs.map { it.get("billCode").asString })
         val rows = DbPresenter().getPrinterListByPrintStates("1")
