@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,7 +36,8 @@ import standin.State;
 /**
  * Job 9: the address is picked (province, city, district wheels), street detail and device tag
  * typed, real name switched on; the server keeps them with the region codes, the device code it
- * returns is stored, and the app goes on (no printer connected: the bluetooth screen).
+ * returns is stored, and the app goes on (no printer connected: the bluetooth screen). Location is
+ * already allowed, as when the screen opens a second time: it locates at once while it is made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest extends StandInLoginTest {
@@ -50,6 +53,8 @@ public class DeviceInfoTest extends StandInLoginTest {
         AppSettings.getInstance().setDeviceInfo(new com.google.gson.Gson().fromJson(
                 "{\"deviceId\":\"" + DEVICE + "\",\"deviceRegular\":\"\"}", GetRegisterInfoResponse.class));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceInfoActivity activity = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
         assertEquals(DEVICE, ((TextView) activity.findViewById(R.id.device_id)).getText().toString());
         Button start = activity.findViewById(R.id.start_use);

@@ -206,11 +206,12 @@ public class DeviceInfoActivity extends RegisterBaseActivity implements LoginVie
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Made before super.onCreate, which runs initView: with location already allowed it locates
+        // at once, and the picker must be there for AddressPicker.showPicker() on the address click.
         presenter = new LoginPresenter(this);
         locationManager = LocationHelper.getInstance(getApplicationContext());
-        // Built here so that AddressPicker.showPicker() on the address click has a picker to show.
         showAddressPicker();
+        super.onCreate(savedInstanceState);
     }
 
     @Override
