@@ -53,7 +53,7 @@ public final class Call {
         return header("X-Token");
     }
 
-    /** The JSON object in form field {@code field}; S208 when it is missing or not an object. */
+    /** The JSON object in form field {@code field}; an input error when it is missing or not an object. */
     public JsonObject json(String field) throws Fail {
         String text = form.get(field);
         if (text == null) throw Fail.param("form field " + field + " missing");
@@ -80,7 +80,7 @@ public final class Call {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** A string member that must be there and not blank (else S208). */
+    /** A string member that must be there and not blank (else an input error). */
     public static String need(JsonObject o, String key) throws Fail {
         String s = str(o, key);
         if (s == null || s.trim().isEmpty()) throw Fail.param(key);

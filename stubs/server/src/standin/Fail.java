@@ -3,8 +3,9 @@ package standin;
 
 /**
  * Codes the app acts on: P01 (device not bound: back to the start), P02 (staff SMS check needed),
- * P04 (wrong password: offers a reset), S208 (parameter error: logout broadcast), a message with
- * "401" (token not valid: logout broadcast). Other codes only show their message.
+ * P04 (wrong password: offers a reset), S208 and a message with "401" (the session ended: logout
+ * broadcast). The stand-in ends a session only with {@link #unauthorized}; an input error is P08,
+ * which the app, like other codes, only shows as its message.
  */
 public class Fail extends Exception {
     public final String code;
@@ -14,8 +15,14 @@ public class Fail extends Exception {
         this.code = code;
     }
 
+    /** A field missing or malformed. */
     public static Fail param(String what) {
-        return new Fail("S208", "参数错误: " + what);
+        return input("参数错误: " + what);
+    }
+
+    /** What the user entered is refused, with the reason. */
+    public static Fail input(String message) {
+        return new Fail("P08", message);
     }
 
     public static Fail unauthorized() {

@@ -249,7 +249,7 @@ public final class OrdersArea implements Area {
         Address edited = new Address();
         fill(edited, o);
         String problem = check(edited);
-        if (problem != null) throw new Fail("S208", problem);
+        if (problem != null) throw Fail.input(problem);
         edited.id = a.id;
         if (edited.defaultAddress) book.forEach(x -> x.defaultAddress = false);
         book.set(book.indexOf(a), edited);
@@ -268,7 +268,7 @@ public final class OrdersArea implements Area {
         for (Address a : book) {
             if (a.id == id) return a;
         }
-        throw new Fail("S208", "地址不存在");
+        throw Fail.input("地址不存在");
     }
 
     private static void fill(Address a, JsonObject o) {
@@ -383,8 +383,8 @@ public final class OrdersArea implements Area {
             JsonObject o = e.getAsJsonObject();
             String name = str(o, "name"), mobile = str(o, "mobileNumber"), type = str(o, "typeOfId"), number = str(o, "numberOfId");
             if (blank(name) || blank(mobile)) throw Fail.param("name/mobileNumber");
-            if (blank(type) || blank(number)) throw new Fail("S208", "请填写证件信息");
-            if ("01".equals(type) && !number.matches("\\d{15}|\\d{17}[\\dXx]")) throw new Fail("S208", "身份证号码格式错误");
+            if (blank(type) || blank(number)) throw Fail.input("请填写证件信息");
+            if ("01".equals(type) && !number.matches("\\d{15}|\\d{17}[\\dXx]")) throw Fail.input("身份证号码格式错误");
             realNames.add(mobile);
             state.log.line("real name " + mobile + " " + name);
         }
@@ -399,14 +399,14 @@ public final class OrdersArea implements Area {
         JsonObject req = call.json();
         String senderMobile = str(req, "senderMobile");
         if (blank(str(req, "senderName")) || blank(senderMobile) || blank(str(req, "senderProvince")) || blank(str(req, "senderAddress"))) {
-            throw new Fail("S208", "寄件人信息不完整");
+            throw Fail.input("寄件人信息不完整");
         }
         if (!realNames.contains(senderMobile)) throw new Fail("S11", "寄件人未实名认证");
         if (!req.has("receives") || !req.get("receives").isJsonArray() || req.getAsJsonArray("receives").size() == 0) {
-            throw new Fail("S208", "请填写收件人信息");
+            throw Fail.input("请填写收件人信息");
         }
         JsonArray receives = req.getAsJsonArray("receives");
-        if (receives.size() > 50) throw new Fail("S208", "收件人不能超过50个");
+        if (receives.size() > 50) throw Fail.input("收件人不能超过50个");
         State.Device device = state.devices.get(session.deviceId);
         List<String> codes = new ArrayList<>();
         List<Map<String, Object>> details = new ArrayList<>();
@@ -525,7 +525,7 @@ public final class OrdersArea implements Area {
         String id = call.header("x-captcha-id");
         String code = call.header("x-captcha-code");
         String expected = id == null ? null : captchas.remove(id);
-        if (expected == null || code == null || !expected.equals(code.trim())) throw new Fail("S208", "图形验证码错误");
+        if (expected == null || code == null || !expected.equals(code.trim())) throw Fail.input("图形验证码错误");
         state.sendCode("member:" + mobile, mobile, "会员登录");
         return new Ok(null, "验证码已发送");
     }
@@ -544,7 +544,7 @@ public final class OrdersArea implements Area {
         String account = account(state, call);
         JsonObject req = call.json();
         String mobile = need(req, "mobile");
-        if (!mobile.equals(memberTokens.get(need(req, "token")))) throw new Fail("S208", "会员登录已失效");
+        if (!mobile.equals(memberTokens.get(need(req, "token")))) throw Fail.input("会员登录已失效");
         List<Address> book = bookOf(account);
         int count = 0;
         for (Address m : memberBooks.getOrDefault(mobile, new ArrayList<>())) {
@@ -697,7 +697,7 @@ public final class OrdersArea implements Area {
         JsonObject req = call.json();
         if (!req.has("orders") || !req.get("orders").isJsonArray()) throw Fail.param("orders");
         String reason = str(req, "reason");
-        if (blank(reason)) throw new Fail("S208", "请选择取消原因");
+        if (blank(reason)) throw Fail.input("请选择取消原因");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : req.getAsJsonArray("orders")) {
             Order o = order(e.getAsString());

@@ -2,6 +2,7 @@ package com.brivitro.zqprinter.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ import standin.State;
 
 /**
  * Job 38: the sender's real name is verified with an id type and number; the server then holds
- * the real name and the screen reports result 200.
+ * the real name and the screen reports result 200. A malformed number shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
@@ -76,6 +78,28 @@ public class RealNameTest {
 
     @Test
     public void senderGetsARealName() {
+        RealNameActivity activity = submit("110101199003071234");
+
+        assertTrue(server.area(OrdersArea.class).hasRealName(SENDER));
+        assertEquals(200, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** An id number one digit short is an input error: the server's message shows and the user stays logged in. */
+    @Test
+    public void shortIdNumberShowsTheMessageAndStaysLoggedIn() {
+        RealNameActivity activity = submit("11010119900307123");
+
+        assertEquals("身份证号码格式错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.area(OrdersArea.class).hasRealName(SENDER));
+        assertFalse(activity.isFinishing());
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertNotEquals("com.brivitro.zqprinter.exit_login", sent.getAction());
+        }
+    }
+
+    /** Opens the screen for one sender, picks the first id type, enters {@code id} and submits. */
+    private RealNameActivity submit(String id) {
         ArrayList<CreateRealNameRequest.ListBean> senders = new ArrayList<>();
         CreateRealNameRequest.ListBean sender = new CreateRealNameRequest.ListBean();
         sender.setName("王寄件");
@@ -88,20 +112,16 @@ public class RealNameTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameActivity.class).putExtra("info", senders);
         RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        OrdersArea orders = server.area(OrdersArea.class);
-        assertFalse(orders.hasRealName(SENDER));
+        assertFalse(server.area(OrdersArea.class).hasRealName(SENDER));
 
         activity.findViewById(R.id.tv_type).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         findButton(picker.getWindow().getDecorView(), "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.et_id)).setText("110101199003071234");
+        ((EditText) activity.findViewById(R.id.et_id)).setText(id);
         activity.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(orders.hasRealName(SENDER));
-        assertEquals(200, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
+        return activity;
     }
 
     private static Button findButton(View view, String text) {
