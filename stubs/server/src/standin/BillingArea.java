@@ -25,8 +25,8 @@ public final class BillingArea implements Area {
 
     /**
      * BillcodeAccountChoiceRequest{deviceId, phone, billgerType, account, password, offlineCourierCode,
-     * innerAccount, verified, courierCode}: 0 business account (account, password, offlineCourierCode),
-     * 1 staff account (courierCode; P02 until the staff SMS check passed), 2 internal account
+     * innerAccount, verified, courierCode}: 0 business account (account, password, and optionally
+     * offlineCourierCode, which the form marks 选填), 1 staff account (courierCode; P02 until the staff SMS check passed), 2 internal account
      * (innerAccount, offlineCourierCode).
      */
     private static Object choose(State state, JsonObject req) throws Fail {
@@ -39,7 +39,8 @@ public final class BillingArea implements Area {
             if ("0".equals(type)) {
                 partner = need(req, "account");
                 need(req, "password");
-                staff = staff(state, need(req, "offlineCourierCode"));
+                String code = str(req, "offlineCourierCode");
+                staff = code == null || code.trim().isEmpty() ? null : staff(state, code.trim());
             } else if ("1".equals(type)) {
                 staff = staff(state, need(req, "courierCode"));
                 if (!bool(req, "verified") || !deviceId.equals(state.staffVerified.get(staff.code))) {
@@ -59,7 +60,7 @@ public final class BillingArea implements Area {
             d.internal = "2".equals(type);
             state.partnerStock.putIfAbsent(partner, FIRST_STOCK);
             state.log.line("device " + deviceId + " bound to " + TYPE_NAMES[Integer.parseInt(type)] + " " + partner
-                    + ", staff " + staff.code + (str(req, "phone") == null ? "" : ", admin " + str(req, "phone")));
+                    + (staff == null ? "" : ", staff " + staff.code) + (str(req, "phone") == null ? "" : ", admin " + str(req, "phone")));
             return new Ok("绑定成功", "绑定成功");
         }
     }
