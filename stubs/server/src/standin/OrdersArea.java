@@ -305,12 +305,16 @@ public final class OrdersArea implements Area {
                     + "(.+?(?:区|县|旗|市))?"
                     + "(.*)$");
 
-    /** AnalysisRequest{address: records split by ";" or new lines} -> {items[{name, phone, province, city, county, detail}]}. */
+    /**
+     * AnalysisRequest{address: records joined by ";"} -> {items[{name, phone, province, city, county, detail}]}:
+     * one item per non-empty record split by the app's own separator (Validator, ";" or "；"), so item i
+     * belongs to the app's entry i; a record of several lines stays one item.
+     */
     private static Object analysis(JsonObject req) throws Fail {
         String text = need(req, "address");
         List<Map<String, String>> items = new ArrayList<>();
-        for (String record : text.split("[;；\\n]")) {
-            if (record.trim().isEmpty()) continue;
+        for (String record : text.split("[；;]")) {
+            if (record.isEmpty()) continue;
             items.add(parse(record));
         }
         return Map.of("items", items);
