@@ -570,7 +570,7 @@ public final class OrdersArea implements Area {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
-    /** RecordInfoRequest{deviceId, keyWord, startTime, endTime, pageIndex, pageSize} -> {count, pages, items[]}: the device's pending (or printed) orders, newest first. */
+    /** RecordInfoRequest{deviceId, keyWord, startTime, endTime (exclusive, as the app's filters send it), pageIndex, pageSize} -> {count, pages, items[]}: the device's pending (or printed) orders, newest first. */
     private synchronized Object records(State state, Call call, boolean printed) throws Fail {
         State.Session session = state.session(call);
         JsonObject req = call.json();
@@ -587,7 +587,7 @@ public final class OrdersArea implements Area {
             if (!deviceId.equals(printed ? o.printDeviceId : o.deviceId)) continue;
             Date when = printed ? o.printDate : o.orderDate;
             if (start != null && when.before(start)) continue;
-            if (end != null && when.after(new Date(end.getTime() + 24L * 3600 * 1000 - 1))) continue;
+            if (end != null && !when.before(end)) continue;
             if (!blank(keyword) && !(contains(o.orderCode, keyword) || contains(o.mailNo, keyword) || contains(o.senderName, keyword)
                     || contains(o.receiveName, keyword) || contains(o.senderMobile, keyword) || contains(o.receiveMobile, keyword))) {
                 continue;
