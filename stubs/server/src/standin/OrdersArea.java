@@ -770,7 +770,6 @@ public final class OrdersArea implements Area {
         if (!req.has("orderCodeList") || !req.get("orderCodeList").isJsonArray()) throw Fail.param("orderCodeList");
         String deviceId = blank(str(req, "deviceId")) ? session.deviceId : str(req, "deviceId");
         boolean repetition = recreate || (req.has("repetition") && req.get("repetition").getAsBoolean());
-        State.Device device = state.devices.get(deviceId);
         List<Object> success = new ArrayList<>();
         List<Map<String, Object>> fails = new ArrayList<>();
         for (JsonElement e : req.getAsJsonArray("orderCodeList")) {
@@ -794,17 +793,36 @@ public final class OrdersArea implements Area {
                 fails.add(f);
                 continue;
             }
-            if (o.mailNo == null) o.mailNo = "7" + state.randomDigits(11);
-            o.printCount++;
-            o.printDate = new Date();
-            o.printDeviceId = deviceId;
-            o.printDeviceTag = device == null ? null : device.deviceTag;
-            success.add(printInfo(o));
-            state.log.line("order " + o.orderCode + " printed as " + o.mailNo);
+            success.add(printed(state, o, deviceId));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("successList", success);
         m.put("failList", fails);
         return m;
+    }
+
+    /**
+     * The named orders that are not cancelled, printed on {@code deviceId} (print by phone: PrintArea's
+     * /getPrinterInfo), as the print engine takes them; unknown and cancelled ones are left out.
+     */
+    public synchronized List<Object> print(State state, String deviceId, List<String> codes) {
+        List<Object> out = new ArrayList<>();
+        for (String code : codes) {
+            Order o = order(code);
+            if (o != null && !o.cancelled) out.add(printed(state, o, deviceId));
+        }
+        return out;
+    }
+
+    /** The order gets its waybill number (once) and counts as printed on the device. */
+    private Object printed(State state, Order o, String deviceId) {
+        State.Device device = state.devices.get(deviceId);
+        if (o.mailNo == null) o.mailNo = "7" + state.randomDigits(11);
+        o.printCount++;
+        o.printDate = new Date();
+        o.printDeviceId = deviceId;
+        o.printDeviceTag = device == null ? null : device.deviceTag;
+        state.log.line("order " + o.orderCode + " printed as " + o.mailNo);
+        return printInfo(o);
     }
 }

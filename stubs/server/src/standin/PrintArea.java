@@ -16,7 +16,8 @@ import static standin.Call.str;
 /**
  * print.api.service.MainService. A task ({@link #queue}) waits for its device until the device confirms its
  * batch code through /printWriteBack; write-backs of printed bills and records are kept per device/record;
- * /pushToRemoteDevice keeps each order pushed to a cloud printer and answers which orders it took.
+ * /pushToRemoteDevice keeps each order pushed to a cloud printer and answers which orders it took;
+ * /getPrinterInfo prints the orders named (print by phone) from {@link OrdersArea}.
  */
 public final class PrintArea implements Area {
     /** One print task: a batch for one device, with its business orders (PrintInfoResponse JSON) and/or one non-business record. */
@@ -40,7 +41,13 @@ public final class PrintArea implements Area {
     /** Heartbeats per device id. */
     public final Map<String, Integer> beats = new LinkedHashMap<>();
     private final List<Task> tasks = new ArrayList<>();
+    private final OrdersArea orders;
     private int batches;
+
+    /** {@code orders}: where /getPrinterInfo finds the orders it is asked for. */
+    public PrintArea(OrdersArea orders) {
+        this.orders = orders;
+    }
 
     @Override
     public void register(Routes routes, State state) {
@@ -52,7 +59,7 @@ public final class PrintArea implements Area {
         routes.post("/pushToRemoteDeviceNonBusiness", call -> pushNon(call.json()));
         routes.post("/cancelPrintedOrder", call -> cancel(call.json()));
         routes.post("/heartBeat", call -> beat(need(call.json(), "deviceId")));
-        routes.post("/getPrinterInfo", call -> printerInfo(call.json()));
+        routes.post("/getPrinterInfo", call -> printerInfo(state, call.json()));
     }
 
     /** Queues a task of business orders (PrintInfoResponse JSON texts) for {@code deviceId}; returns its batch code. */
@@ -189,12 +196,10 @@ public final class PrintArea implements Area {
         return new Ok(null, "ok");
     }
 
-    /** PrinterInfoRequest{deviceId, orderList[]} -> PrinterInfoResponse{data: the queued orders named}, one page. */
-    private synchronized Object printerInfo(JsonObject req) throws Fail {
-        need(req, "deviceId");
-        List<String> wanted = strings(req, "orderList");
-        List<JsonObject> data = new ArrayList<>();
-        for (Task t : tasks) for (JsonObject o : t.printInfo) if (wanted.contains(str(o, "orderId"))) data.add(o);
+    /** PrinterInfoRequest{deviceId, orderList[]} -> PrinterInfoResponse{data: the orders named, printed on the device (OrdersArea)}, one page. */
+    private Object printerInfo(State state, JsonObject req) throws Fail {
+        String deviceId = need(req, "deviceId");
+        List<Object> data = orders.print(state, deviceId, strings(req, "orderList"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", data);
         m.put("pageIndex", 1);

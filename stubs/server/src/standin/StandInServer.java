@@ -53,8 +53,9 @@ public final class StandInServer {
         list.add(new DeviceArea());
         list.add(new BillingArea());
         list.add(new RegionArea());
-        list.add(new OrdersArea());
-        list.add(new PrintArea());
+        OrdersArea orders = new OrdersArea();
+        list.add(orders);
+        list.add(new PrintArea(orders));
         list.add(new ConsoleArea());
         list.add(new PhoneArea(list));
         list.add(new UpgradeArea());

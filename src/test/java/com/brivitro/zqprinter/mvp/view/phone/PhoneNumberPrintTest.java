@@ -29,12 +29,11 @@ import org.robolectric.shadows.ShadowBuild;
 import java.util.List;
 
 import standin.OrdersArea;
-import standin.PrintArea;
 
 /**
  * Job 68: on a special printer (ZQ) the user looks up the orders sent to a receiver's phone with
- * the SMS code (a wrong code is refused), selects them and prints: the waybill comes out of the
- * built-in printer.
+ * the SMS code (a wrong code is refused), ticks them all and prints: a waybill for each comes out of
+ * the built-in printer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberPrintTest extends StandInLoginTest {
@@ -49,14 +48,15 @@ public class PhoneNumberPrintTest extends StandInLoginTest {
         PrinterManagerProvider.init(app);
         PrintManager.getInstance().init(app);
         AppSettings.getInstance().setPrintCount(100);
-        OrdersArea.Order order = new OrdersArea.Order();
-        order.orderCode = "OD068";
-        order.senderName = "李四";
-        order.receiveName = "张三";
-        order.receiveMobile = RECEIVER;
-        server.area(OrdersArea.class).addOrder(order);
-        server.area(PrintArea.class).queue(AppSettings.getInstance().getDeviceId(),
-                "{\"orderId\":\"OD068\",\"mailno\":\"YT1000000068\",\"receiveName\":\"张三\",\"receivePhone\":\"" + RECEIVER + "\"}");
+        OrdersArea orders = server.area(OrdersArea.class);
+        for (String[] o : new String[][] {{"OD068", "张三"}, {"OD069", "王五"}}) {
+            OrdersArea.Order order = new OrdersArea.Order();
+            order.orderCode = o[0];
+            order.senderName = "李四";
+            order.receiveName = o[1];
+            order.receiveMobile = RECEIVER;
+            orders.addOrder(order);
+        }
 
         PhonePrinterBusinessActivity lookup = Robolectric.buildActivity(PhonePrinterBusinessActivity.class).setup().get();
         ((EditText) lookup.findViewById(R.id.phone_text)).setText(RECEIVER);
@@ -77,19 +77,22 @@ public class PhoneNumberPrintTest extends StandInLoginTest {
         assertEquals(PrintBusinessActivity.class.getName(), list.getComponent().getClassName());
 
         PrintBusinessActivity print = Robolectric.buildActivity(PrintBusinessActivity.class, list).setup().get();
-        assertEquals(1, ((RecyclerView) print.findViewById(R.id.grid_recycler)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) print.findViewById(R.id.grid_recycler)).getAdapter().getItemCount());
         print.findViewById(R.id.check_box).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         print.findViewById(R.id.print_button).performClick();
         ZQLabelAutoStatusSDK printer = PrintManager.getInstance().prn;
         long end = System.currentTimeMillis() + 10_000;
-        while (printer.printed.isEmpty() && System.currentTimeMillis() < end) {
+        while (printer.printed.size() < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             idle();
         }
-        assertEquals(1, printer.printed.size());
-        List<String> page = printer.printed.get(0);
-        assertTrue(page.toString(), page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" YT1000000068")));
-        assertTrue(page.toString(), page.stream().anyMatch(c -> c.contains("张三")));
+        assertEquals(2, printer.printed.size());
+        for (int i = 0; i < 2; i++) {
+            OrdersArea.Order order = orders.orders().get(i);
+            List<String> page = printer.printed.get(i);
+            assertTrue(page.toString(), page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" " + order.mailNo)));
+            assertTrue(page.toString(), page.stream().anyMatch(c -> c.contains(order.receiveName)));
+        }
     }
 }
