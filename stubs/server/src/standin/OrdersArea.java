@@ -249,7 +249,7 @@ public final class OrdersArea implements Area {
         Address edited = new Address();
         fill(edited, o);
         String problem = check(edited);
-        if (problem != null) throw new Fail("S208", problem);
+        if (problem != null) throw Fail.input(problem);
         edited.id = a.id;
         if (edited.defaultAddress) book.forEach(x -> x.defaultAddress = false);
         book.set(book.indexOf(a), edited);
@@ -268,7 +268,7 @@ public final class OrdersArea implements Area {
         for (Address a : book) {
             if (a.id == id) return a;
         }
-        throw new Fail("S208", "地址不存在");
+        throw Fail.input("地址不存在");
     }
 
     private static void fill(Address a, JsonObject o) {
@@ -305,12 +305,16 @@ public final class OrdersArea implements Area {
                     + "(.+?(?:区|县|旗|市))?"
                     + "(.*)$");
 
-    /** AnalysisRequest{address: records split by ";" or new lines} -> {items[{name, phone, province, city, county, detail}]}. */
+    /**
+     * AnalysisRequest{address: records joined by ";"} -> {items[{name, phone, province, city, county, detail}]}:
+     * one item per non-empty record split by the app's own separator (Validator, ";" or "；"), so item i
+     * belongs to the app's entry i; a record of several lines stays one item.
+     */
     private static Object analysis(JsonObject req) throws Fail {
         String text = need(req, "address");
         List<Map<String, String>> items = new ArrayList<>();
-        for (String record : text.split("[;；\\n]")) {
-            if (record.trim().isEmpty()) continue;
+        for (String record : text.split("[；;]")) {
+            if (record.isEmpty()) continue;
             items.add(parse(record));
         }
         return Map.of("items", items);
@@ -383,8 +387,8 @@ public final class OrdersArea implements Area {
             JsonObject o = e.getAsJsonObject();
             String name = str(o, "name"), mobile = str(o, "mobileNumber"), type = str(o, "typeOfId"), number = str(o, "numberOfId");
             if (blank(name) || blank(mobile)) throw Fail.param("name/mobileNumber");
-            if (blank(type) || blank(number)) throw new Fail("S208", "请填写证件信息");
-            if ("01".equals(type) && !number.matches("\\d{15}|\\d{17}[\\dXx]")) throw new Fail("S208", "身份证号码格式错误");
+            if (blank(type) || blank(number)) throw Fail.input("请填写证件信息");
+            if ("01".equals(type) && !number.matches("\\d{15}|\\d{17}[\\dXx]")) throw Fail.input("身份证号码格式错误");
             realNames.add(mobile);
             state.log.line("real name " + mobile + " " + name);
         }
@@ -399,14 +403,14 @@ public final class OrdersArea implements Area {
         JsonObject req = call.json();
         String senderMobile = str(req, "senderMobile");
         if (blank(str(req, "senderName")) || blank(senderMobile) || blank(str(req, "senderProvince")) || blank(str(req, "senderAddress"))) {
-            throw new Fail("S208", "寄件人信息不完整");
+            throw Fail.input("寄件人信息不完整");
         }
         if (!realNames.contains(senderMobile)) throw new Fail("S11", "寄件人未实名认证");
         if (!req.has("receives") || !req.get("receives").isJsonArray() || req.getAsJsonArray("receives").size() == 0) {
-            throw new Fail("S208", "请填写收件人信息");
+            throw Fail.input("请填写收件人信息");
         }
         JsonArray receives = req.getAsJsonArray("receives");
-        if (receives.size() > 50) throw new Fail("S208", "收件人不能超过50个");
+        if (receives.size() > 50) throw Fail.input("收件人不能超过50个");
         State.Device device = state.devices.get(session.deviceId);
         List<String> codes = new ArrayList<>();
         List<Map<String, Object>> details = new ArrayList<>();
@@ -525,7 +529,7 @@ public final class OrdersArea implements Area {
         String id = call.header("x-captcha-id");
         String code = call.header("x-captcha-code");
         String expected = id == null ? null : captchas.remove(id);
-        if (expected == null || code == null || !expected.equals(code.trim())) throw new Fail("S208", "图形验证码错误");
+        if (expected == null || code == null || !expected.equals(code.trim())) throw Fail.input("图形验证码错误");
         state.sendCode("member:" + mobile, mobile, "会员登录");
         return new Ok(null, "验证码已发送");
     }
@@ -544,7 +548,7 @@ public final class OrdersArea implements Area {
         String account = account(state, call);
         JsonObject req = call.json();
         String mobile = need(req, "mobile");
-        if (!mobile.equals(memberTokens.get(need(req, "token")))) throw new Fail("S208", "会员登录已失效");
+        if (!mobile.equals(memberTokens.get(need(req, "token")))) throw Fail.input("会员登录已失效");
         List<Address> book = bookOf(account);
         int count = 0;
         for (Address m : memberBooks.getOrDefault(mobile, new ArrayList<>())) {
@@ -566,7 +570,7 @@ public final class OrdersArea implements Area {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
-    /** RecordInfoRequest{deviceId, keyWord, startTime, endTime, pageIndex, pageSize} -> {count, pages, items[]}: the device's pending (or printed) orders, newest first. */
+    /** RecordInfoRequest{deviceId, keyWord, startTime, endTime (exclusive, as the app's filters send it), pageIndex, pageSize} -> {count, pages, items[]}: the device's pending (or printed) orders, newest first. */
     private synchronized Object records(State state, Call call, boolean printed) throws Fail {
         State.Session session = state.session(call);
         JsonObject req = call.json();
@@ -583,7 +587,7 @@ public final class OrdersArea implements Area {
             if (!deviceId.equals(printed ? o.printDeviceId : o.deviceId)) continue;
             Date when = printed ? o.printDate : o.orderDate;
             if (start != null && when.before(start)) continue;
-            if (end != null && when.after(new Date(end.getTime() + 24L * 3600 * 1000 - 1))) continue;
+            if (end != null && !when.before(end)) continue;
             if (!blank(keyword) && !(contains(o.orderCode, keyword) || contains(o.mailNo, keyword) || contains(o.senderName, keyword)
                     || contains(o.receiveName, keyword) || contains(o.senderMobile, keyword) || contains(o.receiveMobile, keyword))) {
                 continue;
@@ -697,7 +701,7 @@ public final class OrdersArea implements Area {
         JsonObject req = call.json();
         if (!req.has("orders") || !req.get("orders").isJsonArray()) throw Fail.param("orders");
         String reason = str(req, "reason");
-        if (blank(reason)) throw new Fail("S208", "请选择取消原因");
+        if (blank(reason)) throw Fail.input("请选择取消原因");
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : req.getAsJsonArray("orders")) {
             Order o = order(e.getAsString());
@@ -766,7 +770,6 @@ public final class OrdersArea implements Area {
         if (!req.has("orderCodeList") || !req.get("orderCodeList").isJsonArray()) throw Fail.param("orderCodeList");
         String deviceId = blank(str(req, "deviceId")) ? session.deviceId : str(req, "deviceId");
         boolean repetition = recreate || (req.has("repetition") && req.get("repetition").getAsBoolean());
-        State.Device device = state.devices.get(deviceId);
         List<Object> success = new ArrayList<>();
         List<Map<String, Object>> fails = new ArrayList<>();
         for (JsonElement e : req.getAsJsonArray("orderCodeList")) {
@@ -790,17 +793,36 @@ public final class OrdersArea implements Area {
                 fails.add(f);
                 continue;
             }
-            if (o.mailNo == null) o.mailNo = "7" + state.randomDigits(11);
-            o.printCount++;
-            o.printDate = new Date();
-            o.printDeviceId = deviceId;
-            o.printDeviceTag = device == null ? null : device.deviceTag;
-            success.add(printInfo(o));
-            state.log.line("order " + o.orderCode + " printed as " + o.mailNo);
+            success.add(printed(state, o, deviceId));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("successList", success);
         m.put("failList", fails);
         return m;
+    }
+
+    /**
+     * The named orders that are not cancelled, printed on {@code deviceId} (print by phone: PrintArea's
+     * /getPrinterInfo), as the print engine takes them; unknown and cancelled ones are left out.
+     */
+    public synchronized List<Object> print(State state, String deviceId, List<String> codes) {
+        List<Object> out = new ArrayList<>();
+        for (String code : codes) {
+            Order o = order(code);
+            if (o != null && !o.cancelled) out.add(printed(state, o, deviceId));
+        }
+        return out;
+    }
+
+    /** The order gets its waybill number (once) and counts as printed on the device. */
+    private Object printed(State state, Order o, String deviceId) {
+        State.Device device = state.devices.get(deviceId);
+        if (o.mailNo == null) o.mailNo = "7" + state.randomDigits(11);
+        o.printCount++;
+        o.printDate = new Date();
+        o.printDeviceId = deviceId;
+        o.printDeviceTag = device == null ? null : device.deviceTag;
+        state.log.line("order " + o.orderCode + " printed as " + o.mailNo);
+        return printInfo(o);
     }
 }
