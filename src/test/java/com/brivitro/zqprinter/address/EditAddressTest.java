@@ -1,6 +1,7 @@
 package com.brivitro.zqprinter.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -95,5 +97,18 @@ public class EditAddressTest {
         assertEquals("13800001111", back.getMobile());
         assertEquals("科技园1号", back.getAddress());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Job 29: saving a typed address with no region picked asks for one instead of returning it. */
+    @Test
+    public void saveWithoutRegionAsksForIt() {
+        EditAdressActivity screen = Robolectric.buildActivity(EditAdressActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800001111");
+        ((EditText) screen.findViewById(R.id.et_detail_adress)).setText("科技园1号");
+        screen.findViewById(R.id.tv_sure).performClick();
+
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

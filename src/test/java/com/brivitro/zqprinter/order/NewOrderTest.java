@@ -78,6 +78,8 @@ public class NewOrderTest extends StandInLoginTest {
     public void twoReceiversMakeTwoOrdersAndNoReceiverIsRefused() {
         NewOrderActivity activity = open();
         assertEquals("王寄件", text(activity, R.id.tv_sender_name));
+        // job 31: the batch entry comes with the receiver list, not before
+        assertTrue(!activity.findViewById(R.id.tv_receiver_choice_add_batch).isShown());
 
         ((CheckBox) activity.findViewById(R.id.ck_checked)).setChecked(true);
         activity.findViewById(R.id.tv_sure).performClick();
@@ -94,6 +96,7 @@ public class NewOrderTest extends StandInLoginTest {
         wait(100);
         addByHand(activity, bean("赵收件", "13900000003", "浙江省", "杭州市", "西湖区", "文三路5号"));
         assertEquals("2", text(activity, R.id.tv_receiver_count));
+        assertTrue(activity.findViewById(R.id.tv_receiver_choice_add_batch).isShown());
 
         activity.findViewById(R.id.tv_sure).performClick();
         wait(100);

@@ -1,6 +1,7 @@
 package com.brivitro.zqprinter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -70,6 +71,8 @@ public class PasteAddressesTest {
     @SuppressWarnings("unchecked")
     public void twoPastedAddressesBecomeTwoReceivers() {
         AnalysisActivity paste = Robolectric.buildActivity(AnalysisActivity.class).setup().get();
+        // job 37: with nothing pasted, 解析 cannot be tapped
+        assertFalse(paste.findViewById(R.id.tv_analysis).isEnabled());
         ((EditText) paste.findViewById(R.id.et_info)).setText(
                 "张三 13800001111 广东省深圳市南山区科技园1号；李四，13900002222，北京市朝阳区建国路88号");
         paste.findViewById(R.id.tv_analysis).performClick();

@@ -117,7 +117,9 @@ public class RecordsTest extends RecordScreens {
         layOut(reasons);
         reasons.getChildAt(1).performClick();
         layOut(reasons);
+        assertFalse(cancel.findViewById(R.id.sure).isEnabled());
         ((EditText) reasons.getChildAt(1).findViewById(R.id.et_reason)).setText("客户不寄了");
+        assertTrue(cancel.findViewById(R.id.sure).isEnabled());
         cancel.findViewById(R.id.sure).performClick();
         waitFor(cancel::isFinishing);
 
