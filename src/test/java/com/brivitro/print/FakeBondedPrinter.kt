@@ -5,23 +5,25 @@ import android.bluetooth.BluetoothDevice
 import android.os.Looper
 import com.brivitro.bluetooth.util.BluetoothContext
 import com.brivitro.bluetooth.util.ConnectionManagerHelper
+import com.brivitro.print.middle.bluetooth.BluetoothManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
 
 /**
- * A bonded HM SPP printer on Robolectric's Bluetooth shadows, connected through ConnectionManagerHelper:
- * keeps what is written to its socket and answers each HM status query (ESC h) with [status]
- * (0 ready, 2 out of paper).
+ * A bonded HM SPP printer on Robolectric's Bluetooth shadows, connected as the printer screen does it
+ * (BluetoothManager.connect): keeps what is written to its socket and answers each HM status query
+ * (ESC h) with [status] (0 ready, 2 out of paper).
  */
-class FakeBondedPrinter(val mac: String = "00:11:22:AA:BB:CC", @Volatile var status: Int = 0) {
+class FakeBondedPrinter @JvmOverloads constructor(val mac: String = "00:11:22:AA:BB:CC", @Volatile var status: Int = 0) {
     private val written = ByteArrayOutputStream()
 
     /** What reached the printer so far, as GBK text (CPCL). */
     val text: String get() = synchronized(written) { String(written.toByteArray(), Charset.forName("GBK")) }
 
-    fun connect(): FakeBondedPrinter {
+    /** The printer switched on and bonded, for the app to connect. */
+    fun bond(): FakeBondedPrinter {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(mac)
@@ -29,11 +31,21 @@ class FakeBondedPrinter(val mac: String = "00:11:22:AA:BB:CC", @Volatile var sta
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(device).setConnected(true)
         shadowOf(adapter).setBondedDevices(setOf(device))
-        ConnectionManagerHelper.createConnection(mac)
+        return this
+    }
+
+    fun connect(): FakeBondedPrinter {
+        bond()
+        BluetoothManager.connect(mac)
+        return listen()
+    }
+
+    /** Once the app connects it, the printer takes what reaches its socket. */
+    fun listen(): FakeBondedPrinter {
         idleUntil(10_000) { ConnectionManagerHelper.isConnected(mac) }
         val socket = BluetoothContext.deviceMap[mac]!!.socket
         // Robolectric's socket shadow leaves the remote device unset; a real RFCOMM socket carries it.
-        ReflectionHelpers.setField(socket, "mDevice", device)
+        ReflectionHelpers.setField(socket, "mDevice", BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac))
         val sink = shadowOf(socket).outputStreamSink
         val feeder = shadowOf(socket).inputStreamFeeder
         Thread {

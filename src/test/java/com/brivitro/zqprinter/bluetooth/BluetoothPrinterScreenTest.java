@@ -8,22 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitro.base.AppConfig;
 import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.db.manager.PrinterManagerProvider;
+import com.brivitro.login.StandInLoginTest;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
+import com.brivitro.print.FakeBondedPrinter;
+import com.brivitro.print.serial.manager.PrintManager;
+import com.brivitro.print.service.MyWaterBearCallback;
+import com.brivitro.waterbear.WaterBear;
+import com.brivitro.waterbear.service.WaterBearService;
 import com.brivitro.zqprinter.R;
+import com.brivitro.zqprinter.mvp.view.MenuActivity;
 import com.brivitro.zqprinter.mvp.view.bluetooth.BluetoothActivity;
+import com.brivitro.zqprinter.mvp.view.main.MainFragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,27 +42,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.PrintArea;
+
 /**
- * Job 62: on the printer screen the user searches, sees only the printers the device's rule
- * allows, taps one and is connected, renames it, and sets the paper loaded; the screen then closes.
+ * Jobs 62, 17, 55 and 48 from the home on a later start: the user opens the printer screen,
+ * searches, sees only the printers the device's rule allows, taps one and is connected, renames it
+ * and sets the paper loaded; back home the printer and its paper count show, and an order the
+ * server pushes prints on that printer and is written back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothPrinterScreenTest {
+public class BluetoothPrinterScreenTest extends StandInLoginTest {
 
+    private static final String PHONE = "13800000062";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
-        AppConfig.context = app;
-        AppSettings.setContext(app);
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        server.state().addAccount(PHONE, "abc12345");
+        server.state().device(DEVICE).admin = PHONE;
+        server.state().device(DEVICE).deviceRegular = "^(ZK|HM).*";
+        AppSettings.getInstance().setToken(server.state().openSession(PHONE, DEVICE).token);
+        AppSettings.getInstance().setLoginStates(true);
         AppSettings.getInstance().setDeviceInfo(
                 new Gson().fromJson("{\"deviceRegular\":\"^(ZK|HM).*\"}", GetRegisterInfoResponse.class));
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        PrinterManagerProvider.init(app);
+        Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName("com.brivitro.print.core.ext.InitAppProvider"));
+        PrintManager.getInstance().init(app);
     }
 
     private BluetoothDevice found(BluetoothAdapter adapter, String mac, String name) {
@@ -81,17 +106,29 @@ public class BluetoothPrinterScreenTest {
         throw new AssertionError("no window shows view " + id);
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void searchConnectRenameAndSetPaper() throws Exception {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
+    public void thePrinterPickedOnTheScreenPrintsAPushedOrder() throws Exception {
+        FakeBondedPrinter printer = new FakeBondedPrinter().bond();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        idle();
+        View home = null;
+        for (Fragment f : menu.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) home = f.getView();
+        }
+        home.findViewById(R.id.add_print).performClick();
+        menu.pause();
         BluetoothActivity screen = Robolectric.buildActivity(BluetoothActivity.class,
-                new Intent(app, BluetoothActivity.class).putExtra("ignore", false)).setup().get();
+                shadowOf(menu.get()).getNextStartedActivity()).setup().get();
 
         screen.findViewById(R.id.btn_search).performClick();
-        found(adapter, "00:11:22:AA:BB:CC", "ZK-688");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        found(adapter, "00:11:22:AA:BB:CC", "HM-T300");
         found(adapter, "00:11:22:AA:BB:DD", "Mi Phone");
-        found(adapter, "00:11:22:AA:BB:CC", "ZK-688");
+        found(adapter, "00:11:22:AA:BB:CC", "HM-T300");
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = screen.findViewById(R.id.lv2);
@@ -102,7 +139,7 @@ public class BluetoothPrinterScreenTest {
         idleUntil(15_000, () -> "打印机连接成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         TextView label = screen.findViewById(R.id.tv_bluetooth_name);
-        assertEquals("蓝牙打印机(ZK-688 BBCC)", label.getText().toString());
+        assertEquals("蓝牙打印机(HM-T300 BBCC)", label.getText().toString());
 
         screen.findViewById(R.id.tv_set_nick_name).performClick();
         View popup = windowWith(R.id.edt_nickname);
@@ -111,11 +148,32 @@ public class BluetoothPrinterScreenTest {
         assertEquals("蓝牙打印机(前台打印机 BBCC)", label.getText().toString());
 
         assertNotNull("no paper type yet: the paper dialog asks", CommonDialogs.paperDialog);
-        ((EditText) CommonDialogs.paperDialog.findViewById(R.id.et_count)).setText("200");
+        ((EditText) CommonDialogs.paperDialog.findViewById(R.id.et_count)).setText("300");
         CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(200, AppSettings.getInstance().getPrintCount());
         assertTrue(screen.isFinishing());
+
+        printer.listen();
+        menu.resume();
+        idle();
+        assertEquals("蓝牙打印机(HM-T300 BBCC)", text(home, R.id.printerName));
+        assertEquals("300", text(home, R.id.paperNum));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.setPaper).getVisibility());
+
+        WaterBear.getInstance().addCallback(new MyWaterBearCallback(app));
+        ServiceController<WaterBearService> service = Robolectric.buildService(WaterBearService.class).create().startCommand(0, 1);
+        try {
+            idleUntil(15_000, () -> server.push().keepAlives.containsKey(DEVICE));
+            server.area(PrintArea.class).queue(DEVICE, "{\"orderId\":\"order-62\",\"mailno\":\"YT1000000062\",\"receiveName\":\"张三\","
+                    + "\"receivePhone\":\"13800000001\",\"receiveAddress\":\"上海市青浦区华新镇\",\"sendName\":\"李四\"}");
+            List<JsonObject> backs = server.area(PrintArea.class).billBacks;
+            idleUntil(30_000, () -> { synchronized (backs) { return !backs.isEmpty(); } });
+            assertEquals("YT1000000062", backs.get(0).get("billCode").getAsString());
+            String cpcl = printer.getText();
+            assertTrue(cpcl, cpcl.contains("! 0 200 200") && cpcl.contains("YT1000000062") && cpcl.contains("128"));
+            assertTrue(cpcl, cpcl.contains("张三") && cpcl.contains("上海市青浦区华新镇"));
+        } finally {
+            service.destroy();
+        }
     }
 }

@@ -42,6 +42,8 @@ import com.brivitro.bluetoothlibrary.untils.BluetoothUntil;
 import com.brivitro.bluetoothlibrary.untils.ShareManager;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.print.R;
+import com.brivitro.print.middle.bluetooth.BluetoothManager;
+import com.brivitro.print.middle.bluetooth.BluetoothSearchEntity;
 import com.brivitro.utils.text.StringUtil;
 import com.brivitro.zqprinter.mvp.view.adapter.MyBluetoothAdapter;
 
@@ -52,6 +54,8 @@ import printer.sdk.bluetooth.core.callback.SearchState;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * 蓝牙的设置页面
@@ -91,6 +95,12 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
     private boolean ignoreSetup;
     private Context context;
     YunPrintManager printManager;
+    /**
+     * The picked printer's connect callback, until BluetoothManager reports that printer connected
+     * or failed.
+     */
+    private ConnectCallback connecting;
+    private String connectingMac;
 
     @BindView(R.id.bind_device)
     Button bindDevice;
@@ -107,7 +117,8 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
         // The loading dialog stays up until onConnectResult or onError dismisses it.
         CommonDialogs.showWaiting(context);
         CommonDialogs.loadingText.setText("正在连接");
-        printManager.connect(model.getName(), model.getMac(), 20 * 1000, new ConnectCallback() {
+        connectingMac = model.getMac();
+        connecting = new ConnectCallback() {
             @Override
             public void onConnectResult(boolean result) {
 
@@ -157,13 +168,46 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
                 CommonDialogs.dismissLoading();
                 ToastUtil.showError(context, message);
             }
+        };
+        // The home and the print engine read the com.brivitro.bluetooth connection, so the printer
+        // is connected there alone (an SPP printer takes one link at a time); the observers set in
+        // initRecyclerView hand its result to the callback. An already connected printer only
+        // runs the block. A running search is stopped first, as the older SDK's connect did.
+        printManager.cancelSearch();
+        BluetoothManager.Companion.connect(model.getMac(), () -> {
+            onConnectStatus(new BluetoothSearchEntity.Status.Connected(model.getMac()));
+            return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The picked printer connected runs its callback; any other status redraws the label, so a
+     * disconnect, which BluetoothManager reports after the fact, clears it.
+     */
+    private void onConnectStatus(BluetoothSearchEntity.Status status) {
+        if (connecting != null && status.getMac().equals(connectingMac) && status instanceof BluetoothSearchEntity.Status.Connected) {
+            ConnectCallback callback = connecting;
+            connecting = null;
+            callback.onConnectResult(true);
+        } else {
+            refreshConnectionInfo();
+        }
     }
 
     private void initRecyclerView() {
         // printManager is created here; every later use, including onDestroy, depends on initView
         // having run this.
         printManager = YunPrintManager.getInstance(this);
+        // The instance registers the callbacks that set connectStatus and failConnect.
+        BluetoothManager.Companion.getInstance();
+        BluetoothManager.getConnectStatus().observe(this, this::onConnectStatus);
+        BluetoothManager.Companion.getFailConnect().observe(this, e -> {
+            if (connecting != null && e.getMac().equals(connectingMac)) {
+                ConnectCallback callback = connecting;
+                connecting = null;
+                callback.onError(0, e.getErrorMessage());
+            }
+        });
         //adapter设置
         adapter = new MyBluetoothAdapter(devices, R.layout.item_bluetooth, false, this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -626,7 +670,7 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
                 // Disconnect acts on whichever printer is shown: Bluetooth first, otherwise the
                 // cloud printer.
                 if (printManager.isConnect()) {
-                    printManager.disconnect();
+                    BluetoothManager.Companion.disconnect(printManager.getCurrentBluetooth().getMac());
                 } else {
                     //清除
                     SpManager.getInstance().setCloudPrinter(null);
@@ -653,7 +697,9 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
 
 
             //断开当前连接的蓝牙打印机
-            printManager.disconnect();
+            if (printManager.isConnect()) {
+                BluetoothManager.Companion.disconnect(printManager.getCurrentBluetooth().getMac());
+            }
 
             //清空搜索列表
             devices.clear();
