@@ -167,7 +167,7 @@ public class MyPrinter implements CommonPrinter {
             handler.sendMessage(message);
             return;
         }
-        // Counts beans that passed the paper check in print(), not sheets the device confirmed.
+        // Counts beans of which the printer took a sheet (see print()).
         int successSuccess = 0;
         for (int i = 0; i < printBeanList.size(); i++) {
             PrintInfoResponse pb = printBeanList.get(i);
@@ -243,15 +243,14 @@ public class MyPrinter implements CommonPrinter {
                 successSuccess++;
             }
         }
-        // print() only returns false for lack of paper, so every failure in this summary is
-        // reported as a paper shortage.
+        // Every failure in this summary, a refused page too, is reported as a paper shortage.
         callBack.onResult(true, successSuccess == printBeanList.size() ? "打印完毕" : successSuccess == 0 ? "打印失败，原因：打印纸不足，失败订单可到打印任务列表重新操作" : "打印成功" + successSuccess + "条，失败" + (printBeanList.size() - successSuccess) + "条，原因：打印纸不足，失败订单可到打印任务列表重新操作", 0);
     }
 
     /**
-     * Returns true once the paper check passes, even if the device calls below report failure. num
-     * is not re-read here; it only drops through updatePageCount, so after enough sheets every
-     * remaining bean in the loop fails here and reports through callBack.
+     * Returns true when the printer took a sheet of the bean: each taken sheet drops num through
+     * updatePageCount, and a refused page does not. num is not re-read here, so after enough
+     * sheets every remaining bean in the loop fails here and reports through callBack.
      */
     private boolean print(PrintBean printBean, ListResultCallBack callBack, int i) {
         //**打印
@@ -262,6 +261,7 @@ public class MyPrinter implements CommonPrinter {
         } else if (num <= 4) {
             sendMsg("打印纸剩余" + (num - 1) + "张,请注意换纸", 0);
         }
+        int before = num;
         String sheetMode = printBean.getSheetMode();
         if (StringUtils.isBlank(sheetMode) || "0".equals(sheetMode)) {
             printLocal(printBean);
@@ -290,7 +290,7 @@ public class MyPrinter implements CommonPrinter {
         // The item index is sent as i + 2 (first bean reports 2), which keeps item progress apart
         // from 0 (warning text) and the negative status codes used in this class.
         sendMsg("", i + 2);
-        return true;
+        return num < before;
     }
 
     private void printLocal(PrintBean printBean) {

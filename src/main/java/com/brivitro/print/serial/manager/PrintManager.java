@@ -1,6 +1,7 @@
 package com.brivitro.print.serial.manager;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,8 @@ import com.brivitro.utils.ext.DeviceIdKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+
+import printer.sdk.bluetooth.core.callback.ConnectCallback;
 
 /**
  * 打印管理类
@@ -276,6 +279,20 @@ public class PrintManager {
 			} else {
 				// 列印机初始化，连接
 				printer = new MyPrinter(handler, context, dbPresenter, printPresenter);
+				// The GPT model's built-in printer is its bonded Bluetooth printer; a phone's printer
+				// is picked on the printer screen.
+				List<BluetoothDevice> bonded = YunPrintManager.getInstance(context).getBondedDevices();
+				if (!PrinterTypes.isNotSpecialPrinter() && !bonded.isEmpty()) {
+					YunPrintManager.getInstance(context).connect(bonded.get(0), 20 * 1000, new ConnectCallback() {
+						@Override
+						public void onConnectResult(boolean result) {
+						}
+
+						@Override
+						public void onError(int code, String message) {
+						}
+					});
+				}
 			}
 		}
 	}

@@ -3,7 +3,11 @@ package com.brivitro.print.serial.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Build;
 
 import com.brivitro.base.PrinterTypes;
@@ -21,19 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import printer.sdk.bluetooth.core.callback.ConnectCallback;
 import zpCPCLSDK.zpCPCLSDK.zp_cpcl_BluetoothPrinter;
 
 /**
  * Job 51 on the other built-in printers (ZQ: ZQPrintManagerTest): with Build.MODEL the ZK model,
- * then the GPT model (with its Bluetooth label printer connected), an order printed through the
- * print manager comes out of that printer with its waybill barcode and receiver.
+ * then the GPT model (whose bonded Bluetooth label printer the print manager connects), an order
+ * printed through the print manager comes out of that printer with its waybill barcode and
+ * receiver; on the GPT model before its printer is connected, the refused page is told as a failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInPrintersTest extends StandInLoginTest {
@@ -51,23 +56,21 @@ public class BuiltInPrintersTest extends StandInLoginTest {
             if (PrinterTypes.isZkPrinter()) {
                 printed = ((zp_cpcl_BluetoothPrinter) ReflectionHelpers.getField(ZCPrintManager.getInstance(app), "ztoPrinter")).printed;
             } else {
-                boolean[] connected = new boolean[1];
-                YunPrintManager.getInstance(app).connect("QR-386A", "00:11:22:AA:BB:51", 5000, new ConnectCallback() {
-                    @Override
-                    public void onConnectResult(boolean result) {
-                        connected[0] = result;
-                    }
-
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-                });
-                waitFor(() -> connected[0]);
+                // Its printer not connected yet, the refused page leaves the order unprinted.
+                ShadowToast.reset();
+                PrintManager.getInstance().print(new ArrayList<>(Collections.singletonList(order("YT51000000"))), false);
+                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("打印失败"));
+                // The built-in printer is the bonded one, which the print manager connects at start.
+                BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:51");
+                shadowOf(device).setName("QR-386A");
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+                PrintManager.getInstance().init(app);
+                waitFor(() -> ReflectionHelpers.getField(YunPrintManager.getInstance(app), "printer") != null);
                 printed = ((QRPrinter) ReflectionHelpers.getField(YunPrintManager.getInstance(app), "printer")).printed;
             }
             String mailNo = "YT51" + model.length() + "000001";
-            PrintInfoResponse order = JsonUtil.fromJson("{\"orderId\":\"OD-" + model + "\",\"mailno\":\"" + mailNo
-                    + "\",\"receiveName\":\"张三\",\"receivePhone\":\"13800000051\",\"receiveAddress\":\"杭州市文三路1号\"}", PrintInfoResponse.class);
+            PrintInfoResponse order = order(mailNo);
 
             PrintManager.getInstance().print(new ArrayList<>(Collections.singletonList(order)), false);
             List<List<String>> pages = printed;
@@ -78,6 +81,11 @@ public class BuiltInPrintersTest extends StandInLoginTest {
             assertTrue(model + " " + page, page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" " + mailNo)));
             assertTrue(model + " " + page, page.stream().anyMatch(c -> c.contains("张三")));
         }
+    }
+
+    private static PrintInfoResponse order(String mailNo) {
+        return JsonUtil.fromJson("{\"orderId\":\"OD-" + mailNo + "\",\"mailno\":\"" + mailNo
+                + "\",\"receiveName\":\"张三\",\"receivePhone\":\"13800000051\",\"receiveAddress\":\"杭州市文三路1号\"}", PrintInfoResponse.class);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
