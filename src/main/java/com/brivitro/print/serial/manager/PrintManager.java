@@ -281,17 +281,19 @@ public class PrintManager {
 				printer = new MyPrinter(handler, context, dbPresenter, printPresenter);
 				// The GPT model's built-in printer is its bonded Bluetooth printer; a phone's printer
 				// is picked on the printer screen.
-				List<BluetoothDevice> bonded = YunPrintManager.getInstance(context).getBondedDevices();
-				if (!PrinterTypes.isNotSpecialPrinter() && !bonded.isEmpty()) {
-					YunPrintManager.getInstance(context).connect(bonded.get(0), 20 * 1000, new ConnectCallback() {
-						@Override
-						public void onConnectResult(boolean result) {
-						}
+				if (!PrinterTypes.isNotSpecialPrinter()) {
+					List<BluetoothDevice> bonded = YunPrintManager.getInstance(context).getBondedDevices();
+					if (!bonded.isEmpty()) {
+						YunPrintManager.getInstance(context).connect(bonded.get(0), 20 * 1000, new ConnectCallback() {
+							@Override
+							public void onConnectResult(boolean result) {
+							}
 
-						@Override
-						public void onError(int code, String message) {
-						}
-					});
+							@Override
+							public void onError(int code, String message) {
+							}
+						});
+					}
 				}
 			}
 		}
