@@ -623,7 +623,7 @@ public final class OrdersArea implements Area {
         m.put("orderDate", format(o.orderDate));
         m.put("orderDeviceId", o.deviceId);
         m.put("orderDeviceTag", o.deviceTag);
-        m.put("orderStatus", o.cancelled ? "2" : o.printCount > 0 ? "1" : "0");
+        m.put("orderStatus", o.cancelled ? "已取消" : o.printCount > 0 ? "已打印" : "待打印");
         m.put("printCount", String.valueOf(o.printCount));
         m.put("printDate", format(o.printDate));
         m.put("printDeviceId", o.printDeviceId);

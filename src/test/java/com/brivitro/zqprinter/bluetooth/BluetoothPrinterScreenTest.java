@@ -54,7 +54,7 @@ import standin.PrintArea;
 /**
  * Jobs 62, 17, 55 and 48 from the home on a later start: the user opens the printer screen,
  * searches, sees only the printers the device's rule allows, taps one and is connected, renames it
- * and sets the paper loaded; back home the printer and its paper count show, and an order the
+ * and sets the paper loaded (over 999 is refused); back home the printer's new name and its paper count show, and an order the
  * server pushes prints on that printer and is written back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,9 +136,9 @@ public class BluetoothPrinterScreenTest extends StandInLoginTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idleUntil(15_000, () -> "打印机连接成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-
         TextView label = screen.findViewById(R.id.tv_bluetooth_name);
+        idleUntil(15_000, () -> "打印机连接成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && label.getText().length() > 0);
         assertEquals("蓝牙打印机(HM-T300 BBCC)", label.getText().toString());
 
         screen.findViewById(R.id.tv_set_nick_name).performClick();
@@ -148,7 +148,12 @@ public class BluetoothPrinterScreenTest extends StandInLoginTest {
         assertEquals("蓝牙打印机(前台打印机 BBCC)", label.getText().toString());
 
         assertNotNull("no paper type yet: the paper dialog asks", CommonDialogs.paperDialog);
-        ((EditText) CommonDialogs.paperDialog.findViewById(R.id.et_count)).setText("300");
+        EditText count = CommonDialogs.paperDialog.findViewById(R.id.et_count);
+        count.setText("1200");
+        CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("本打印机一次最多只能放入999张", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CommonDialogs.paperDialog.isShowing());
+        count.setText("300");
         CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
@@ -156,7 +161,7 @@ public class BluetoothPrinterScreenTest extends StandInLoginTest {
         printer.listen();
         menu.resume();
         idle();
-        assertEquals("蓝牙打印机(HM-T300 BBCC)", text(home, R.id.printerName));
+        assertEquals("蓝牙打印机(前台打印机 BBCC)", text(home, R.id.printerName));
         assertEquals("300", text(home, R.id.paperNum));
         assertEquals(View.VISIBLE, home.findViewById(R.id.setPaper).getVisibility());
 

@@ -144,6 +144,7 @@ public class RecordsTest extends RecordScreens {
         waitFor(() -> senders(page).size() == 1);
         assertEquals(List.of("王一"), senders(page));
         assertEquals("700000000001", ((TextView) row(page, 0).findViewById(R.id.record_send_waybill)).getText().toString());
+        assertEquals("已打印", ((TextView) row(page, 0).findViewById(R.id.tv_record_main_status)).getText().toString());
 
         page.findViewById(R.id.select).performClick();
         waitFor(() -> popup() != null && popup().findViewById(R.id.deviceLabels) != null);

@@ -33,6 +33,7 @@ import com.brivitro.base.ToastUtil;
 import com.brivitro.basebiz.activity.BaseBizActivity;
 import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.component.DialogCallback;
+import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.basebiz.sp.SpManager;
 import com.brivitro.basebiz.sp.bean.PrinterDevice;
 import com.brivitro.basebiz.utils.PermissionUtils;
@@ -366,6 +367,7 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
                     popupWindow.dismiss();
                     model.setNickName(edt_nickname.getText().toString().trim());
                     BluetoothUntil.saveCurrentBluetoothBean(BluetoothActivity.this, model);
+                    AppSettings.getInstance().setString(model.getMac(), model.getNickName());
                     //修改列表中的别名
                     for (BluetoothBean device : devices) {
                         // Entries match on name and MAC together; every match in the visible list
