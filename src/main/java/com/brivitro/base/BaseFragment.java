@@ -103,6 +103,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends RxFragment 
         try {
             view = inflater.inflate(getLayoutId(), container, false);
         }catch (Exception e){
+            Log.e("BaseFragment", "Failed to inflate layout " + getLayoutId(), e);
             view = new View(getContext());
         }
         ButterKnife.bind(this, view);
