@@ -57,6 +57,7 @@ public class ImaginaryLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         path.moveTo(0, 0);
         // A square view draws vertically. Both sizes stay 0 until onSizeChanged has run.
         if (viewWidth > viewHeight) {
