@@ -45,7 +45,8 @@ public class PowerfulEditText extends AppCompatEditText {
     private void init() {
         int variation = getInputType() & InputType.TYPE_MASK_VARIATION;
         boolean password = variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                || variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                || (variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                        && (getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
                 || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
         funcType = password ? FUNC_WATCH_PASSWORD : FUNC_CLEAR;
         addTextChangedListener(new TextWatcher() {
