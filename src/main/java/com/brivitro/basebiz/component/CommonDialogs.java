@@ -515,7 +515,7 @@ public class CommonDialogs {
                         return;
                     }
                     // Non-numeric or out-of-int input throws NumberFormatException; the catch
-                    // below swallows it and the dialog stays open. Only the upper bound of 999 is
+                    // below shows a warning and the dialog stays open. Only the upper bound of 999 is
                     // checked.
                     int para = Integer.parseInt(paperCount.getText().toString());
                     if (para > 999 ){
@@ -547,8 +547,11 @@ public class CommonDialogs {
                     paperDialog.dismiss();
                     paperDialog = null;
 
+                } catch (NumberFormatException e) {
+                    ToastUtil.showWarning(context,"请输入正确的纸张数量");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showWarning(context,"纸张数量设置失败");
                 }
 
 
