@@ -116,14 +116,20 @@ public class XLWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         if (this.fileChooserListener != null) {
             this.fileChooserListener.onShowFileChooser2(valueCallback);
+            // Returning true tells the WebView the request is handled, so the callback must later be
+            // answered through the listener.
+            return true;
         }
-        // Returning true tells the WebView the request is handled, so the callback must later be
-        // answered through the listener.
-        return true;
+        return false;
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
+        if (this.fileChooserListener == null) {
+            // Nobody will answer the callback, so the default answers it with null.
+            super.openFileChooser(valueCallback, str, str2);
+            return;
+        }
         notifyFileChooser(valueCallback, str);
     }
 }
