@@ -73,10 +73,10 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
                         if (device.address == bluetoothDevice.address) {
                             //auto set pwd
                             PinSetter.setPin(bluetoothDevice.javaClass, bluetoothDevice, pin)
+                            // Removed on the first bond event for its own device, so the PIN
+                            // is set at most once per connect.
+                            BluetoothConnectReceiver.removeCallback(this)
                         }
-                        // Removed on the first bond event, even one for another device, so the PIN
-                        // is set at most once per connect.
-                        BluetoothConnectReceiver.removeCallback(this)
                     }
                 }
                 BluetoothConnectReceiver.addCallback(bondCallback)
@@ -113,7 +113,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
             // Callbacks from the shared manager are added only when these options are not the
             // manager's own.
             if (BluetoothContext.manager != options2) {
-                (BluetoothContext.manager.connectCallbacks + options2.connectCallbacks).filter {
+                BluetoothContext.manager.connectCallbacks.filter {
                     it != options2.connectCallback
                 }.forEach {
                     it.onConnectStart(macAddress)
@@ -150,7 +150,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
             }
 
             if (BluetoothContext.manager != options2) {
-                (BluetoothContext.manager.connectCallbacks + options2.connectCallbacks).filter {
+                BluetoothContext.manager.connectCallbacks.filter {
                     it != options2.connectCallback
                 }.forEach {
                     it.onConnectSuccess(connectInfo)
@@ -325,7 +325,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
                 it.onDisConnect(macAddress)
             }
             if (BluetoothContext.manager != options2) {
-                (BluetoothContext.manager.connectCallbacks + options2.connectCallbacks).filter {
+                BluetoothContext.manager.connectCallbacks.filter {
                     it != options2.connectCallback
                 }.forEach {
                     it.onDisConnect(macAddress)
@@ -362,7 +362,7 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
                 it.onConnectFail(e)
             }
             if (BluetoothContext.manager != options2) {
-                (BluetoothContext.manager.connectCallbacks + options2.connectCallbacks).filter {
+                BluetoothContext.manager.connectCallbacks.filter {
                     it != options2.connectCallback
                 }.forEach {
                     it.onConnectFail(e)
@@ -382,13 +382,10 @@ abstract class BaseConnector(options: BluetoothOptions) : Provider(options), Con
             val device = BluetoothContext.deviceMap[mac]
             try {
                 device?.running = false
-                // Closes only a socket that reports connected.
-                device?.socket?.takeIf {
-                    it.isConnected
-                } ?.close()
+                // Closes the socket whether or not it reports connected.
+                device?.socket?.close()
             } catch (e: Exception) {
-                // If the first close threw, the socket is closed again without the connected
-                // check, and any error is dropped.
+                // If the first close threw, the socket is closed again, and any error is dropped.
                 try {
                     device?.socket?.close()
                 } catch (e: Exception) {
