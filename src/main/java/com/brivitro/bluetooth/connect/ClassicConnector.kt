@@ -26,7 +26,9 @@ class ClassicConnector(
                 Thread.sleep(options.connectTimeout)
                 // Closing the socket makes a blocking connect() on the caller throw. An interrupt
                 // during the sleep skips the close.
-                if (closeOnTimeout && caller.isAlive) socket.close()
+                synchronized(socket) {
+                    if (closeOnTimeout && caller.isAlive && !socket.isConnected) socket.close()
+                }
             } catch (ignored: Exception) {
             }
         }
@@ -40,6 +42,7 @@ class ClassicConnector(
         var connectSocket: BluetoothSocket? = null
         var totalElapsed = 0L
         var connected = false
+        var failReported = false
         var timeoutWatcher: Thread? = null
         while (isAutoReconnect()) {
             val start = System.currentTimeMillis()
@@ -47,6 +50,7 @@ class ClassicConnector(
             try {
                 // A socket is created only when no writer is registered for this address.
                 if (socketWriter == null) {
+                    connectSocket?.runCatching { close() }
                     connectSocket = device.createRfcommSocketToServiceRecord(getUuid())
                 }
                 connectSocket?.also { socket ->
@@ -56,16 +60,20 @@ class ClassicConnector(
                             timeoutWatcher = startTimeoutWatcher(socket, isAutoReconnect())
                         }
                         socket.connect()
+                        synchronized(socket) {
+                            check(socket.isConnected) { "Socket closed" }
+                            // Ends the watcher's sleep so it never closes the newly registered socket.
+                            timeoutWatcher?.interrupt()
+                        }
                         BluetoothContext.deviceMap[device.address] = SocketWriter(socket)
                         notifyConnectSuccess(ConnectInfo(macAddress, socket))
                         connected = true
-                        // Ends the watcher's sleep so it never closes the newly registered socket.
-                        timeoutWatcher?.interrupt()
                     }
                     // Ends the loop, also when the socket was already connected.
                     setAutoReconnect(false)
                 } ?: run {
                     notifyConnectFail(DeviceException(1, "Failed to get socket", macAddress))
+                    failReported = true
                     setAutoReconnect(false)
                 }
             } catch (e: Exception) {
@@ -90,7 +98,7 @@ class ClassicConnector(
             }
         }
         // The loop stopped without success before the time budget was used up.
-        if (!connected && !isAutoReconnect() && totalElapsed < options.connectTimeout) {
+        if (!connected && !failReported && !isAutoReconnect() && totalElapsed < options.connectTimeout) {
             BluetoothContext.deviceMap.remove(device.address)
             try {
                 connectSocket?.close()
