@@ -25,14 +25,7 @@ class ScanResult2(
     }
 
     override fun hashCode(): Int {
-        var result = device.hashCode()
-        result = 31 * result + rssi
-        // The array is hashed by its content, not by identity.
-        result = 31 * result + (scanRecordBytes?.contentHashCode() ?: 0)
-        result = 31 * result + (scanRecord?.hashCode() ?: 0)
-        result = 31 * result + connectable.hashCode()
-        result = 31 * result + fromBounded.hashCode()
-        return result
+        return device.address?.hashCode() ?: 0
     }
 
     override fun toString(): String {
