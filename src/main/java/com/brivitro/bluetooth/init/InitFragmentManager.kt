@@ -36,8 +36,8 @@ internal object InitFragmentManager : Handler.Callback {
             1 -> {
                 val fragmentManager = msg.obj as FragmentManager
                 fragments.remove(fragmentManager)
-                // Also drops every other queued message with what 1, whatever manager it carries.
-                getHandler().removeMessages(1)
+                // Also drops any other queued message with what 1 that carries this manager.
+                getHandler().removeMessages(1, fragmentManager)
                 return true
             }
         }
