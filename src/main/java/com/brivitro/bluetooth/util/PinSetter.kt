@@ -8,12 +8,13 @@ internal object  PinSetter{
         // From KITKAT the public setPin is called directly; earlier releases reach the hidden
         // method by reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-            btDevice.setPin(str.toByteArray())
+            return btDevice.setPin(str.toByteArray())
         }else {
             try {
                 val removeBondMethod = btClass.getDeclaredMethod("setPin", *arrayOf<Class<*>>(ByteArray::class.java))
 
                 val returnValue = removeBondMethod.invoke(btDevice, *arrayOf<Any>(str.toByteArray())) as Boolean
+                return returnValue
             } catch (e: SecurityException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
@@ -23,8 +24,7 @@ internal object  PinSetter{
             }
 
         }
-        // Always returns true, whatever the call did; the reflected result and any exceptions are
-        // not passed back.
-        return true
+        // Reached only when the reflected call threw; the PIN was not set.
+        return false
     }
 }
