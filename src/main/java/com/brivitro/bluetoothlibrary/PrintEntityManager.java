@@ -263,15 +263,16 @@ public class PrintEntityManager {
 
         printEntity.setBarcode(bean.getBackBillcode());
         printEntity.setQrImage(BarcodeUtils.createQrBitmap(QR_URL + bean.getBackBillcode(), 130));
-        printEntity.setQrImageBig(BarcodeUtils.createQrBitmap(QR_URL + bean.getBarcode(), 180));
-        printEntity.setReceiver(StringUntilsForPrint.substring(bean.getSendName(), receiverLength - (" " + bean.getSendPhone()).getBytes().length) + "  " +
+        printEntity.setQrImageBig(BarcodeUtils.createQrBitmap(QR_URL + bean.getBackBillcode(), 180));
+        printEntity.setQrText(QR_URL + bean.getBackBillcode());
+        printEntity.setReceiver(StringUntilsForPrint.substring(bean.getSendName(), receiverLength - ("  " + bean.getSendPhone()).getBytes().length) + "  " +
                 (isPrivacyFaceSheet ? bean.getConcealSendPhone() : bean.getSendPhone()));
         printEntity.setReceiverUnencrypted(StringUntilsForPrint.substring(bean.getSendName(), receiverLength - ("  " + bean.getSendPhone()).getBytes().length) + "  "
                 + bean.getSendPhone());
         printEntity.setReceiverAddress(StringUntilsForPrint.substring(bean.getSendAddress(), receiverAddressLength));
 
 
-        printEntity.setSend(StringUntilsForPrint.substring(bean.getReceiveName(), senderLength - (" " + bean.getReceivePhone()).getBytes().length)
+        printEntity.setSend(StringUntilsForPrint.substring(bean.getReceiveName(), senderLength - ("  " + bean.getReceivePhone()).getBytes().length)
                 + "  " + bean.getReceivePhone());
         printEntity.setSendAddress(StringUntilsForPrint.substring(bean.getReceiveAddress(), senderAddressLength));
         printEntity.setMark(bean.getBackMark());
