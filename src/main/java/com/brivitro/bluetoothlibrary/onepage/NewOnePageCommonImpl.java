@@ -115,15 +115,16 @@ public class NewOnePageCommonImpl extends BasePrintImpl {
         // Short barcodes, 12 characters or fewer, are drawn at scale 3 and moved down 32 dots. JQ
         // then moves them up 80, so the net change is up 48. getBarcode() must not be null here.
         int scale = 2;
+        int barCodeY = barCodeHeight;
         if (mPrintEntity.getBarcode().length() <= 12) {
             scale = 3;
-            barCodeHeight += 32;
+            barCodeY += 32;
             if (printer instanceof ZTO_JQ_Printer) {
-                barCodeHeight -= 80;
+                barCodeY -= 80;
             }
         }
         //第一个分区块竖形图片条码
-        printer.drawBarcode(476, barCodeHeight, mPrintEntity.getBarcode(), 0, barCodeAngle, scale, 70);
+        printer.drawBarcode(476, barCodeY, mPrintEntity.getBarcode(), 0, barCodeAngle, scale, 70);
         //第一个分区块竖型图片条码的文字
         printer.drawText(pageWidth - 24 - 2, (firstPagerHeight + 84) * 8 - 4, addSpace2Barcode2(mPrintEntity.getBarcode()), 20, barCodeTextAngle, 1, false, false);
         //第二个分区块，企业简称
