@@ -79,7 +79,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
         {   //代收数字
             printer.drawLine(1, 464, (108+ firstPagerHeight) * 8, 464, (120+ firstPagerHeight) * 8, true);
         }
-        if (!TextUtils.isEmpty(printBean.getPayType())&& "到付".equals(printBean.getPayType()) && !TextUtils.isEmpty(printBean.getFee())&& toDouble(printBean.getFee()) > 0){
+        if (!TextUtils.isEmpty(printBean.getPayType())&& "到付".equals(printBean.getPayType()) && !TextUtils.isEmpty(printBean.getAppreciationAmount())&& toDouble(printBean.getAppreciationAmount()) > 0){
             printer.drawLine(1, 464, (108+ firstPagerHeight) * 8, 464, (120+ firstPagerHeight) * 8, true);
         }
     }
@@ -146,8 +146,10 @@ public class OnePageCommonImpl extends BasePrintImpl {
                             orderCode = printBean.getInternationalreceiveAddress().substring(3);
                         }
                         else if (!TextUtils.isEmpty(printBean.getUnion()) && "U_GEN".equals(printBean.getUnion())){ //国际件
-                            // The local receiveAddress was read at the start of this method.
+                            // The local receiveAddress was read at the start of this method, so it
+                            // is read again below.
                             printBean.setReceiveAddress(printBean.getInternationalreceiveAddress());
+                            receiveAddress = printBean.getReceiveAddress();
                         } else if (!TextUtils.isEmpty(printBean.getPayType()) && "到付".equals(printBean.getPayType()) && !TextUtils.isEmpty(printBean.getAppreciationAmount()) && toDouble(printBean.getAppreciationAmount()) > 0){
                             returnImage =  "到付:￥" + printBean.getAppreciationAmount();
                         }
@@ -191,7 +193,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
                 }
                 // Only the "代收" text is shown in this header. A "到付" amount appears only in the
                 // bottom block.
-                if (rt.contains("代收")) {
+                if (rt.contains("代收") && (null != imageFee1 || printBean.isINS() || printBean.isVIP())) {
                     printer.drawText(376, (firstPagerHeight + 5) * 8, rt, 32, 0, 1, true, false);
                 }
                 break;
@@ -227,9 +229,9 @@ public class OnePageCommonImpl extends BasePrintImpl {
         //经办人员
         String top = "";
         // Only the part after the first dot is kept. For example, "01.Wang" becomes "Wang". A code
-        // ending in "." splits into a single element, so codes[1] throws.
+        // ending in "." keeps its trailing empty part, so it gives "".
         if (!TextUtils.isEmpty(code) && code.contains(".")) {
-            String[] codes = code.split("\\.");
+            String[] codes = code.split("\\.", -1);
             top = codes[1];
         }
         if(!TextUtils.isEmpty(code) && !code.contains(".")){
@@ -258,7 +260,7 @@ public class OnePageCommonImpl extends BasePrintImpl {
         printer.drawTextInRect(startX, (firstPagerHeight + 55) * 8, 64, (firstPagerHeight + 75) * 8, "收", FONT_32, 1, false, false, true);
         printer.drawText(startX + 72, (firstPagerHeight + 56) * 8, receiveInfo, 24, 0, 1, false, false);
 
-        printer.drawBlockText(startX + 72, (firstPagerHeight + 60) * 8, pageWidth-16, (firstPagerHeight + 94) * 8, receiveAddress, 24, 0, false, false);
+        printer.drawBlockText(startX + 72, (firstPagerHeight + 60) * 8, pageWidth-16, (firstPagerHeight + 75) * 8, receiveAddress, 24, 0, false, false);
 
         //寄件人
         printer.drawTextInRect(startX, (firstPagerHeight + 75) * 8, 64, (firstPagerHeight + 88) * 8, "寄", FONT_32, 0, false, true, true);
