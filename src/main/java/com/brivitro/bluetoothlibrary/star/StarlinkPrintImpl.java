@@ -106,7 +106,7 @@ public class StarlinkPrintImpl extends BasePrintImpl {
         String staffCode = mPrintEntity.getStaffCode();
         // A code with a dot keeps only the part after the first dot, so "A.B" prints "B".
         if (!TextUtils.isEmpty(staffCode) && (staffCode.contains("."))) {
-            tmpStaffCode = staffCode.split("\\.")[1];
+            tmpStaffCode = staffCode.split("\\.", -1)[1];
         }
         // An empty or null code and a dotted code both end up as tmpStaffCode. A dotless code is
         // kept as it is.
