@@ -143,7 +143,7 @@ public class ThreePageImpl extends BasePrintImpl {
         // date.
         String userNumber = mPrintEntity.getStaffCode();
         if (!TextUtils.isEmpty(userNumber) && userNumber.contains("."))
-            UserName = userNumber.split("\\.")[1];
+            UserName = userNumber.split("\\.", -1)[1];
 
         if (!TextUtils.isEmpty(userNumber) && !userNumber.contains(".")) UserName = userNumber;
 
@@ -270,7 +270,7 @@ public class ThreePageImpl extends BasePrintImpl {
         printer.drawTextInRect(224, (secondPagerHeight + 44) * 8, 336, (secondPagerHeight + 50) * 8, mPrintEntity.getWeight(), 16, 0,
                 false, false, true);
         //声明价值
-        printer.drawTextInRect(336, (secondPagerHeight + 44) * 8, 448, (secondPagerHeight + 50) * 8, "", 16, 0, false,
+        printer.drawTextInRect(336, (secondPagerHeight + 44) * 8, 448, (secondPagerHeight + 50) * 8, mPrintEntity.getApplyValue() + "", 16, 0, false,
                 false, true);
         //代收
 
