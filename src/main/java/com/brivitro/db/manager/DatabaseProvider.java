@@ -23,7 +23,9 @@ public class DatabaseProvider {
     public static DatabaseProvider getInstance() {
         if (instance == null) {
             synchronized (DatabaseProvider.class) {
-                instance = new DatabaseProvider();
+                if (instance == null) {
+                    instance = new DatabaseProvider();
+                }
             }
         }
         return instance;
