@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class PrinterManagerProvider {
 
-    private static PrinterManager printerManager;
+    private static volatile PrinterManager printerManager;
     public static Context appContext;
 
     /**
