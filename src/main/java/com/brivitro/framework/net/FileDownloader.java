@@ -92,9 +92,15 @@ public class FileDownloader {
                     boolean rsp = false;
 
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         BufferedSink sink = Okio.buffer(Okio.sink(file));
-                        sink.writeAll(response.body().source());
-                        sink.close();
+                        try {
+                            sink.writeAll(response.body().source());
+                        } finally {
+                            sink.close();
+                        }
                         rsp = true;
                     } catch (Throwable e) {
                         if (listener != null) {
@@ -107,6 +113,8 @@ public class FileDownloader {
                                 listener.onError(103, e.getMessage());
                             }
                         }
+                    } finally {
+                        response.close();
                     }
 
                     if (listener != null && rsp) {
