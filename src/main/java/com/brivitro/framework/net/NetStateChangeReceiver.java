@@ -21,7 +21,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only connectivity-change broadcasts are handled; any other action is ignored.
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            String netState = com.brivitro.framework.data.NetStateUtils.getNetState(appContext);
+            String netState = com.brivitro.framework.data.NetStateUtils.getNetState(context);
             if (listener != null) {
                 listener.onNetChanged(netState);
             }
