@@ -59,7 +59,9 @@ class ProgressResponseBody extends ResponseBody {
                 //增加当前读取的字节数，如果读取完了，那个字节数为-1
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 //下载百分比
-                int percent = (int) (totalBytesRead * 1.0f / contentLength * 100);
+                int percent = contentLength > 0
+                        ? (int) (totalBytesRead * 1.0f / contentLength * 100)
+                        : (bytesRead == -1 ? 100 : 0);
 
                 // Reports only when the whole percent has grown by at least one since the last
                 // report. For example, 512 of 2048 bytes gives 25.
