@@ -68,7 +68,7 @@ class UpgradeCallback implements Callback<HttpResult> {
         String message = activity.getString(R.string.net_error);
         if (UpgradeManager.getInstance().errorCallback != null) {
             UpgradeManager.getInstance().errorCallback.onError(1, message);
-        } else {
+        } else if (showToast) {
             UpgradeHelper.showToast(activity, message);
         }
     }
