@@ -22,7 +22,7 @@ public class SystemDownloadManager {
         this.downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         if (pollTimer != null) {
             pollTimer.cancel();
             pollTimer = null;
@@ -36,7 +36,7 @@ public class SystemDownloadManager {
         downloadId = 0;
     }
 
-    public void start(String url,String savePath){
+    public synchronized void start(String url,String savePath){
         if (pollTimer != null) {
             return;
         }
@@ -65,13 +65,21 @@ public class SystemDownloadManager {
                         cursor.moveToFirst();
                         long downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         long total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                        if (downloaded != 0 && total != -1 && downloaded == total) {
-                            pollTimer.cancel();
-                            downloadId = 0;
-                            pollTimer = null;
+                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
+                                || (downloaded != 0 && total != -1 && downloaded == total)) {
+                            synchronized (SystemDownloadManager.this) {
+                                if (pollTimer != null) {
+                                    pollTimer.cancel();
+                                    pollTimer = null;
+                                }
+                                downloadId = 0;
+                            }
                             Log.d("hugebug-->", "hugebug----"+downloadId+"===bytesTotal="+total+",bytesDownloaded="+downloaded);
                         }
                         Log.d("hugebug-->----", "hugebug----"+downloadId+"===bytesTotal="+total+",bytesDownloaded="+downloaded);
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
                 }
@@ -81,7 +89,7 @@ public class SystemDownloadManager {
         }
     }
 
-    public long getDownloadId() {
+    public synchronized long getDownloadId() {
         return downloadId;
     }
 }
