@@ -115,9 +115,10 @@ public class DeviceInfoActivity extends RegisterBaseActivity implements LoginVie
             public void onReceiveLocation(BDLocation bdLocation) {
                 adress.setText(bdLocation.getProvince() + "-" + bdLocation.getCity() + "-" + bdLocation.getDistrict());
                 // Street and street number are joined with no separator.
-                detailAdress.setText(bdLocation.getStreet() + bdLocation.getStreetNumber());
-                // Location fills names and the city code in the existing selectedAddress. The
-                // province and area ids stay as the picker or the default object left them.
+                detailAdress.setText((bdLocation.getStreet() == null ? "" : bdLocation.getStreet()) + (bdLocation.getStreetNumber() == null ? "" : bdLocation.getStreetNumber()));
+                // Location fills names and the city code in a fresh selectedAddress. The
+                // province and area ids stay as the default object leaves them.
+                selectedAddress = new AddressSelected();
                 selectedAddress.setProvinceName(bdLocation.getProvince());
                 selectedAddress.setCityName(bdLocation.getCity());
                 selectedAddress.setCityId(bdLocation.getCityCode());
