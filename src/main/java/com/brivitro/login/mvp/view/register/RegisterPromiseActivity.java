@@ -53,7 +53,6 @@ public class RegisterPromiseActivity extends BaseBizActivity {
      */
     public static void launch(Activity activity, String title, String url, int requestCode) {
         Intent intent = new Intent(activity, RegisterPromiseActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         activity.startActivityForResult(intent, requestCode);
@@ -100,7 +99,6 @@ public class RegisterPromiseActivity extends BaseBizActivity {
                 toolbarTitle.setText("" + getIntent().getStringExtra("title"));
             }
         }
-        webHelper.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
