@@ -311,11 +311,13 @@ public class LoginPresenter implements LoginFlowPresenter {
         request.setLoginWay(2);
         request.setDeviceId(AppSettings.getInstance().getDeviceId());
         loginApi.login(request)
+                .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<UserLoginResponse>() {
                     @Override
                     public void onNext(@NonNull UserLoginResponse response) {
                         CommonDialogs.dismissLogin();
                         AppSettings.getInstance().setUserPhone(request.getAccount());
+                        AppSettings.getInstance().setToken(response.getMessage());
                         AppSettings.getInstance().setShowLogout(false);
                         view.loginSuccess(response);
                     }
