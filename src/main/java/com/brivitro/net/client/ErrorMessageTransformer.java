@@ -39,10 +39,10 @@ public class ErrorMessageTransformer {
                             if(errorMessages != null) {
                                 for (Map.Entry<String, String> entry : errorMessages.entrySet()) {
                                     // The first matching key ends the search. A non-empty mapped
-                                    // text replaces the server message only when forceOverride is
-                                    // true.
+                                    // text replaces the server message when forceOverride is true
+                                    // or the server message is empty.
                                     if (raw.getStatusCode().equals(entry.getKey())) {
-                                        if (entry.getValue() == null || entry.getValue().isEmpty() || forceOverride) {//strong override condition
+                                        if (entry.getValue() != null && !entry.getValue().isEmpty() && (msg == null || msg.isEmpty() || forceOverride)) {//strong override condition
                                             msg = entry.getValue();
                                         }
                                         break;
