@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import java.lang.reflect.Type;
 
 public class JsonUtil {
-    private static Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     public static <T> T fromJson(String json, Class<T> clazz) throws JsonSyntaxException {
         return gson.fromJson(json, clazz);
