@@ -132,9 +132,9 @@ class PrintConsole private constructor() {
      */
     fun presetFromAsset(path: String) = apply { presetPath = path }
 
-    fun addExceptionCallback(callback: ExceptionCallback) = apply { exceptionCallbacks.add(callback) }
+    fun addExceptionCallback(callback: ExceptionCallback) = apply { synchronized(exceptionCallbacks) { exceptionCallbacks.add(callback) } }
 
-    fun removeExceptionCallback(callback: ExceptionCallback) = apply { exceptionCallbacks.remove(callback) }
+    fun removeExceptionCallback(callback: ExceptionCallback) = apply { synchronized(exceptionCallbacks) { exceptionCallbacks.remove(callback) } }
 
     /**
      * 注册日志回调, 把预置模板写入数据库
@@ -302,7 +302,7 @@ class PrintConsole private constructor() {
     private fun fail(isvCode: String, e: Exception, isInterface: Boolean, other: Any?) {
         e.printStackTrace()
         val info = ExceptionInfo(isvCode, e, isInterface, other)
-        exceptionCallbacks.toList().forEach {
+        synchronized(exceptionCallbacks) { exceptionCallbacks.toList() }.forEach {
             try {
                 it.onFail(info)
             } catch (t: Exception) {
