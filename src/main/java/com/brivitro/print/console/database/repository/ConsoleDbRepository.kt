@@ -1,6 +1,7 @@
 package com.brivitro.print.console.database.repository
 
 import androidx.room.Transaction
+import androidx.room.withTransaction
 
 import com.brivitro.print.console.database.ConsoleDatabase
 import com.brivitro.print.console.database.ConsoleLogDatabase
@@ -74,20 +75,17 @@ internal suspend fun deleteAndQueryTemplates(
 }
 
 /**
- * The delete always runs before the save, in one coroutine. A failed delete is only logged, and
- * the save is still attempted.
+ * The delete runs before the save, in one transaction. If either fails, both are rolled back and
+ * the previous current isv stays; the failure is only logged.
  */
 @Transaction
 internal fun deleteAndSaveCurrentIsv(isvCode: String): Job {
     return scope.launch {
         try {
-            ConsoleDatabase.instance.consoleDao.deleteCurrentIsv()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
-        try {
-            ConsoleDatabase.instance.consoleDao.saveCurrentIsv(CurrentIsvCode(isvCode))
+            ConsoleDatabase.instance.withTransaction {
+                ConsoleDatabase.instance.consoleDao.deleteCurrentIsv()
+                ConsoleDatabase.instance.consoleDao.saveCurrentIsv(CurrentIsvCode(isvCode))
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
