@@ -1,5 +1,6 @@
 package com.brivitro.print.console.ext
 
+import java.security.SecureRandom
 import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -24,6 +25,6 @@ object AesUtils {
      * 生成密钥
      */
     fun randomKey16(): ByteArray {
-        return UUID.randomUUID().toString().replace("-", "").substring(0, 16).toByteArray(Charsets.UTF_8)
+        return ByteArray(16).also { SecureRandom().nextBytes(it) }
     }
 }
