@@ -12,7 +12,11 @@ private const val minLog = (10 * 1024 * 1024).toLong()
  */
 val String.createPath: String
     get() = try {
-        application.getFileStreamPath(this)
+        application.getFileStreamPath(this).apply {
+            if (!exists()) {
+                mkdirs()
+            }
+        }
     } catch (e: Exception) {
         val sdPath = File(application.filesDir, File.separator)
         if (!sdPath.exists()) {
