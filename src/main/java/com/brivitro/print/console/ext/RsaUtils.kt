@@ -74,7 +74,7 @@ object RsaUtils {
      * @return 密钥对
      */
     @Throws(NoSuchAlgorithmException::class)
-    fun generateRSAKeyPair(keyLength: Int = 1024): KeyPair {
+    fun generateRSAKeyPair(keyLength: Int = 2048): KeyPair {
         val keyPairGen = KeyPairGenerator
             .getInstance(RSA)
 
