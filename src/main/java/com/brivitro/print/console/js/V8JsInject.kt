@@ -23,6 +23,7 @@ class V8JsInject: JsInject {
         val memo = if (!jsLoader.global) MemoryManager(v8) else { v8.locker.acquire(); null }
         var result: Any? = null
 
+        try {
         block?.invoke(v8)
         val obj = v8.executeObjectScript(script)
 
@@ -31,12 +32,19 @@ class V8JsInject: JsInject {
             val array = V8Array(v8)
             parameters?.forEach { array.push(it) }
             // The script's result object is passed as this.
-            result = (v8.getObject(methodName) as V8Function).call(obj, array)
+            val fn = v8.getObject(methodName) as V8Function
+            result = fn.call(obj, array)
+            fn.release()
+            array.release()
         }
+        obj.release()
+        } finally {
         if (!jsLoader.global) {
             if (memo != null && !memo.isReleased) memo.release()
+            v8.release()
         } else {
             v8.locker.release()
+        }
         }
         return result
     }
@@ -60,7 +68,7 @@ class V8JsInject: JsInject {
             // 非全局模式每次都是新的运行时，需要重新注册
             if (!init || !jsLoader.global) {
                 registerJavaCall(jsLoader, v8)
-                init = true
+                if (jsLoader.global) init = true
             }
         }
     }
