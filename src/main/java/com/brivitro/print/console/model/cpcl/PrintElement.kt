@@ -291,7 +291,7 @@ fun PrintElement.toBaseModel(pageWidth: Int, pageHeight: Int): List<BaseModel> {
                 try {
                     val startPoint = toStartPoint()
                     val bufferedImage =
-                        getCacheBitmap(srcImg + this.width.toInt() + this.height.toInt()) {
+                        getCacheBitmap(srcImg + this.width.toInt() + this.height.toInt() + "r" + rotate) {
                             // Glide's get() blocks and throws on the main thread. The catch below
                             // then returns an empty list.
                             val originBitmap =
