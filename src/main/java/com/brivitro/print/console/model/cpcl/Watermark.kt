@@ -38,7 +38,8 @@ fun Watermark.toBaseModel(pageWidth: Int, pageHeight: Int): BaseModel {
     val height = if (pageHeight <= 100) 100 * 8 else pageHeight * 8
     // Every drawing input is in the cache key, so changing any one builds a new bitmap.
     val bitmapId =
-        (text + textSize + (opacity * 255).toInt() + width + height + rotate.toFloat() + column + rows)
+        (text + textSize + (opacity * 255).toInt() + width + height + rotate.toFloat() + column + rows +
+            "_" + pageWidth + "_" + pageHeight + "_" + x + "_" + y)
     // Crop keeps pageWidth*8 - x - 32 by pageHeight*8 - y, e.g. page 100x60, x 40, y 16 gives
     // 728x464.
     val bitmap = getCacheBitmap(bitmapId) {
