@@ -13,8 +13,8 @@ import com.brivitro.print.core.models.TextModel
 import com.brivitro.print.core.models.utlis.InverseModel
 
 /**
- * Emits the justification line written before an element. Centered text and barcodes, and
- * end-aligned text, get LEFT instead, because their x is offset from their own coordinates (see
+ * Emits the justification line written before an element. Centered or end-aligned text and
+ * barcodes get LEFT instead, because their x is offset from their own coordinates (see
  * Barcode.toCpcl).
  */
 fun AlignmentNew.cpcl(baseModel: BaseModel): String {
@@ -31,7 +31,7 @@ fun AlignmentNew.cpcl(baseModel: BaseModel): String {
                 }
             }
             AlignmentNew.TopEnd, AlignmentNew.CenterEnd, AlignmentNew.BottomEnd -> {
-                if (baseModel is TextModel) {
+                if (baseModel is TextModel || baseModel is BarcodeModel) {
                     "LEFT\r\n"
                 } else {
                     "RIGHT\r\n"
@@ -50,7 +50,7 @@ fun AlignmentNew.cpcl(baseModel: BaseModel): String {
                 }
             }
             AlignmentNew.TopEnd, AlignmentNew.CenterEnd, AlignmentNew.BottomEnd -> {
-                if (baseModel is TextModel) {
+                if (baseModel is TextModel || baseModel is BarcodeModel) {
                     "LEFT\n"
                 } else {
                     "RIGHT\n"
