@@ -110,8 +110,8 @@ private fun TextModel.calculationFont(model: SheetExtrasModel) {
             }
 
             if (index != 0) {
-                // With two wraps, font 24 and lineHeight 4, this gives point.y + 52.
-                val y = this.point.y + index * (this.font.size + this.lineHeight) - this.lineHeight
+                // With two wraps, font 24 and lineHeight 4, this gives point.y + 80.
+                val y = this.point.y + index * (this.font.size + this.lineHeight) + this.font.size
                 if (y > this.point.y + rectHeight) {
                     // Type1 keeps shrinking one step and measuring again until the text fits or
                     // the font reaches minFont.
@@ -301,7 +301,7 @@ private fun TextModel.fontInstruct(): String {
 
 /**
  * Lays text out like calculationFont(). When the lines run past rect's bottom, it rebuilds text
- * with its lines in reverse order and measures again. Does nothing unless isIntercept is set.
+ * once with its lines in reverse order. Does nothing unless isIntercept is set.
  */
 fun TextModel.fontIntercept(sheetExtrasModel: SheetExtrasModel) {
     if (!this.isIntercept) return
@@ -370,7 +370,6 @@ fun TextModel.fontIntercept(sheetExtrasModel: SheetExtrasModel) {
                         builder1.append(c)
                     }
                     this.text = builder1.toString()
-                    this.fontIntercept(sheetExtrasModel)
                 }
             }
         }
@@ -735,8 +734,10 @@ fun TextModel.toTextModelList(pageWidth: Int, sheetExtrasModel: SheetExtrasModel
             }
         } else {
             // Characters per column. Height 200, font 24 and spacing 8 give 6. A count of 1 or
-            // less keeps the whole text in one column.
-            val maxCount = (this.rect!!.size.height / (this.font.size + this.letterSpacing))
+            // less becomes the text length, keeping the whole text in one column.
+            val maxCount = (this.rect!!.size.height / (this.font.size + this.letterSpacing)).let {
+                if (it > 1) it else max(this.text.length, 1)
+            }
             val textArray: List<String> = if (maxCount > 1) {
                 this.text.chunked(maxCount)
             } else {
