@@ -64,7 +64,7 @@ fun BarcodeModel.toImage(pageWidth: Int): ImageModel {
                 AlignmentNew.TopEnd,
                 AlignmentNew.CenterEnd,
                 AlignmentNew.BottomEnd -> {
-                    Point(width - barIamge.width, point.y)
+                    Point(point.x + width - barIamge.width, point.y)
                 }
                 else -> point
             }
