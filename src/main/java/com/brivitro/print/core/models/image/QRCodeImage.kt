@@ -23,7 +23,7 @@ private fun QRCodeErrorCorrectionLevel.zxing() = when (this) {
  * 二维码的模块数(边长)
  */
 private fun qrModuleCount(data: String, level: QRCodeErrorCorrectionLevel): Int =
-    Encoder.encode(data, level.zxing()).matrix.width
+    Encoder.encode(data, level.zxing(), mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")).matrix.width
 
 /**
  * 在 width 点宽内能放下的单个模块的点数, 至少为 1
