@@ -167,7 +167,7 @@ private fun floydSteinberg(intArrays: Array<IntArray>): Array<IntArray> {
             if (w + 1 < height)
                 image[h][w + 1] += (error * 1.0 * 7.0 / 16.0).toInt() // error*7/16
             if (h + 1 < width) {
-                if (w - 1 > 0) image[h + 1][w - 1] += (error * 1.0 * 3.0 / 16.0).toInt() // error*3/16
+                if (w - 1 >= 0) image[h + 1][w - 1] += (error * 1.0 * 3.0 / 16.0).toInt() // error*3/16
                 image[h + 1][w] += (error * 1.0 * 5.0 / 16.0).toInt() // error*5/16
                 if (w + 1 < height) image[h + 1][w + 1] += (error * 1.0 * 1.0 / 16.0).toInt() // error*1/16
             }
@@ -178,10 +178,10 @@ private fun floydSteinberg(intArrays: Array<IntArray>): Array<IntArray> {
 private fun averageGray(intArrays: Array<IntArray>): Int {
     var total = 0L
     var total2 = 0
-    // Pure white, including the row padding, is left out. If every pixel is 255, the division
-    // throws ArithmeticException.
+    // Pure white, including the row padding, is left out. If every pixel is 255, the average is
+    // 255.
     intArrays.forEach { it.forEach { i -> if(i != 255){total += i;total2 ++} } }
-    val a = total / total2
+    val a = if (total2 == 0) 255L else total / total2
     return a.toInt()
 }
 
