@@ -240,9 +240,9 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
 
     /** 扫描开始*/
     override fun onScanStart() {
-        // Connected entries are dropped at each scan start. The others stay and are deduplicated
+        // Unconnected entries are dropped at each scan start. Connected ones stay and are deduplicated
         // against new results.
-        blueDataList.removeAll { it.status is BluetoothSearchEntity.Status.Connected }
+        blueDataList.removeAll { it.status !is BluetoothSearchEntity.Status.Connected }
         blueData.value = blueDataList
         searching.value = BluetoothSearchStatus.Searching
     }
@@ -256,6 +256,12 @@ class BluetoothManager : ScanCallback2, ConnectCallback {
     override fun onConnectFail(e: DeviceException) {
         failConnect.setValue(e)
         awaitMac = ""
+        blueDataList.forEach {
+            if (it.mac == e.mac) {
+                it.status = BluetoothSearchEntity.Status.Connection(e.mac)
+            }
+        }
+        blueData.value = blueDataList
         connectStatus.value = BluetoothSearchEntity.Status.Connection(e.mac)
     }
 
