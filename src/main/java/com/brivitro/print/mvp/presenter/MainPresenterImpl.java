@@ -114,7 +114,9 @@ public class MainPresenterImpl implements MainContract.Presenter {
 
                     @Override
                     public void onNext(@NonNull PrinterInfoResponse printerResponses) {
-                        printInfoBeanList.addAll(printerResponses.getData());
+                        if (printerResponses.getData() != null) {
+                            printInfoBeanList.addAll(printerResponses.getData());
+                        }
                         if (printerResponses.getPageIndex() < printerResponses.getPageNumber()) {
                             // Continues with the qrCode, page index and totals echoed by the
                             // server, not the original arguments.
