@@ -198,10 +198,11 @@ public class WaitForPrintBusinessActivity extends BaseBizActivity implements Log
     private void refresh() {
         // State "0" loads the pending tasks. If the query returns null, the list on screen is left
         // as it was.
-        printList = dbPresenter.getPrinterListByPrintStates("0");
-        if (printList == null) {
+        List<PrintInfoResponse> loaded = dbPresenter.getPrinterListByPrintStates("0");
+        if (loaded == null) {
             return;
         }
+        printList = loaded;
         initListView(printList);
     }
 
