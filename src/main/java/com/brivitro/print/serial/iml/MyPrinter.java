@@ -852,6 +852,7 @@ public class MyPrinter implements CommonPrinter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onResult(false, "远程推送打印失败", 0);
                 }
             }
         });
