@@ -232,6 +232,13 @@ public class PrintManager {
 			if (context != null) {
 				YunPrintManager.getInstance(context).close();
 			}
+			if (PrinterTypes.isZkPrinter() && context != null && baseReceiver != null) {
+				try {
+					context.unregisterReceiver(baseReceiver);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -385,6 +392,11 @@ public class PrintManager {
 	 */
 	public void print(List<PrintInfoResponse> allList, boolean hasCheckRepeat, boolean isOnlyPrintSender) {
 		if (allList == null || allList.size() == 0) {
+			CommonDialogs.dismissLoading();
+			return;
+		}
+		removeRepeat(allList, hasCheckRepeat);
+		if (allList.size() == 0) {
 			CommonDialogs.dismissLoading();
 			return;
 		}
