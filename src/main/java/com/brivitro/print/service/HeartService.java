@@ -40,6 +40,7 @@ public class HeartService extends Service {
     private DbContract.Presenter dbPresent;
     private List<PrintInfoResponse> waitForPrintList;
     private PrintContract.Presenter printPresenter;
+    private Disposable billDisposable;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,7 +65,7 @@ public class HeartService extends Service {
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), 0, new Intent[]{intent}
-                , Intent.FLAG_ACTIVITY_NEW_TASK);
+                , PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.getInstance(getApplicationContext()).showNotification(this, "云打印正在运行", "点击查看详情", pendingIntent);
         connectThred = new ConnectThred("mina");
         connectThred.start();
@@ -72,22 +73,26 @@ public class HeartService extends Service {
         dbPresent = new DbPresenter();
         printPresenter = new PrintPresenter();
         // First tick comes 3 seconds after start, then every 300 seconds (5 * 60). The work runs
-        // in doOnNext on RxJava's computation thread, so an exception from billBack ends the
-        // stream and no later ticks run.
+        // in doOnNext on RxJava's computation thread; an exception from billBack is caught so
+        // later ticks still run.
         Observable.interval(3, 5 * 60, TimeUnit.SECONDS)
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
                         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
-                            billBack();
+                            try {
+                                billBack();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 })
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        billDisposable = d;
                     }
 
                     @Override
@@ -121,7 +126,12 @@ public class HeartService extends Service {
 
     @Override
     public void onDestroy() {
+        if (billDisposable != null) {
+            billDisposable.dispose();
+        }
         connectThred.disConnection();
+        connectThred.quit();
+        connectThred.interrupt();
         connectThred = null;
         super.onDestroy();
         stopForeground(true);
@@ -146,15 +156,14 @@ public class HeartService extends Service {
                     .bulid();
             mManager = new ConnectManager(config);
             // onLooperPrepared runs on the "mina" thread, so this retry loop holds that looper
-            // until connect returns true. An interrupted sleep is ignored and the loop keeps
-            // retrying.
+            // until connect returns true. An interrupted sleep ends the retry loop.
             isConnection = mManager.connect();
             // retry every 5 seconds until connected
             while (!isConnection) {
                 try {
                     Thread.sleep(5000);
                 } catch (Exception e) {
-
+                    return;
                 }
                 isConnection = mManager.connect();
             }
