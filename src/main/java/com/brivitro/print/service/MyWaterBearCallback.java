@@ -15,6 +15,7 @@ import com.brivitro.utils.common.NetworkUtils;
 import com.brivitro.waterbear.callback.WaterBearCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -31,6 +32,7 @@ public class MyWaterBearCallback implements WaterBearCallback
 	private DbContract.Presenter mDbPresent;
 	private ConnectThread mConnectThread;
 	private Context mContext;
+	private Disposable mPollDisposable;
 
 	public MyWaterBearCallback(Context context)
 	{
@@ -81,7 +83,11 @@ public class MyWaterBearCallback implements WaterBearCallback
 		mDbPresent = new DbPresenter();
 		mPrintPresenter = new PrintPresenter();
 		//延迟3秒执行。每隔5分钟执行一次
-		Observable.interval(3, 300, TimeUnit.SECONDS).doOnNext(new Consumer<Long>()
+		if (mPollDisposable != null)
+		{
+			mPollDisposable.dispose();
+		}
+		mPollDisposable = Observable.interval(3, 300, TimeUnit.SECONDS).doOnNext(new Consumer<Long>()
 		{
 			// Runs on each interval tick, first after 3 seconds and then every 300 seconds. Ticks
 			// without network are skipped.
@@ -103,7 +109,13 @@ public class MyWaterBearCallback implements WaterBearCallback
 	{
 		FileLogger.debug(TAG, "---mina disConnection---");
 		// Call only after doWork, because mConnectThread is created only there.
+		if (mPollDisposable != null)
+		{
+			mPollDisposable.dispose();
+			mPollDisposable = null;
+		}
 		mConnectThread.disConnection();
+		mConnectThread.quit();
 		mConnectThread = null;
 	}
 
@@ -115,6 +127,7 @@ public class MyWaterBearCallback implements WaterBearCallback
 
 		ConnectManager mManager;
 		boolean isConnection;
+		volatile boolean isStopped;
 
 
 		ConnectThread(String name)
@@ -124,6 +137,7 @@ public class MyWaterBearCallback implements WaterBearCallback
 
 		private void disConnection()
 		{
+			isStopped = true;
 			if (mManager != null)
 			{
 				mManager.disConnect();
@@ -138,8 +152,8 @@ public class MyWaterBearCallback implements WaterBearCallback
 					.setReadBufferSize(10240).setConnectionTimeout(10000)
 					.bulid();
 			mManager = new ConnectManager(config);
-			// Retries every 5 seconds until connect() succeeds, with no limit on attempts.
-			while (true)
+			// Retries every 5 seconds until connect() succeeds or onStop stops the thread.
+			while (!isStopped)
 			{
 				isConnection = mManager.connect();
 				if (!isConnection)
@@ -156,6 +170,11 @@ public class MyWaterBearCallback implements WaterBearCallback
 				{
 					break;
 				}
+			}
+			if (isStopped)
+			{
+				mManager.disConnect();
+				return;
 			}
 			FileLogger.debug(TAG, "---mina connection success---");
 		}
