@@ -9,7 +9,7 @@ public class SessionManager {
     private boolean isCloseSession;
     private IoSession ioSession;
 
-    private static SessionManager mInstance;
+    private static volatile SessionManager mInstance;
 
     private SessionManager() {
     }
@@ -44,7 +44,7 @@ public class SessionManager {
             ioSession.getService().dispose();
         }
         removeSession();
-        setCloseSession(false);
+        setCloseSession(true);
     }
 
     public boolean isCloseSession() {
