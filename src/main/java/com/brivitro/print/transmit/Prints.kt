@@ -54,7 +54,7 @@ class Prints private constructor() : Scope {
     private val pendingMap = LinkedSafeHashMap<Any, CopyOnWriteArrayList<Sheet>>()
     private val printingMap = LinkedSafeHashMap<Any, CopyOnWriteArrayList<Sheet>>()
     private val failMap = LinkedSafeHashMap<Any, CopyOnWriteArrayList<Sheet>>()
-    private val printerIds = mutableListOf<String>()
+    private val printerIds: MutableList<String> = CopyOnWriteArrayList()
     private val filterPrinterIds: MutableList<(String) -> Boolean> = mutableListOf()
     private val jobList = CopyOnWriteArrayList<Job>()
 
@@ -192,13 +192,15 @@ class Prints private constructor() : Scope {
     fun addDataSheetList(sheetList: SheetList): Prints = addDataSheetList(listOf(sheetList))
 
     fun addDataSheetList(sheetLists: List<SheetList>): Prints {
-        sheetLists.filter(printsConfig.dataMismatchStrategy).forEach {
-            // Sheets added under an identifier that already has pending sheets are appended to
-            // that list.
-            if (pendingMap[it.identifier] == null) {
-                pendingMap[it.identifier] = CopyOnWriteArrayList()
+        synchronized(printingMap) {
+            sheetLists.filter(printsConfig.dataMismatchStrategy).forEach {
+                // Sheets added under an identifier that already has pending sheets are appended to
+                // that list.
+                if (pendingMap[it.identifier] == null) {
+                    pendingMap[it.identifier] = CopyOnWriteArrayList()
+                }
+                pendingMap[it.identifier]!!.addAll(it.sheets)
             }
-            pendingMap[it.identifier]!!.addAll(it.sheets)
         }
         return this
     }
@@ -208,8 +210,10 @@ class Prints private constructor() : Scope {
      * adding to them.
      */
     internal fun cacheFailData(id: String, data: Map<Any, List<PrintSheet>>) {
-        data.forEach { (key, value) ->
-            failMap[key] = CopyOnWriteArrayList(value.map { it.sheet })
+        synchronized(printingMap) {
+            data.forEach { (key, value) ->
+                failMap[key] = CopyOnWriteArrayList(value.map { it.sheet })
+            }
         }
         // 将失败数据进行平分
         if (averageData(id)) {
@@ -341,19 +345,24 @@ class Prints private constructor() : Scope {
         realIds: List<String>,
         block: (index: Int, data: Map<Any, List<Sheet>>) -> Unit
     ) {
-        // Failed data goes in after pending data, so if both hold the same identifier, the failed
-        // sheets replace the pending ones for that key.
-        printingMap.putAll(pendingMap)
-        printingMap.putAll(failMap)
-        // Both sources are emptied before the split, so each sheet is handed out once per
-        // distribution.
-        pendingMap.clear()
-        failMap.clear()
-        // 将待打印和失败数据进行平分
-        printingMap.averageAssign(realIds.size).forEachIndexed { index, map ->
-            block(index, map)
+        synchronized(printingMap) {
+            // Failed data goes in after pending data, so if both hold the same identifier, the failed
+            // sheets are appended to the pending ones for that key.
+            printingMap.putAll(pendingMap)
+            failMap.forEach { (key, value) ->
+                val sheets = printingMap[key]
+                if (sheets == null) printingMap[key] = value else sheets.addAll(value)
+            }
+            // Both sources are emptied before the split, so each sheet is handed out once per
+            // distribution.
+            pendingMap.clear()
+            failMap.clear()
+            // 将待打印和失败数据进行平分
+            printingMap.averageAssign(realIds.size).forEachIndexed { index, map ->
+                block(index, map)
+            }
+            printingMap.clear()
         }
-        printingMap.clear()
     }
 
     fun clear() {
