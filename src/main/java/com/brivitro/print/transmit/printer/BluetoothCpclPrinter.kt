@@ -162,8 +162,8 @@ class BluetoothCpclPrinter(
      * 添加到缓存队列
      */
     private fun <K, D> LinkedSafeHashMap<K?, CopyOnWriteArrayList<D>>.addMap(identifier: K?, data: D) {
-        // A null identifier adds nothing, so such a sheet never enters any queue.
-        identifier?.let {
+        // A null identifier is a key like any other, so such a sheet is queued too.
+        identifier.let {
             if (get(it) == null) {
                 put(it, CopyOnWriteArrayList())
             }
@@ -365,9 +365,11 @@ class BluetoothCpclPrinter(
                     // PRINT_INTERVALS_MIN is a shared global. It is put back to 2300 for every
                     // sheet before checkDeviceTimeConfig runs, so a device override found for one
                     // printer or template does not carry over to the next sheet.
-                    PrintsConfigManager.PRINT_INTERVALS_MIN = 2300
-
-                    checkDeviceTimeConfig()
+                    val intervalsMin = synchronized(PrintsConfigManager::class.java) {
+                        PrintsConfigManager.PRINT_INTERVALS_MIN = 2300
+                        checkDeviceTimeConfig()
+                        PrintsConfigManager.PRINT_INTERVALS_MIN
+                    }
 
                     // Without autoPrintIntervalsEnabled, or when the data is not a SheetModel, the
                     // configured printIntervals is used unchanged.
@@ -386,7 +388,7 @@ class BluetoothCpclPrinter(
                             // SheetInfo. The floor becomes PRINT_INTERVALS_MIN, raised by the
                             // block's result or else by defaultPrintIntervals(). With a floor of
                             // 2300, a result of 1800 gives 2300 and a result of 3000 gives 3000.
-                            printIntervalsB= PrintsConfigManager.PRINT_INTERVALS_MIN
+                            printIntervalsB= intervalsMin
 
                             val intervals3 = printConfig.autoPrintIntervalsBlock?.invoke(sheetInfoB)
                             if (intervals3!=null){
@@ -542,11 +544,11 @@ class BluetoothCpclPrinter(
             successMap.clearSafely()
             //合并缓存与当前打印数据
             printingMap.clearSafely()
-            printingMap.putAll(pauseMap)
-            printingMap.putAll(pendingMap)
-            printingMap.putAll(failMap)
-            // The merge order is pause, pending, fail. putAll replaces by key, so if one
-            // identifier is in several maps, only the list from the map merged last is kept.
+            pauseMap.forEach { entry -> entry.value.forEach { printingMap.addMap(entry.key, it) } }
+            pendingMap.forEach { entry -> entry.value.forEach { printingMap.addMap(entry.key, it) } }
+            failMap.forEach { entry -> entry.value.forEach { printingMap.addMap(entry.key, it) } }
+            // The merge order is pause, pending, fail. If one identifier is in several maps, its
+            // sheets are appended to one list in that order.
             var tempAllAnyTotalNum = printingMap.keys.size
             var tempTotalNum = printingMap.values.sumOf { it.size }
 
@@ -670,6 +672,10 @@ class BluetoothCpclPrinter(
                 keepPrint()
             } catch (e: Exception) {
                 isSend = false
+                if (isPaused || !isCanceled) {
+                    synchronized(syncPrint) { cacheData() }
+                    if (!isPaused) resetData()
+                }
             }
         }
     }
@@ -912,21 +918,21 @@ class BluetoothCpclPrinter(
         checkThread(syncParse) {
             printConfig.parseCallback?.onParseBegin(printConfig.printerId)
             parseCallbacks.forEach { it.onParseBegin(printConfig.printerId) }
+            if (sheetLists.size > 1) {
+                // The sums are added once, so totals of a print still running are kept. With three
+                // lists of 2, 1 and 4 sheets, totalNum grows by 7 and allAnyTotalNum by 3.
+                totalNum += sheetLists.sumOf { it.sheets.size }
+                allAnyTotalNum += sheetLists.size
+            }
             sheetLists.forEach {
-                if (sheetLists.size > 1) {
-                    // This runs on every loop pass but always assigns the same sums. With three
-                    // lists of 2, 1 and 4 sheets, totalNum is 7 and allAnyTotalNum is 3.
-                    totalNum = sheetLists.sumOf { it.sheets.size }
-                    allAnyTotalNum = sheetLists.size
-                }
                 parse(it.identifier, it.sheets, sheetLists.size == 1)
             }
             printConfig.parseCallback?.onParseEnd(printConfig.printerId)
             parseCallbacks.forEach { it.onParseEnd(printConfig.printerId) }
+            // This only starts printing if prePrint has set status to Print and data is already
+            // queued.
+            keepPrint()
         }
-        // This only starts printing if prePrint has set status to Print and data is already
-        // queued.
-        keepPrint()
     }
 
     /**
