@@ -74,12 +74,12 @@ public class ZCOnePageCommonImpl extends ZCBasePageImpl {
                 break;
             }
         }
-        // If a STANDARD label is present, the local overloads are used, starting at the right
-        // edge. Otherwise the base-class versions run, with the text starting standardTextSize
-        // dots in from the right.
+        // If a STANDARD label is present, the local overloads are used, the texts starting at the
+        // right edge and the bitmaps left of them. Otherwise the base-class versions run, with the
+        // text starting standardTextSize dots in from the right.
         if (isContainStandard) {
-            handleHeadText(0, 0, texts, bitmaps.size());
-            handleHeadBitmap(0, 0, bitmaps);
+            int length = handleHeadText(0, 0, texts, bitmaps.size());
+            handleHeadBitmap(length, 0, bitmaps);
         } else {
             int length = super.handleHeadText(standardTextSize, 0, texts);
             super.handleHeadBitmap(length, 0, bitmaps);
