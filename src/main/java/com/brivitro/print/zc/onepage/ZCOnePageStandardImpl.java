@@ -82,8 +82,8 @@ public class ZCOnePageStandardImpl extends ZCBasePageImpl {
         int start = 0;
         if (staggeredHeader) {
             // 含标准件标签：先文字后图形
-            handleHeadText(start, 0, orderTextList, orderBitmapList.size());
-            handleHeadBitmap(0, 0, orderBitmapList);
+            start = handleHeadText(start, 0, orderTextList, orderBitmapList.size());
+            handleHeadBitmap(start, 0, orderBitmapList);
         } else {
             // 星联打印时，设置偏移额
             if ("ZCStarlinkPrintImpl".equals(this.getClass().getSimpleName())) {
