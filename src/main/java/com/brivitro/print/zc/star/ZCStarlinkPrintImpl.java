@@ -81,7 +81,7 @@ public class ZCStarlinkPrintImpl extends ZCBasePageImpl {
         // Only the segment after the first dot is printed. For "a.b.c" that is "b"; a code without
         // a dot prints whole.
         if (!TextUtils.isEmpty(staffCode) && staffCode.contains(".")) {
-            deliveryCode = staffCode.split("\\.")[1];
+            deliveryCode = staffCode.split("\\.", -1)[1];
         }
         String staff = TextUtils.isEmpty(staffCode) ? "" : staffCode.contains(".") ? deliveryCode : staffCode;
         String staffAndRecording = staff + " " + mPrintEntity.getRecordingData();
