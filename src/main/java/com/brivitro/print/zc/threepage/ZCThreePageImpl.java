@@ -96,7 +96,7 @@ public class ZCThreePageImpl extends ZCBasePageImpl {
         String staffCode = mPrintEntity.getStaffCode();
         // Only the part after the first dot is kept, so "A.B" gives "B".
         if (!TextUtils.isEmpty(staffCode) && staffCode.contains(".")) {
-            String[] split = staffCode.split("\\.");
+            String[] split = staffCode.split("\\.", -1);
             recordingNum = split[1];
         }
         //封面打单员
@@ -175,13 +175,12 @@ public class ZCThreePageImpl extends ZCBasePageImpl {
         printer.drawText(288, (secondPagerHeight + 28) * 8, mPrintEntity.getSend(), 1, 0, 0, false, false, 0);
         printer.drawText(288, (secondPagerHeight + 31) * 8, 256, (secondPagerHeight + 7) * 8, mPrintEntity.getSendAddress(), 1, 0, 0, false, false);
         //内容物信息
-        printer.drawText(0, (secondPagerHeight + 39) * 8, "内容品名", 16, 0, 0, false, false, 0);
+        printer.drawText(0, (secondPagerHeight + 39) * 8, "内容品名", 1, 0, 0, false, false, 0);
         printer.drawText(232, (secondPagerHeight + 39) * 8, "计费重量(kg)", 1, 0, 0, false, false, 0);
         printer.drawText(344, (secondPagerHeight + 39) * 8, "声明价值(￥)", 1, 0, 0, false, false, 0);
         printer.drawText(0, (secondPagerHeight + 45) * 8, mPrintEntity.getGoodsName(), 1, 0, 0, false, false, 0);
         printer.drawText(232, (secondPagerHeight + 45) * 8, mPrintEntity.getWeight(), 1, 0, 0, false, false, 0);
-        // The declared-value cell is always printed empty on this page.
-        printer.drawText(344, (secondPagerHeight + 45) * 8, "", 1, 0, 0, false, false, 0);//声明价值
+        printer.drawText(344, (secondPagerHeight + 45) * 8, mPrintEntity.getApplyValue() + "", 1, 0, 0, false, false, 0);//声明价值
         //代收和派费
         String collectionAmount = mPrintEntity.getCollectionAmount();//代收金额
         String fromName;
@@ -258,8 +257,8 @@ public class ZCThreePageImpl extends ZCBasePageImpl {
         }
         // The fee column is bounded to run from x 472 to the page edge, so longer text stays
         // inside the last cell past the rule at 464.
-        printer.drawText(472, (thirdPagerHeight + 29) * 8, pageWidth, (thirdPagerHeight + 34) * 8, 现付运费, 1, 0, 0, false, false);
-        printer.drawText(472, (thirdPagerHeight + 35) * 8, pageWidth, (thirdPagerHeight + 42) * 8, dText, 1, 0, 0, false, false);
+        printer.drawText(472, (thirdPagerHeight + 29) * 8, pageWidth - 472, (thirdPagerHeight + 34) * 8, 现付运费, 1, 0, 0, false, false);
+        printer.drawText(472, (thirdPagerHeight + 35) * 8, pageWidth - 472, (thirdPagerHeight + 42) * 8, dText, 1, 0, 0, false, false);
         //底部信息
         printer.drawText(16, (thirdPagerHeight + 44) * 8, "打印时间", 1, 0, 0, false, false, 0);
         printer.drawText(16, (thirdPagerHeight + 47) * 8, mPrintEntity.getRecordingTime(), 1, 0, 0, false, false, 0);
