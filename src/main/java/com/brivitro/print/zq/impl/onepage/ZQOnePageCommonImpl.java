@@ -45,10 +45,11 @@ public class ZQOnePageCommonImpl extends BasePageImpl {
         printer.prn_DrawLine(1, 72 + 216, (h + 40) * 8, 72 + 216, (h + 50) * 8);
         printer.prn_DrawLine(1, 72, (h + 50) * 8, 72, (h + 78) * 8);
         // The divider at x = 464 in the bottom band appears when there is a positive COD amount or
-        // a positive fee on a "到付" order. If both hold, the same line is simply drawn twice.
+        // a positive appreciation amount on a "到付" order. If both hold, the same line is simply
+        // drawn twice.
         if (!TextUtils.isEmpty(printBean.getArrivePayMoney()) && toDouble(printBean.getArrivePayMoney()) > 0)
             printer.prn_DrawLine(1, 400 + 64, (h + 98) * 8, 400 + 64, (h + 110) * 8);
-        if (!TextUtils.isEmpty(printBean.getPayType()) && "到付".equals(printBean.getPayType()) && !TextUtils.isEmpty(printBean.getFee()) && toDouble(printBean.getFee()) > 0)
+        if (!TextUtils.isEmpty(printBean.getPayType()) && "到付".equals(printBean.getPayType()) && !TextUtils.isEmpty(printBean.getAppreciationAmount()) && toDouble(printBean.getAppreciationAmount()) > 0)
             printer.prn_DrawLine(1, 400 + 64, (h + 98) * 8, 400 + 64, (h + 110) * 8);
     }
 
@@ -110,9 +111,10 @@ public class ZQOnePageCommonImpl extends BasePageImpl {
                                     mwaybillNo_bot = printBean.getInternationalreceiveAddress().substring(3);
                                 } else {
                                     if (!TextUtils.isEmpty(printBean.getUnion()) && "U_GEN".equals(printBean.getUnion())) {
-                                        // This changes the bean itself, not the local
+                                        // This changes the bean itself and the local
                                         // receiverAddress read above.
                                         printBean.setReceiveAddress(printBean.getInternationalreceiveAddress());
+                                        receiverAddress = printBean.getInternationalreceiveAddress();
                                         mstr = "";
                                     } else {
                                         if (!TextUtils.isEmpty(printBean.getPayType()) && "到付".equals(printBean.getPayType())
@@ -183,6 +185,7 @@ public class ZQOnePageCommonImpl extends BasePageImpl {
                                         } else {
                                             if (!TextUtils.isEmpty(printBean.getUnion()) && "U_GEN".equals(printBean.getUnion())) {
                                                 printBean.setReceiveAddress(printBean.getInternationalreceiveAddress());
+                                                receiverAddress = printBean.getInternationalreceiveAddress();
                                                 mstr = "";
                                             } else {
                                                 if (!TextUtils.isEmpty(printBean.getPayType()) && "到付".equals(printBean.getPayType())
@@ -252,9 +255,8 @@ public class ZQOnePageCommonImpl extends BasePageImpl {
 
         printer.prn_DrawText(startX, (h + 43) * 8, startCenter, "32", 0, 0, 1, 0, 0);
         // When busCode contains a dot, only the part after the first dot is kept, e.g. "12.345.6"
-        // becomes "345". There must be text after that dot, because split drops trailing empty
-        // strings and split[1] would throw.
-        String[] split = !TextUtils.isEmpty(busCode) ? busCode.split("\\.") : new String[]{""};
+        // becomes "345". A code ending in "." keeps its trailing empty part and gives "".
+        String[] split = !TextUtils.isEmpty(busCode) ? busCode.split("\\.", -1) : new String[]{""};
         if (!TextUtils.isEmpty(busCode) && busCode.contains("."))
             busCode = split[1];
         else if (TextUtils.isEmpty(busCode))
