@@ -104,7 +104,7 @@ public class ZQStarlinkPrintImpl extends BasePageImpl {
         String staffStr = "";
         String recordingData;
         if(!TextUtils.isEmpty(staffCode) && staffCode.contains(".")){
-            staffStr = staffCode.split("\\.")[1];
+            staffStr = staffCode.split("\\.", -1)[1];
         }
         // With a dot, this keeps the text between the first and second dots ("12.34" gives "34").
         // Without a dot, it keeps the whole code. A null or empty code gives "".
