@@ -172,7 +172,7 @@ public class ZXingScannerView extends BarcodeScannerView {
                     bitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
                         rawResult = reader.decodeWithState(bitmap);
-                    } catch (NotFoundException e) {
+                    } catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException e) {
 
                     } finally {
                         reader.reset();
