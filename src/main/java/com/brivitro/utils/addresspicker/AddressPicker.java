@@ -47,8 +47,7 @@ public class AddressPicker {
     private static String readAreaJson(Context context, String fileName) {
         // fileName is ignored. available() is taken as the whole file length for a single read,
         // and the text is decoded with the platform default charset.
-        try {
-            InputStream inputStream = context.getResources().getAssets().open("area.json");
+        try (InputStream inputStream = context.getResources().getAssets().open("area.json")) {
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
