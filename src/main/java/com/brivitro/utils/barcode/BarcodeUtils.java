@@ -67,7 +67,9 @@ public class BarcodeUtils {
         //1.把logo调整到合适的尺寸
         Bitmap bitmap_logo = scaleLogo(context,imgsize,resid);
         //2.把两张图片合并在一起
-        overlayCentered(bitmap_qr,bitmap_logo);
+        if (bitmap_qr != null && bitmap_logo != null) {
+            overlayCentered(bitmap_qr,bitmap_logo);
+        }
         //3.合并在一起的二维码结果
         return bitmap_qr;
     }
