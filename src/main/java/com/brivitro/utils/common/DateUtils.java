@@ -66,7 +66,8 @@ public class DateUtils {
         // Parsing with a ParsePosition returns null on bad input instead of throwing.
         Date strtodate = sdf.parse(date, pos);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(strtodate);
+        // Unparseable input falls back to today, as in addDaysToDate.
+        calendar.setTime(strtodate != null ? strtodate : new Date());
         // Calendar.add clamps the day to the target month's length, so Jan 31 plus one month gives
         // the last day of February.
         calendar.add(Calendar.MONTH, add);
@@ -78,7 +79,7 @@ public class DateUtils {
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = sdf.parse(date, pos);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(strtodate);
+        calendar.setTime(strtodate != null ? strtodate : new Date());
         calendar.add(Calendar.MONTH, -sub);
         return calendar;
     }
