@@ -124,10 +124,16 @@ public class FileLogger {
             // Opened in append mode, so lines from the same day collect in one file.
             FileWriter fileWriter = new FileWriter(logDir + logFileName + FileLogger.logFileName, true);
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(stringBuilder);
-            bufferedWriter.newLine();
-            bufferedWriter.close();
-            fileWriter.close();
+            try {
+                bufferedWriter.write(stringBuilder);
+                bufferedWriter.newLine();
+            } finally {
+                try {
+                    bufferedWriter.close();
+                } finally {
+                    fileWriter.close();
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
