@@ -47,6 +47,10 @@ public class ExcelExporter {
     public static void exportExcel(ExportData exportData,Context context) {
         // The file goes into a fixed folder under external storage root, and the name comes from
         // exportData, so exporting the same name again replaces the file.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            FileLogger.verbose("excelExport", "external storage not mounted");
+            return;
+        }
         String path = getSdCardPath()+"/zqprinter/对账单/";
         File dirs = new File(path);
         createDirs(dirs);
@@ -70,8 +74,9 @@ public class ExcelExporter {
         // Must follow writeHeaders: writeRows reads the file it wrote and adds rows to sheet index
         // 0.
         ArrayList<ArrayList<String>> number2 = buildRows(exportData.getExcelData(), textNumber);
-        writeRows(number2, pathCome);
-        FileUtils.handleExportedFile(pathCome, context);
+        if (number2.isEmpty() || writeRows(number2, pathCome)) {
+            FileUtils.handleExportedFile(pathCome, context);
+        }
     }
 
 
