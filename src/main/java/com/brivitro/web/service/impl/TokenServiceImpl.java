@@ -15,7 +15,7 @@ public class TokenServiceImpl extends BaseService implements TokenService {
     private TokenApi api;
 
     private TokenServiceImpl() {
-        api = createService(TokenApi.class, "http://gateway.example");
+        api = createService(TokenApi.class, "https://gateway.example");
     }
 
     public static TokenServiceImpl getInstance() {
