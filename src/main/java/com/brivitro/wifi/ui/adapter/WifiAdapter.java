@@ -32,6 +32,10 @@ public class WifiAdapter extends BaseQuickAdapter<ScanResult, BaseViewHolder> {
             desc = "已连接";
         } else if (item.capabilities != null && item.capabilities.toUpperCase().contains("PSK")) {
             desc = "通过WPA/WPA2进行保护";
+        } else if (item.capabilities != null && item.capabilities.toUpperCase().contains("EAP")) {
+            desc = "通过802.1x EAP进行保护";
+        } else if (item.capabilities != null && item.capabilities.toUpperCase().contains("WEP")) {
+            desc = "通过WEP进行保护";
         } else {
             desc = "开放网络";
         }
