@@ -52,6 +52,8 @@ public class RealNameActivity extends BaseBizActivity
 
     private List<Fragment> fragments = new ArrayList<>();
 
+    private List<Integer> itemIndexes = new ArrayList<>();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_realname;
@@ -79,6 +81,7 @@ public class RealNameActivity extends BaseBizActivity
             // Each fragment gets its index when it is created, and it later passes that index to
             // onItemRemoved.
             fragments.add(RealNameItemFragment.newInstance(beans.get(i), i));
+            itemIndexes.add(i);
         }
         pageAdapter = new MyViewPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
@@ -90,9 +93,11 @@ public class RealNameActivity extends BaseBizActivity
      */
     @Override
     public void onItemRemoved(int position) {
-        // position indexes the current list, so it must still be in range after any earlier
-        // removals.
-        fragments.remove(position);
+        // position is the index the fragment got when it was created, so it is mapped to its
+        // place in the current list.
+        int current = itemIndexes.indexOf(position);
+        itemIndexes.remove(current);
+        fragments.remove(current);
         // The adapter returns POSITION_NONE, so this rebuilds the remaining pages.
         pageAdapter.notifyDataSetChanged();
         tvNum.setText("剩余" + fragments.size() + "个未实名");
