@@ -145,14 +145,23 @@ public class BluetoothActivity extends BaseBizActivity implements MyBluetoothAda
                 // saved list.
                 SpManager.getInstance().setPaperNum(model.getPaperNum());
                 // 0 means no paper type is set yet. Only then is the printer added to the saved
-                // list, and it is appended rather than merged with an existing entry.
+                // list, and it is appended only when no entry with the same name and MAC exists.
                 if (model.getPaperNum() == 0) {
                     List<BluetoothBean> oldVals = loadSavedDevices();
                     // Nothing stored yet reads as null, so start from an empty list.
                     if (oldVals == null) {
                         oldVals = new ArrayList<>();
                     }
-                    oldVals.add(model);
+                    boolean saved = false;
+                    for (BluetoothBean od : oldVals) {
+                        if (od.getName().equals(model.getName()) && od.getMac().equals(model.getMac())) {
+                            saved = true;
+                            break;
+                        }
+                    }
+                    if (!saved) {
+                        oldVals.add(model);
+                    }
 
                     //未设置纸型时，本机保存已连接的打印机
                     saveSavedDevices(oldVals);
