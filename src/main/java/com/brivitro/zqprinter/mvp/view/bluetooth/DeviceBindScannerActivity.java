@@ -97,6 +97,12 @@ public class DeviceBindScannerActivity extends BaseBizActivity implements ZXingS
     }
 
     @Override
+    protected void onPause() {
+        scannerView.stopCamera();
+        super.onPause();
+    }
+
+    @Override
     public void handleResult(Result result) {
         String resultString = result.getText();
         try {
