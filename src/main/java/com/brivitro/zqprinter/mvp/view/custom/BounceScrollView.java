@@ -67,6 +67,7 @@ public class BounceScrollView extends ScrollView {
                 pulling = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isPulled()) {
 
                     bounceBack();
