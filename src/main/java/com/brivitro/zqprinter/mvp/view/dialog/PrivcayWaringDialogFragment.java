@@ -128,9 +128,8 @@ public class PrivcayWaringDialogFragment extends BaseDialogFragment {
         // With no bean, every label, colour and visibility keeps its layout default.
         if (null == bean) return;
         mTvTitle.setText(StringUtils.isBlank(bean.getTitle()) ? "标题" : bean.getTitle());
-        // Content must be non-null here, because toString is called on it directly.
-        mTvContent.setText(StringUtils.isBlank(bean.getContent()
-                .toString()) ? "内容" : bean.getContent());
+        // Blank or missing content falls back to the default text.
+        mTvContent.setText(StringUtils.isBlank(bean.getContent()) ? "内容" : bean.getContent());
         mTvCancel.setText(StringUtils.isBlank(bean.getCancelText()) ? "取消" : bean.getCancelText());
         mTvSubmit.setText(StringUtils.isBlank(bean.getSubmitText()) ? "确认" : bean.getSubmitText());
 
@@ -150,7 +149,7 @@ public class PrivcayWaringDialogFragment extends BaseDialogFragment {
         mTvContent.setGravity(Gravity.LEFT);
 
         //隐私协议设置蓝色
-        ClickableText.ClickSpanBuilder contentSpan = ClickableText.newBuilder(bean.getContent());
+        ClickableText.ClickSpanBuilder contentSpan = ClickableText.newBuilder(StringUtils.isBlank(bean.getContent()) ? "内容" : bean.getContent());
         // The link colour matches the default submit colour.
         contentSpan.setLinkColor(getResources().getColor(R.color.bg_blue_start_title));
         // The click span is attached to the text 《隐私政策》 inside the content.
