@@ -144,6 +144,9 @@ public class OrderListActivity extends BaseBizActivity implements PrintView{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.allSelect:
+                if (adapter == null) {
+                    break;
+                }
                 // Passes the header checkbox state to the adapter, then redraws the whole list so
                 // every row can reflect it.
                 if (allSelect.isChecked()){
@@ -175,6 +178,10 @@ public class OrderListActivity extends BaseBizActivity implements PrintView{
     private void printSelected(){
         if (!YunPrintManager.getInstance(context).isConnect()) {
             ToastUtil.showError(context, "打印机未连接");
+            return;
+        }
+        if (adapter == null) {
+            ToastUtil.showError(context, "请选择需要打印的订单");
             return;
         }
         Map<Integer, Boolean> map = adapter.getCheckedMap();
