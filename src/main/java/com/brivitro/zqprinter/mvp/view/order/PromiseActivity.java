@@ -61,7 +61,6 @@ public class PromiseActivity extends BaseBizActivity {
      */
     public static void start(Activity activity, String title, String url, int request) {
         Intent intent = new Intent(activity, PromiseActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         activity.startActivityForResult(intent, request);
@@ -102,7 +101,6 @@ public class PromiseActivity extends BaseBizActivity {
                 toolbarTitle.setText("" + getIntent().getStringExtra("title"));
             }
         }
-        webLoader.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
