@@ -44,6 +44,8 @@ public class CheckAdressRecyclerAdapter extends BaseQuickAdapter<CheckAdressResp
         // Only edited entries get the blue background on tv_change.
         if (item.isEdit()) {
             helper.setBackgroundRes(R.id.tv_change, R.drawable.shape_bg_blue);
+        } else {
+            helper.setBackgroundRes(R.id.tv_change, 0);
         }
     }
 
