@@ -131,7 +131,7 @@ public class AddAdressActivity extends BaseBizActivity implements PrintView, Per
         if (addressBook != null) {
             etName.setText(addressBook.getName());
             etPhone.setText(addressBook.getMobile());
-            adress.setText(addressBook.getProvince() + "-" + addressBook.getCity() + "-" + addressBook.getDistrict());
+            adress.setText(TextUtils.isEmpty(addressBook.getProvince()) ? "" : addressBook.getProvince() + "-" + addressBook.getCity() + "-" + addressBook.getDistrict());
             etDetailAdress.setText(addressBook.getAddress());
         }
     }
@@ -146,8 +146,11 @@ public class AddAdressActivity extends BaseBizActivity implements PrintView, Per
             public void onReceiveLocation(BDLocation location) {
                 // The street and number go only into the detail field. On submit, detailAddress is
                 // read back from that field, not from addressBook.
+                if (location == null || TextUtils.isEmpty(location.getProvince())) {
+                    return;
+                }
                 adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
-                etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
+                etDetailAdress.setText((location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber()));
                 if (addressBook == null) {
                     addressBook = new AdressInfoResponse.AddressBookBean();
                 }
