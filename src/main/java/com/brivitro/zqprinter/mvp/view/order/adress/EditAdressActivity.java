@@ -132,7 +132,11 @@ public class EditAdressActivity extends BaseBizActivity implements PrintView, Pe
         if (adress1 != null) {
             etName.setText(adress1.getName());
             etPhone.setText(adress1.getMobile());
-            adress.setText(adress1.getProvince() + "-" + adress1.getCity() + "-" + adress1.getDistrict());
+            if (TextUtils.isEmpty(adress1.getProvince()) || TextUtils.isEmpty(adress1.getCity()) || TextUtils.isEmpty(adress1.getDistrict())) {
+                adress.setText("");
+            } else {
+                adress.setText(adress1.getProvince() + "-" + adress1.getCity() + "-" + adress1.getDistrict());
+            }
             etDetailAdress.setText(adress1.getAddress());
         }
     }
@@ -146,7 +150,7 @@ public class EditAdressActivity extends BaseBizActivity implements PrintView, Pe
                 public void onReceiveLocation(BDLocation location) {
                     adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
                     // Street and street number are joined with no separator.
-                    etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
+                    etDetailAdress.setText((location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber()));
                     if (adress1 == null) {
                         adress1 = new AdressInfoResponse.AddressBookBean();
                     }
@@ -483,10 +487,10 @@ public class EditAdressActivity extends BaseBizActivity implements PrintView, Pe
      */
     @Override
     public void showAnalysis(AnalysisResponse addAddressResponse) {
-        if (adress1 == null) {
-            adress1 = new AdressInfoResponse.AddressBookBean();
-        }
         if (addAddressResponse != null && addAddressResponse.getItems() != null && !addAddressResponse.getItems().isEmpty()) {
+            if (adress1 == null) {
+                adress1 = new AdressInfoResponse.AddressBookBean();
+            }
             adress1.setProvince(addAddressResponse.getItems().get(0).getProvince());
             adress1.setCity(addAddressResponse.getItems().get(0).getCity());
             adress1.setDistrict(addAddressResponse.getItems().get(0).getCounty());
