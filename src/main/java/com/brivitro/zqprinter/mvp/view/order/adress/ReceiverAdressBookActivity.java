@@ -123,6 +123,11 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
     private void populateAddressItems(AdressInfoResponse data) {
         // Flattens the map into header, entries, header, entries..., in the map's iteration order.
         addressItems.clear();
+        selectedItems.clear();
+        selectAdapter.notifyDataSetChanged();
+        llSelect.setVisibility(View.GONE);
+        add.setVisibility(View.VISIBLE);
+        tvSure.setVisibility(View.GONE);
         Map<String, List<AdressInfoResponse.AddressBookBean>> mAddressBook = data.getAddressBook();
         for (Map.Entry<String, List<AdressInfoResponse.AddressBookBean>> entry : mAddressBook.entrySet()) {
             addressItems.add(new AddressBookSectionEntity(true, entry.getKey()));
@@ -401,6 +406,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
 
     public void startCountDown() {
         // 60 s countdown with 1 s ticks, shown on the button captured in requestVerifyCode.
+        cancelCountDown();
         countDownTimer = new VerifyCountDownTimer(this, 60000, 1000, verifyButton,
                 getResources().getString(R.string.get_verify_text), new CountDownListener() {
             @Override
@@ -439,6 +445,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
         // so the header at clickedPosition - 1 keeps its index.
         if (clickedPosition == 0) {
             receiverAdapter.remove(clickedPosition);
+            shiftCheckedMap(clickedPosition, 1);
             addressItems = receiverAdapter.getData();
             return;
         }
@@ -448,6 +455,7 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                 receiverAdapter.getData().get(clickedPosition - 1).isHeader) {
             receiverAdapter.remove(clickedPosition);
             receiverAdapter.remove(clickedPosition - 1);
+            shiftCheckedMap(clickedPosition - 1, 2);
             addressItems = receiverAdapter.getData();
             return;
         }
@@ -458,11 +466,30 @@ public class ReceiverAdressBookActivity extends BaseBizActivity implements Print
                 receiverAdapter.getData().get(clickedPosition + 1).isHeader) {
             receiverAdapter.remove(clickedPosition);
             receiverAdapter.remove(clickedPosition - 1);
+            shiftCheckedMap(clickedPosition - 1, 2);
             addressItems = receiverAdapter.getData();
             return;
         }
         receiverAdapter.remove(clickedPosition);
+        shiftCheckedMap(clickedPosition, 1);
         addressItems = receiverAdapter.getData();
+    }
+
+    /**
+     * Moves the checked states of the rows after a removed range up by count, so each state stays
+     * with its entry.
+     */
+    private void shiftCheckedMap(int from, int count) {
+        Map<Integer, Boolean> checkedMap = receiverAdapter.getCheckedMap();
+        int size = receiverAdapter.getData().size();
+        for (int i = from; i < size; i++) {
+            Boolean checked = checkedMap.get(i + count);
+            checkedMap.put(i, checked != null && checked);
+        }
+        for (int i = size; i < size + count; i++) {
+            checkedMap.remove(i);
+        }
+        receiverAdapter.setCheckedMap(checkedMap);
     }
 
     @Override
