@@ -55,6 +55,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
     private List<AddressBookSectionEntity> sections = new ArrayList<>();
     private int pageIndex = 1;
     private int clickedPosition;
+    private AdressInfoResponse.AddressBookBean deletedBook;
     private Context context;
     private String title = "";
 
@@ -98,6 +99,12 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
      */
     @Override
     public void showMessage2(String text) {
+        // The deleted entry is looked up by id in the current list, which a newer search may have
+        // rebuilt since the delete was requested.
+        int clickedPosition = indexOfDeletedBook();
+        if (clickedPosition < 0) {
+            return;
+        }
         try {
             // The list is flat: each section header is followed by its entries. An entry whose
             // section would be left empty has its header removed too.
@@ -124,6 +131,20 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
         } catch (Exception e) {
 
         }
+    }
+
+    private int indexOfDeletedBook() {
+        if (deletedBook == null) {
+            return -1;
+        }
+        List<AddressBookSectionEntity> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            AddressBookSectionEntity entity = data.get(i);
+            if (!entity.isHeader && String.valueOf(((AdressInfoResponse.AddressBookBean) entity.t).getId()).equals(String.valueOf(deletedBook.getId()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -225,8 +246,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept so the delete callback and the update result can find this row after the
-                // dialog or the other screen returns.
+                // Kept so the update result can find this row after the other screen returns.
                 clickedPosition = position;
                 AddressBookSectionEntity section = ((AddressBookSectionEntity) adapter.getData().get(position));
                 switch (view.getId()) {
@@ -235,6 +255,7 @@ public class SearchAdressActivity extends BaseBizActivity implements PrintView {
                             @Override
                             public void sureButton(String[] data, DialogInterface dialog) {
                                 DeleteAdressRequest deleteAdressRequest = new DeleteAdressRequest();
+                                deletedBook = (AdressInfoResponse.AddressBookBean) section.t;
                                 // The id comes from the row captured when the button was pressed,
                                 // not from the row at that position when confirmed.
                                 deleteAdressRequest.setId(((AdressInfoResponse.AddressBookBean) section.t).getId());
