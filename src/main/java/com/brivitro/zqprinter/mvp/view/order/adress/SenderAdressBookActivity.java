@@ -87,6 +87,7 @@ public class SenderAdressBookActivity extends BaseBizActivity implements PrintVi
     public void startCountDown() {
         // Runs 60 000 ms in 1000 ms ticks on sendCodeButton, showing the get_verify_text label.
         // Both listener callbacks do nothing.
+        cancelCountDown();
         countDown = new VerifyCountDownTimer(this, 60 * 1000, 1000, sendCodeButton, getResources().getString(R.string.get_verify_text), new CountDownListener() {
             @Override
             public void onFinish() {
