@@ -133,9 +133,17 @@ public class AnalysisActivity extends BaseBizActivity implements PrintView {
 
                     }
 
+                    // Text made only of separators leaves nothing to send.
+                    if (addresses.isEmpty()) {
+
+                        tvAnalysis.setEnabled(false);
+                        tvAnalysis.setBackgroundResource(R.drawable.shape_btn_gray);
+
+                    }
+
                     // Re-enables only from a disabled state, including the state set above for
                     // empty text.
-                    if (addresses.size() <= 50 && !tvAnalysis.isEnabled()) {
+                    if (!addresses.isEmpty() && addresses.size() <= 50 && !tvAnalysis.isEnabled()) {
 
                         tvAnalysis.setEnabled(true);
                         tvAnalysis.setBackgroundResource(R.drawable.shape_btn_full_blue);
