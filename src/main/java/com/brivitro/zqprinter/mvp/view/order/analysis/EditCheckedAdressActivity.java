@@ -184,7 +184,7 @@ public class EditCheckedAdressActivity extends BaseBizActivity implements PrintV
             public void onReceiveLocation(BDLocation location) {
                 adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
                 // Street and street number are joined with no separator.
-                etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
+                etDetailAdress.setText((location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber()));
 
                 if(checkAdressResponse == null){
                     checkAdressResponse = new CheckAdressResponse();
@@ -228,7 +228,7 @@ public class EditCheckedAdressActivity extends BaseBizActivity implements PrintV
                 // request code 1. Its result is handled in onActivityResult by result code only.
                 Intent intent = new Intent(context, AnalysisActivity.class);
                 intent.putExtra("editChecked",true);
-                intent.putExtra("adress",checkAdressResponse.getAdress());
+                intent.putExtra("adress",checkAdressResponse == null ? null : checkAdressResponse.getAdress());
                 startActivityForResult(intent,1);
             }
         });
