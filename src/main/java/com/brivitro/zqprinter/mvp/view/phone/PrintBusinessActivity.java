@@ -237,10 +237,10 @@ public class PrintBusinessActivity extends BaseBusinessActivity implements MainC
         } else if (i == R.id.print_button) {
             Map<Integer, Boolean> pMap = adapter.getCheckedMap();
             selectedOrderCodes.clear();
-            // Each checked position j is looked up as orders.get(j) to collect its order code.
+            // Each checked position j is looked up in the adapter's shown rows to collect its order code.
             for (int j = 0; j < pMap.size(); j++) {
                 if (pMap.get(j)) {
-                    OrderInfoResponse order = orders.get(j);
+                    OrderInfoResponse order = adapter.getData().get(j);
                     selectedOrderCodes.add(order.getOrderCode());
                 }
             }
