@@ -19,19 +19,23 @@ public abstract class BaseRecordFragment extends BaseFragment {
 
 
     /**
-     * Requests focus and shows the soft keyboard 300 ms later. The fragment must still be attached
-     * when the timer fires, since getActivity() is dereferenced.
+     * Requests focus and shows the soft keyboard 300 ms later. Nothing is done if the fragment is
+     * no longer attached when the timer fires.
      */
     public void showKeyboard(final EditText editText) {
         DelayTimer.scheduleTimer(300, new DelayTimer.TimerCallback() {
             @Override
             public void onTick(long time) {
+                final Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
                 // requestFocus does nothing on a view that is not focusable, so focusability is
                 // set first.
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
-                InputMethodManager imm = (InputMethodManager) getActivity().getApplicationContext()
+                InputMethodManager imm = (InputMethodManager) context.getApplicationContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
