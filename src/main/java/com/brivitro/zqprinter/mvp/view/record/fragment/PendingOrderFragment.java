@@ -1,5 +1,6 @@
 package com.brivitro.zqprinter.mvp.view.record.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -347,6 +348,11 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                                     selectedDayIndex = defaultDayIndex;
                                     startDateText = startDateView.getText().toString();
                                     endDateText = endDateView.getText().toString();
+                                    if ("开始时间".equals(startDateText)) {
+                                        startDateText = endDateText;
+                                    } else if ("结束时间".equals(endDateText)) {
+                                        endDateText = startDateText;
+                                    }
                                     //如果开始时间大于结束时间，互换数值
                                     if (startDateText.compareTo(endDateText) > 0) {
                                         selectDate.setText(endDateText + "至" + startDateText);
@@ -487,7 +493,9 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                 @Override
                 public void result(boolean result) {
                     // The print callback hops to the UI thread before refreshing the list.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             refreshList();
@@ -509,7 +517,9 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                             PrintManager.getInstance().print(response.getSuccessList(), new printCallBack() {
                                 @Override
                                 public void result(boolean result) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) return;
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             refreshList();
@@ -707,13 +717,13 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
                         if (isStartDate && !"结束时间".equals(endDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(endDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(endDateView.getText().toString(), 1);
-                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
                             calendarView.scrollToCalendar(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         if (!isStartDate && !"开始时间".equals(startDateView.getText().toString())) {
                             Calendar minCalendar = DateUtils.subtractMonths(startDateView.getText().toString(), 1);
                             Calendar maxCalendar = DateUtils.addMonths(startDateView.getText().toString(), 1);
-                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+                            calendarView.setRange(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH), maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
                             calendarView.scrollToCalendar(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
                         }
                         view.findViewById(R.id.backTodayTv).setOnClickListener(
@@ -1273,6 +1283,7 @@ public class PendingOrderFragment extends BaseRecordFragment implements RecordVi
         }
         //如果已打开实名认证页面，需要阻止页面被自动刷新
         if (!needReload) {
+            needReload = true;
             AppConfig.resumeRefreshEnabled = true;
             return;
         }
