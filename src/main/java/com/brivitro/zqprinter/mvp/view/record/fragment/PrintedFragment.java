@@ -1,5 +1,6 @@
 package com.brivitro.zqprinter.mvp.view.record.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -326,12 +327,25 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                         }
                         //选择日期
                         List selectLabelDatas = dateLabels.getSelectLabels();
-                        // No quick label selected means a custom range from the two date texts.
-                        // labelIndex returns to the main row's choice.
+                        // No quick label and no date falls back to the main row's label.
+                        if (selectLabelDatas.size() == 0 && "开始时间".equals(startTimeText.getText().toString())
+                                && "结束时间".equals(endTimeText.getText().toString())) {
+                            selectLabelDatas = new ArrayList<>();
+                            selectLabelDatas.add(initLabelIndex);
+                        }
+                        // No quick label selected means a custom range from the two date texts; a
+                        // missing end takes the other end's date. labelIndex returns to the main
+                        // row's choice.
                         if (selectLabelDatas.size() == 0) {
                             labelIndex = initLabelIndex;
                             startTime = startTimeText.getText().toString();
                             endTime = endTimeText.getText().toString();
+                            if ("开始时间".equals(startTime)) {
+                                startTime = endTime;
+                            }
+                            if ("结束时间".equals(endTime)) {
+                                endTime = startTime;
+                            }
                             String startTimeTem;
                             String endTimeTem;
                             // Text comparison of the zero-padded dates. A start later than the end
@@ -470,7 +484,11 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                                 public void result(final boolean res) {
                                     // The print callback may come off the main thread, so the
                                     // reload is posted to the UI thread.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             reloadData();
@@ -498,7 +516,11 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
             PrintManager.getInstance().print(response.getSuccessList(), new printCallBack() {
                 @Override
                 public void result(final boolean res) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             reloadData();
@@ -640,7 +662,11 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
         PrintManager.getInstance().print(printInfoResponses, new printCallBack() {
             @Override
             public void result(boolean b) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         reloadData();
@@ -791,13 +817,13 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
                 if (isStart && !"结束时间".equals(endTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(endTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(endTimeText.getText().toString(), 1);
-                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
                     calendarView.scrollToCalendar(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5));
                 }
                 if (!isStart && !"开始时间".equals(startTimeText.getText().toString())) {
                     Calendar calendar1 = DateUtils.subtractMonths(startTimeText.getText().toString(), 1);
                     Calendar calendar2 = DateUtils.addMonths(startTimeText.getText().toString(), 1);
-                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar1.get(5));
+                    calendarView.setRange(calendar1.get(1), calendar1.get(2) + 1, calendar1.get(5), calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
                     calendarView.scrollToCalendar(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5));
                 }
                 view.findViewById(R.id.iv_jump).setOnClickListener(new View.OnClickListener() {
@@ -1027,8 +1053,8 @@ public class PrintedFragment extends BaseRecordFragment implements RecordView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads each time the fragment becomes visible to the user.
-        if (isVisibleToUser) {
+        // Reloads each time the fragment becomes visible to the user once its presenter exists.
+        if (isVisibleToUser && presenter != null) {
             reloadData();
         }
     }
