@@ -137,11 +137,15 @@ public class AddressPresenterImpl implements PrintActions {
         api.analyze(request).compose(view.bindLifecycle()).subscribe(new ErrorHandlingObserver<AnalysisResponse>() {
             @Override
             public void onNext(AnalysisResponse analysisResponse) {
-                // Any exception thrown by showAnalysis is swallowed here, so it never reaches the
-                // observer's error path.
+                // Any exception thrown by showAnalysis is caught here, logged and shown through
+                // showMessage; it does not reach the observer's error path.
                 try {
                     view.showAnalysis(analysisResponse);
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonDialogs.dismissLoading();
+                    view.showMessage(String.valueOf(e.getMessage()));
+                }
             }
 
             @Override
