@@ -29,9 +29,10 @@ public class ExitLoginReceiver extends BroadcastReceiver {
      */
     private void showLoginExpired(Context context) {
         if (loginDialog != null && loginDialog.isShowing()) {
-            if (context == null) {
-                return;
-            }
+            return;
+        }
+        if (context == null) {
+            return;
         }
         loginDialog = CommonDialogs.showConfirmDialog("异常提示",
                 "登录已失效，请重新登录",
