@@ -83,6 +83,12 @@ public class AddressAreaSync {
                         super.onComplete();
                         AddressPicker.loadData(context, areaList);
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        AddressPicker.loadData(context, areaList);
+                    }
                 });
     }
 }
