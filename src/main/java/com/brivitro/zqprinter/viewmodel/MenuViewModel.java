@@ -45,6 +45,7 @@ public class MenuViewModel extends BaseViewModel {
 
     public MutableLiveData<NotifyResp> notifyLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> logoutFlag = new MutableLiveData<>();
+    private boolean logoutDialogShown = false;
     public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     public BillAccountViewModel billAccountViewModel = new BillAccountViewModel();
 
@@ -85,6 +86,9 @@ public class MenuViewModel extends BaseViewModel {
                 // After the server confirms logout, a FragmentActivity on top shows the logout
                 // dialog. Otherwise logoutFlag tells observers to handle it.
                 Activity activity = ActivityStack.getInstance().currentActivity();
+                // Observers reset logoutFlag after showing their dialog, so this flag stops later
+                // heartbeats on every branch.
+                logoutDialogShown = true;
                 if (activity != null) {
                     if (activity instanceof FragmentActivity) {
                         LogoutHelper.showLogoutDialog((FragmentActivity) activity);
@@ -128,8 +132,8 @@ public class MenuViewModel extends BaseViewModel {
                 case 3:
                     GetRegisterInfoResponse deviceInfo = AppSettings.getInstance().getDeviceInfo(GetRegisterInfoResponse.class);
                     if (deviceInfo != null && model.getVal().equals(deviceInfo.getDeviceAdmin())) {
-                        // Skipped once logoutFlag is true.
-                        if (logoutFlag.getValue() != null && !logoutFlag.getValue()) {
+                        // Skipped once logoutFlag is true or the logout dialog has been shown.
+                        if (!logoutDialogShown && logoutFlag.getValue() != null && !logoutFlag.getValue()) {
                             logout();
                         }
                     }
