@@ -33,8 +33,7 @@ class RetrofitManager private constructor() {
          */
         fun getInstance(key: String): RetrofitManager {
             if (key.isBlank()) return getDefaultInstance()
-            if (instances[key] == null) instances[key] = RetrofitManager()
-            return instances[key]!!
+            return synchronized(instances) { instances.getOrPut(key) { RetrofitManager() } }
         }
     }
 
@@ -66,6 +65,7 @@ class RetrofitManager private constructor() {
     /**
      * The flag is set before building starts, so a failed build is not retried on a later call.
      */
+    @Synchronized
     private fun initZtoHttpTag(): RetrofitTagRegistry {
         if (!initialized) {
             initialized = true
