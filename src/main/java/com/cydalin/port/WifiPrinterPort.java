@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.Socket;
@@ -52,8 +53,9 @@ public class WifiPrinterPort implements PrinterPort {
 		int length = ipList.size();
 		boolean isComplete = false;
 		StringBuilder addressBuilder = new StringBuilder();
+		DatagramSocket socket = null;
 		try {
-			final DatagramSocket socket = new DatagramSocket();
+			socket = new DatagramSocket();
 			String data = "123456AT+LKSTT";
 			final byte[] bytes = data.getBytes();
 			String address;
@@ -93,8 +95,8 @@ public class WifiPrinterPort implements PrinterPort {
 				currentTime = System.currentTimeMillis();
 				isComplete = isReceived;			
 			}
-			if(ipList.size() > length) {
-				for(i = 0; i < ipList.size() - length; i++)
+			if(ipList.size() >= length) {
+				for(i = 0; i < length; i++)
 					ipList.remove(0);
 			}
 			
@@ -104,6 +106,8 @@ public class WifiPrinterPort implements PrinterPort {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (socket != null) socket.close();
 		}
 	}
 	
@@ -179,7 +183,7 @@ public class WifiPrinterPort implements PrinterPort {
 	}
 	
 	/**
-	 * Seeds one "x.y.z.10" entry per non-loopback, non-link-local interface address. It then scans
+	 * Seeds one "x.y.z.10" entry per non-loopback, non-link-local IPv4 interface address. It then scans
 	 * for 2000 ms and returns whatever the list holds afterwards.
 	 */
 	@Override
@@ -194,7 +198,8 @@ public class WifiPrinterPort implements PrinterPort {
 				InetAddress inetAddress = null;
 				while (inetAddresses.hasMoreElements()) {
 					inetAddress = inetAddresses.nextElement();
-					if (inetAddress.isLoopbackAddress() || inetAddress.isLinkLocalAddress())
+					if (inetAddress.isLoopbackAddress() || inetAddress.isLinkLocalAddress()
+							|| !(inetAddress instanceof Inet4Address))
 						continue;
 					byte[] addressArray = inetAddress.getAddress();
 					addressList.add(String.format(format, (addressArray[0] & 0xff), 
