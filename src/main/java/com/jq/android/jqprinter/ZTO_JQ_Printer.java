@@ -52,15 +52,21 @@ public class ZTO_JQ_Printer implements LabelPrinter {
     private String lastStatus;
     private BluetoothSocket socket = null;
     private String notConnectedMessage = "蓝牙未连接";
+    private Context receiverContext;
+    private BroadcastReceiver receiver;
 
 
     public ZTO_JQ_Printer(Context context) {
 
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiverContext = context;
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {//这里是接收到系统广播时调用的方法
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothSocket current = socket;
+                if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action) && current != null && device != null
+                        && device.equals(current.getRemoteDevice())) {//这里是接收到系统广播时调用的方法
                     // Closes the streams and socket after a 1000 ms delay, then reports -6 to the
                     // connection listener.
                     disconnect(1000);
@@ -362,7 +368,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
         // the order of the Rotation constants is part of the printer protocol.
         mode = (short) (mode | ((rotation.ordinal() << 1) & 0b110));
         mode = (short) (mode | ((sw << 8) & 0xF00));
-        mode = (short) (mode | ((sh << 14) & 0xF000));
+        mode = (short) (mode | ((sh << 12) & 0xF000));
 
         // 分块发送，每块的行数受缓冲区大小限制
         int maxRows = (4096 - 112) / bytesPerLine;
@@ -564,6 +570,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
 
                 try {
 
+                    closeSocketQuietly();
                     connection.setSocket(bd.createInsecureRfcommSocketToServiceRecord(SPP_UUID));
                      socket = connection.getSocket();
 
@@ -605,6 +612,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeSocketQuietly();
                     if (listener != null) {
                         listener.onError(-6, "connect exception");
                     }
@@ -736,10 +744,12 @@ public class ZTO_JQ_Printer implements LabelPrinter {
                     continue;
                 }
 
-                if (status == 0) {
-                    listener.onSuccess();
-                } else {
-                    listener.onError(status, lastStatus);
+                if (printListener != null) {
+                    if (status == 0) {
+                        printListener.onSuccess();
+                    } else {
+                        printListener.onError(status, lastStatus);
+                    }
                 }
                 return;
             }
@@ -862,7 +872,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
             }
         } else {
             // Closing runs on its own thread after delayClose ms, so connected stays true until
-            // the streams and socket are closed. Completion is reported through onError with code
+            // the delay ends and closing starts. Completion is reported through onError with code
             // -1.
             new Thread(new Runnable() {
                 @Override
@@ -871,6 +881,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
                         Thread.sleep(delayClose);
                     } catch (InterruptedException e) {
                     }
+                    connected = false;
                     if (outputStream != null) {
                         try {
                             outputStream.flush();
@@ -1003,6 +1014,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
                         return;
                     }
 
+                    closeSocketQuietly();
                     connection.setSocket(printer.createInsecureRfcommSocketToServiceRecord(SPP_UUID));
                      socket = connection.getSocket();
 
@@ -1041,6 +1053,7 @@ public class ZTO_JQ_Printer implements LabelPrinter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeSocketQuietly();
                     if (listener != null) {
                         listener.onError(-6, "connect exception");
                     }
@@ -1118,6 +1131,20 @@ public class ZTO_JQ_Printer implements LabelPrinter {
     }
 
     public void close() {
+        if (receiver != null) {
+            receiverContext.unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
+    private void closeSocketQuietly() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            socket = null;
+        }
     }
 
     /**
