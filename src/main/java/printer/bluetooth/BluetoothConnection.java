@@ -23,11 +23,11 @@ public class BluetoothConnection extends ConnectionBase {
         }
         else {
             thread.interrupt();
+            thread = new SocketThread( config);
         }
-        thread.start();
-        // The listener is set after start(). Callbacks fired before this line pass a null
-        // connection to listeners.
+        // The listener is set before start() so that early callbacks carry this connection.
         thread.setListener(this);
+        thread.start();
     }
 
     @Override
@@ -39,7 +39,9 @@ public class BluetoothConnection extends ConnectionBase {
 
     @Override
     public ConnectState getState() {
-        state = thread.getConnectState() ;
+        if (thread != null) {
+            state = thread.getConnectState() ;
+        }
         return state;
     }
 
