@@ -369,7 +369,7 @@ public class PrintCommandBuilder {
         int last_available_width = field_width;
         int text_start = 0;
 
-        // ed starts at 1, so text of length 0 or 1 leaves gbkData null and nothing is printed.
+        // ed starts at 1, so text of length 0 or 1 skips the loop and goes straight to the last line.
         for (int ed = 1; ed < text.length(); ed++) {
 
             if ((base_y + (font_total_height * (line_count + 1))) > (y + field_height)) {
@@ -377,7 +377,7 @@ public class PrintCommandBuilder {
             }
 
             try {
-                gbkData = text.substring(text_start, ed).getBytes("gbk");
+                gbkData = text.substring(text_start, ed + 1).getBytes("gbk");
             }
             catch (UnsupportedEncodingException e) {
                 return;
@@ -387,8 +387,9 @@ public class PrintCommandBuilder {
             }
 
             // GBK bytes count as cells, so a Chinese character takes two. With cell 12 and field
-            // 100, the line breaks once (bytes+1)*12 > 100, which is at 8 bytes, or 96 dots.
-            if (((gbkData.length + 1) * xmul) + offset - last_available_width > 0) {
+            // 100, the line breaks once the bytes with the next character give bytes*12 > 100,
+            // so an ASCII line holds 8 bytes, or 96 dots.
+            if ((gbkData.length * xmul) + offset - last_available_width > 0) {
                 last_available_width = field_width;
                 //输出一行字符
                 addText(base_x + offset, base_y + (font_total_height * line_count), text.substring(text_start, ed),
@@ -403,7 +404,7 @@ public class PrintCommandBuilder {
         if ((base_y + (font_total_height * (line_count + 1))) > (y + field_height)) {
             return;
         }
-        if (gbkData != null) {
+        if (text_start < text.length()) {
             // The rest of the text, from text_start to the end, becomes the last line.
             addText(base_x + offset, base_y + (font_total_height * line_count), text.substring(text_start),
                     fontSize, 0, isBold, isUnderline, false);
@@ -459,8 +460,8 @@ public class PrintCommandBuilder {
         int[] pixels = new int[width * height];
         byte[] destPixels = new byte[destWidth * height];
 
-        // The bitmap's pixel data must fit in width*height ints.
-        bitmap.copyPixelsToBuffer(IntBuffer.wrap(pixels));
+        // One ARGB int per pixel, independent of the bitmap's memory layout.
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int iy = 0; iy < height; iy++) {
             for (int ix = 0; ix < width; ix++) {
                 // 获取每个点的色值
