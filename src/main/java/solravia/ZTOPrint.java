@@ -28,6 +28,7 @@ public class ZTOPrint implements LabelPrinter {
     Context context;
     ConnectCallback callback;
     private PrinterInfo result;
+    private String connectedMac;
 
     int successCode = 0;//打印机返回正常码0
 
@@ -48,9 +49,11 @@ public class ZTOPrint implements LabelPrinter {
         @Override
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // This broadcast is sent for any remote device, and the device in the intent is not
-            // checked. A drop of any Bluetooth link therefore reports -5.
-            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
+            // This broadcast is sent for any remote device, so only a drop of the connected
+            // printer's link reports -5.
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action) && device != null
+                    && device.getAddress().equals(connectedMac)) {
                 if (callback != null) {
                     callback.onError(-5, "蓝牙断开连接");
                 }
@@ -65,10 +68,11 @@ public class ZTOPrint implements LabelPrinter {
             String mac = device.getAddress();
             bt = new a(context, a.r);
             int re = bt.h("Bluetooth," + mac);
-            // Only codes -1 to -4 reach the callback. Any other nonzero code, or an exception,
-            // ends with no callback. result is built only when a callback is set, so
+            // Only codes -1 to -4 reach the callback, and an exception reports -1. Any other
+            // nonzero code ends with no callback. result is built only when a callback is set, so
             // getPrinterInfo() can return an earlier value.
             if (re == successCode) {//连接成功
+                connectedMac = mac;
                 if (callback != null) {
                     result = new PrinterInfo();
                     result.setDeviceName(BTOperator.i());
@@ -97,6 +101,9 @@ public class ZTOPrint implements LabelPrinter {
                 }
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(-1, "连接失败");
+            }
         }
     }
 
@@ -422,9 +429,14 @@ public class ZTOPrint implements LabelPrinter {
                     pcb.onError(-2, "开盖");
                     break;
             }
-            // Pairs with a.s(true) in createPage(). It is skipped if an earlier call throws.
+            // Pairs with a.s(true) in createPage(). It also runs if an earlier call throws.
             a.s(false);
         } catch (Exception e) {
+            pcb.onError(-1, "打印失败");
+            try {
+                a.s(false);
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -518,6 +530,7 @@ public class ZTOPrint implements LabelPrinter {
             bt = new a(context, a.r);
             int re = bt.h("Bluetooth," + mac);
             if (re == successCode) {//连接成功
+                connectedMac = mac;
                 if (callback != null) {
                     result = new PrinterInfo();
                     result.setDeviceName(BTOperator.i());
@@ -546,6 +559,9 @@ public class ZTOPrint implements LabelPrinter {
                 }
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(-1, "连接失败");
+            }
         }
     }
 
