@@ -10,7 +10,7 @@ import lib.zlog.core.stack.FormatterFactory;
  */
 class LogConfigImpl implements LogConfig {
 
-    private static LogConfigImpl instance;
+    private static volatile LogConfigImpl instance;
 
     private String tag;
     private String stackFormatName;
