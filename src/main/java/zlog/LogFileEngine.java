@@ -16,7 +16,7 @@ import lib.zlog.core.file.LogRecord;
  */
 class LogFileEngine {
 
-    private static LogFileEngine instance;
+    private static volatile LogFileEngine instance;
 
     private File directory;
     private String fileName = "zlog.log";
