@@ -283,7 +283,7 @@ public class ZQThreePageImpl extends BasePageImpl {
         // Only the part after the first dot is kept, e.g. "12.345" gives "345" and "12.345.6" also
         // gives "345".
         if (!TextUtils.isEmpty(staffCode) && staffCode.contains(".")) {
-            staffCode1 = staffCode.split("\\.")[1];
+            staffCode1 = staffCode.split("\\.", -1)[1];
         }
         // An empty or null staff code leaves generation empty, so the text built below starts with
         // a space before the recording data. A code without a dot is used whole.
