@@ -186,15 +186,13 @@ public class RegisterInfoBusinessActivity extends BaseBizActivity<BillAccountVie
     }
 
     /**
-     * Only names and the city code come from the fix. Province and area IDs keep whatever
-     * selectedAddress already held.
+     * Only names and the city code come from the fix, into a fresh selectedAddress. Province and
+     * area IDs stay empty.
      */
     private void applyLocation(BDLocation e) {
         addressTv.setText(e.getProvince() + e.getCity() + e.getDistrict());
-        edittext.setText(e.getStreet() + e.getStreetNumber());
-        if (selectedAddress == null) {
-            selectedAddress = new AddressSelected();
-        }
+        edittext.setText((e.getStreet() == null ? "" : e.getStreet()) + (e.getStreetNumber() == null ? "" : e.getStreetNumber()));
+        selectedAddress = new AddressSelected();
         selectedAddress.setProvinceName(e.getProvince());
         selectedAddress.setCityName(e.getCity());
         selectedAddress.setCityId(e.getCityCode());
