@@ -144,7 +144,7 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
         locationHelper.requestLocation(new LocationCallback() {
             @Override public void onReceiveLocation(BDLocation location) {
                 adress.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
-                etDetailAdress.setText(location.getStreet() + location.getStreetNumber());
+                etDetailAdress.setText((location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber()));
                 if (addressBook == null) {
                     addressBook = new AdressInfoResponse.AddressBookBean();
                 }
