@@ -362,7 +362,7 @@ public class RealNameItemFragment extends BaseRealNameFragment
             public void onReceiveLocation(BDLocation location) {
                 tvCity.setText(location.getProvince() + "-" + location.getCity() + "-" + location.getDistrict());
                 // Street and street number are joined with no separator.
-                etAdress.setText(location.getStreet() + location.getStreetNumber());
+                etAdress.setText((location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber()));
                 if (bean == null) {
                     bean = new CreateRealNameRequest.ListBean();
                 }
