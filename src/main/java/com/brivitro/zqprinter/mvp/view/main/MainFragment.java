@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment<BillAccountViewModel> implements 
                 } else if (position == 1) {
                     // 对账单管理
                     BillBusinessActivity.startBill(getContext(), "对账单",
-                            "http://ems.example/statement/#/accountList",
+                            "https://ems.example/statement/#/accountList",
                             AppSettings.getInstance().getToken());
                 }
             }
