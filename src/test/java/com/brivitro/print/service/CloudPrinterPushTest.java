@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brivitro.base.AppConfig;
@@ -13,6 +14,8 @@ import com.brivitro.db.bean.PrintInfoResponse;
 import com.brivitro.db.manager.PrinterManagerProvider;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
 import com.brivitro.print.mvp.presenter.DbPresenter;
+import com.brivitro.print.mvp.presenter.MainPresenterImpl;
+import com.brivitro.print.mvp.view.window.NoticeActivity;
 import com.brivitro.print.serial.manager.PrintManager;
 import com.google.gson.JsonObject;
 
@@ -37,7 +40,8 @@ import standin.StandInServer;
 /**
  * Job 52: with a cloud printer bound and no local printer, orders given to the print manager are
  * pushed to the cloud printer; the ones the server took are marked printed and uploaded on the
- * device, and the user is told how many went through.
+ * device, and the user is told how many went through. A printed order that comes again as a print
+ * job is not pushed a second time; the notice names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPrinterPushTest {
@@ -105,5 +109,18 @@ public class CloudPrinterPushTest {
         assertEquals("1", sent.getIsPrint());
         assertEquals("1", sent.getUploadStatus());
         assertEquals(1, db.getPrinterListByPrintStates("0").size());
+
+        // The printed order pushed again as a print job is not printed twice; the user is told.
+        server.area(PrintArea.class).queue("ZQ0001", "{\"orderId\":\"order-1\",\"mailno\":\"YT1000000001\",\"receiveName\":\"张三\"}");
+        new MainPresenterImpl().queryPrintOrder();
+        end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(app).peekNextStartedActivity() == null && pushed.size() == 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, pushed.size());
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("订单号：order-1,张三(收)\n", notice.getStringExtra("info"));
     }
 }

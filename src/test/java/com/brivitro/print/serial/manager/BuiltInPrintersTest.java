@@ -38,7 +38,8 @@ import zpCPCLSDK.zpCPCLSDK.zp_cpcl_BluetoothPrinter;
  * Job 51 on the other built-in printers (ZQ: ZQPrintManagerTest): with Build.MODEL the ZK model,
  * then the GPT model (whose bonded Bluetooth label printer the print manager connects), an order
  * printed through the print manager comes out of that printer with its waybill barcode and
- * receiver; on the GPT model before its printer is connected, the refused page is told as a failure.
+ * receiver; on the GPT model before its printer is connected, the refused page is told as a failure,
+ * and a staff code ending in "." prints with an empty staff part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInPrintersTest extends StandInLoginTest {
@@ -81,6 +82,15 @@ public class BuiltInPrintersTest extends StandInLoginTest {
             assertTrue(model + " " + page, page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" " + mailNo)));
             assertTrue(model + " " + page, page.stream().anyMatch(c -> c.contains("张三")));
         }
+
+        // On the GPT model, a staff code ending in "." prints the waybill with an empty staff part before the date.
+        PrintInfoResponse staffed = order("YT51130000002");
+        staffed.setStaffCode("12.");
+        PrintManager.getInstance().print(new ArrayList<>(Collections.singletonList(staffed)), false);
+        List<List<String>> pages = ((QRPrinter) ReflectionHelpers.getField(YunPrintManager.getInstance(app), "printer")).printed;
+        waitFor(() -> pages.size() > 1);
+        assertEquals(2, pages.size());
+        assertTrue(pages.get(1).toString(), pages.get(1).stream().anyMatch(c -> c.matches("RECT 288 \\d+ \\d+ \\d+ 32 0 false false true  \\d.*")));
     }
 
     private static PrintInfoResponse order(String mailNo) {

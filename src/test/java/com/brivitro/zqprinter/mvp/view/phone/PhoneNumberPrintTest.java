@@ -33,7 +33,7 @@ import standin.OrdersArea;
 /**
  * Job 68: on a special printer (ZQ) the user looks up the orders sent to a receiver's phone with
  * the SMS code (a wrong code is refused), ticks them all and prints: a waybill for each comes out of
- * the built-in printer.
+ * the built-in printer. Filtered by a receiver's name, the ticked row shown is the order looked up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberPrintTest extends StandInLoginTest {
@@ -94,5 +94,20 @@ public class PhoneNumberPrintTest extends StandInLoginTest {
             assertTrue(page.toString(), page.stream().anyMatch(c -> c.startsWith("BARCODE ") && c.endsWith(" " + order.mailNo)));
             assertTrue(page.toString(), page.stream().anyMatch(c -> c.contains(order.receiveName)));
         }
+
+        // Filtered by name to 王五, the first row shown is his order: that one is looked up and printed.
+        ((EditText) print.findViewById(R.id.edit_name)).setText("王五");
+        RecyclerView rows = print.findViewById(R.id.grid_recycler);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        idle();
+        rows.getChildAt(0).performClick();
+        print.findViewById(R.id.print_button).performClick();
+        end = System.currentTimeMillis() + 10_000;
+        while (orders.orders().get(1).printCount < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(2, orders.orders().get(1).printCount);
+        assertEquals(1, orders.orders().get(0).printCount);
     }
 }
