@@ -73,6 +73,16 @@ public class EditAddressTest {
     @Test
     public void parsedReceiverIsSavedAndReturned() {
         EditAdressActivity screen = Robolectric.buildActivity(EditAdressActivity.class).setup().get();
+        // a record without a region leaves the region empty, and saving asks for one
+        ((EditText) screen.findViewById(R.id.et_adress)).setText("张三 13800001111 明天上午送到");
+        screen.findViewById(R.id.tv_analysis).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) screen.findViewById(R.id.adress)).getText().toString());
+        screen.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
         ((EditText) screen.findViewById(R.id.et_adress)).setText("张三 13800001111 广东省深圳市南山区科技园1号");
         screen.findViewById(R.id.tv_analysis).performClick();
         shadowOf(Looper.getMainLooper()).idle();

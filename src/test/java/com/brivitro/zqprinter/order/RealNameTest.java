@@ -3,6 +3,8 @@ package com.brivitro.zqprinter.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivitro.base.AppConfig;
 import com.brivitro.basebiz.sp.AppSettings;
@@ -98,30 +103,69 @@ public class RealNameTest {
         }
     }
 
+    /** Three senders: the first page and then the last one are verified; the middle one is left. */
+    @Test
+    public void firstAndLastOfThreeSendersLeaveTheMiddleOne() {
+        RealNameActivity activity = open("13700000001", "13700000002", "13700000003");
+        verify(page(activity, "13700000001"), "110101199003071234");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        verify(page(activity, "13700000003"), "110101199003071235");
+
+        assertEquals("剩余1个未实名", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        assertNotNull(page(activity, "13700000002"));
+        assertNull(page(activity, "13700000003"));
+        assertFalse(server.area(OrdersArea.class).hasRealName("13700000002"));
+        assertFalse(activity.isFinishing());
+    }
+
     /** Opens the screen for one sender, picks the first id type, enters {@code id} and submits. */
     private RealNameActivity submit(String id) {
+        RealNameActivity activity = open(SENDER);
+        assertFalse(server.area(OrdersArea.class).hasRealName(SENDER));
+        verify(page(activity, SENDER), id);
+        return activity;
+    }
+
+    /** Opens the screen with one page per sender mobile. */
+    private RealNameActivity open(String... mobiles) {
         ArrayList<CreateRealNameRequest.ListBean> senders = new ArrayList<>();
-        CreateRealNameRequest.ListBean sender = new CreateRealNameRequest.ListBean();
-        sender.setName("王寄件");
-        sender.setMobileNumber(SENDER);
-        sender.setProvince("上海市");
-        sender.setCity("上海市");
-        sender.setCounty("浦东新区");
-        sender.setAddress("世纪大道1号");
-        senders.add(sender);
+        for (String mobile : mobiles) {
+            CreateRealNameRequest.ListBean sender = new CreateRealNameRequest.ListBean();
+            sender.setName("王寄件");
+            sender.setMobileNumber(mobile);
+            sender.setProvince("上海市");
+            sender.setCity("上海市");
+            sender.setCounty("浦东新区");
+            sender.setAddress("世纪大道1号");
+            senders.add(sender);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameActivity.class).putExtra("info", senders);
         RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(server.area(OrdersArea.class).hasRealName(SENDER));
+        return activity;
+    }
 
-        activity.findViewById(R.id.tv_type).performClick();
+    /** On one page: picks the first id type, enters {@code id} and submits. */
+    private static void verify(View page, String id) {
+        page.findViewById(R.id.tv_type).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         findButton(picker.getWindow().getDecorView(), "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.et_id)).setText(id);
-        activity.findViewById(R.id.tv_sure).performClick();
+        ((EditText) page.findViewById(R.id.et_id)).setText(id);
+        page.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    }
+
+    /** The shown page whose phone field holds this mobile, or null. */
+    private static View page(RealNameActivity activity, String mobile) {
+        ViewGroup pager = activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (mobile.contentEquals(((EditText) page.findViewById(R.id.et_phone)).getText())) return page;
+        }
+        return null;
     }
 
     private static Button findButton(View view, String text) {
