@@ -54,7 +54,7 @@ import standin.PrintArea;
 /**
  * Jobs 62, 17, 55 and 48 from the home on a later start: the user opens the printer screen,
  * searches, sees only the printers the device's rule allows, taps one and is connected, renames it
- * and sets the paper loaded (over 999 is refused); back home the printer's new name and its paper count show, and an order the
+ * and sets the paper loaded (over 999, or past an int, is refused); back home the printer's new name and its paper count show, and an order the
  * server pushes prints on that printer and is written back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +152,10 @@ public class BluetoothPrinterScreenTest extends StandInLoginTest {
         count.setText("1200");
         CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("本打印机一次最多只能放入999张", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CommonDialogs.paperDialog.isShowing());
+        count.setText("99999999999");
+        CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入正确的纸张数量", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(CommonDialogs.paperDialog.isShowing());
         count.setText("300");
         CommonDialogs.paperDialog.findViewById(R.id.tv_sure).performClick();

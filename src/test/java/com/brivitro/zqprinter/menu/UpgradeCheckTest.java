@@ -2,7 +2,9 @@ package com.brivitro.zqprinter.menu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,7 +38,8 @@ import standin.UpgradeArea;
 /**
  * Job 23: the mine tab's update check (UpgradeHelper over framework.upgrade) against the stand-in's
  * upgrade server (upgrade.example, the default upgrade.state 3): current version -> "latest";
- * a newer release -> the update dialog, the APK downloaded to the upgrade folder and handed to the installer.
+ * a newer release -> the update dialog, the APK downloaded to the upgrade folder and handed to the installer;
+ * an offered APK the server no longer has (404) -> the download fails, nothing is saved or installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest extends StandInLoginTest {
@@ -79,6 +82,23 @@ public class UpgradeCheckTest extends StandInLoginTest {
         File file = new File(app.getExternalCacheDir(), "ztoUpgrade/" + pkg + "-1.1.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         assertEquals(file.getName(), install.getData().getLastPathSegment());
+
+        // 1.2.0 is offered but replaced by 1.2.1 before the tap: its APK URL answers 404, so nothing is saved or installed.
+        upgrade.publish(pkg, "1.2.0", "新版本", false, apk);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        menu.findViewById(R.id.check_version).performClick();
+        Dialog stale = await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_title);
+            return title != null && "发现新版本 1.2.0".equals(title.getText().toString()) ? d : null;
+        });
+        upgrade.publish(pkg, "1.2.1", "新版本", false, apk);
+        stale.findViewById(R.id.dialog_positive).performClick();
+        await(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())
+                || shadowOf(menu).peekNextStartedActivity() != null ? true : null);
+        assertNull("no install after a 404", shadowOf(menu).peekNextStartedActivity());
+        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(app.getExternalCacheDir(), "ztoUpgrade/" + pkg + "-1.2.0.apk").exists());
     }
 
     /** Runs the main looper until {@code found} gives a value (network answers come on other threads). */
