@@ -2,8 +2,8 @@
 package standin;
 
 /**
- * An area registers its endpoints with the server. Each issue adds its own area class and one line
- * in {@link StandInServer#AREAS}.
+ * An area registers its endpoints with the server. Each group of endpoints has its own area class
+ * and one line in {@link StandInServer#AREAS}.
  */
 public interface Area {
     void register(Routes routes, State state);
