@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: the about screen shows the app version, the device tag the app cached and the device id;
+ * The about screen shows the app version, the device tag the app cached and the device id;
  * its button asks the upgrade server about this app's version.
  */
 @RunWith(RobolectricTestRunner.class)

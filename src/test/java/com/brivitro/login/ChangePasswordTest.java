@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: change the password by SMS code from a dialog (the stored phone, shown masked). A wrong
+ * Change the password by SMS code from a dialog (the stored phone, shown masked). A wrong
  * code is refused with the server's message; the texted one changes the password and the screen
  * returns result 2.
  */

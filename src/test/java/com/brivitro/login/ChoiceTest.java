@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the first screen shows the device id and leads to registration or login. */
+/** The first screen shows the device id and leads to registration or login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceTest extends StandInLoginTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: deleting the account from the account screen, after the warning is confirmed, removes
+ * Deleting the account from the account screen, after the warning is confirmed, removes
  * the account and its sessions on the server, clears the login state and opens the login choice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.State;
 
 /**
- * Job 9: the address is picked (province, city, district wheels), street detail and device tag
+ * The address is picked (province, city, district wheels), street detail and device tag
  * typed, real name switched on; the server keeps them with the region codes, the device code it
  * returns is stored, and the app goes on (no printer connected: the bluetooth screen). Location is
  * already allowed, as when the screen opens a second time: it locates at once while it is made.

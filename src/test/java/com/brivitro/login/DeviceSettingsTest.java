@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.State;
 
 /**
- * Job 11: the device settings screen shows site, region, address, partner, admin and the e-waybill
+ * The device settings screen shows site, region, address, partner, admin and the e-waybill
  * balance from the server; turning the admin-password mode off asks first; a changed address is
  * saved on the server and the screen closes.
  */

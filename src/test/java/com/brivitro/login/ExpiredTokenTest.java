@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: a screen that calls the server with a token the server no longer knows (logged out
+ * A screen that calls the server with a token the server no longer knows (logged out
  * elsewhere) gets 401; the app shows "登录已失效，请重新登录" and, confirmed, clears the login
  * state and opens the login choice.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 3 and 4, their network error: when the login server can't be reached, both login pages
+ * SMS and password login, their network error: when the login server can't be reached, both login pages
  * offer the Wi-Fi settings dialog (the "Net" tag of ErrorHandlingObserver), and its confirm
  * button opens the system Wi-Fi settings.
  */

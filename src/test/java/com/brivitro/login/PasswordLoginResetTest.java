@@ -49,7 +49,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Job 4: a password login that the server refuses with P04 offers a password reset, which opens
+ * A password login that the server refuses with P04 offers a password reset, which opens
  * ForgetPasswordActivity with the phone locked. The server's answer is given to the login service
  * in place of the network.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.State;
 
 /**
- * Job 4: a wrong password is refused with the server's word; the right one logs in and, on a
+ * A wrong password is refused with the server's word; the right one logs in and, on a
  * device already bound and tagged with no printer connected, goes on to the Bluetooth screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.State;
 
 /**
- * Job 6: a new admin registers with the code texted to the phone and a password; the server
+ * A new admin registers with the code texted to the phone and a password; the server
  * keeps the account and the screen sends the user to log in with the phone filled in.
  */
 @RunWith(RobolectricTestRunner.class)

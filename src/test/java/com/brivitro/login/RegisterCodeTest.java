@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: a registration code is sent to the site manager (shown with the phone masked), the
+ * A registration code is sent to the site manager (shown with the phone masked), the
  * texted code is entered, the server checks the device and the user goes on to register.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.State;
 
 /**
- * Job 3: log in by SMS code. The code is requested, the button counts down, the code is read
+ * Log in by SMS code. The code is requested, the button counts down, the code is read
  * from the text message, and the login stores the session's token and goes on to the billing
  * account choice (a fresh device has no partner yet).
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.State;
 
 /**
- * Job 8: bind a staff e-waybill account. An empty staff code can't be sent; the server asks for
+ * Bind a staff e-waybill account. An empty staff code can't be sent; the server asks for
  * the staff member's SMS check (P02), the code texted to the staff phone is entered, and the
  * device is bound to the staff's site, then the untagged device goes on to device info.
  */

@@ -35,7 +35,7 @@ import java.util.List;
 import standin.OrdersArea;
 
 /**
- * Job 65: on the pending records the user taps scan; the camera sees a waybill's barcode, ZXing
+ * On the pending records the user taps scan; the camera sees a waybill's barcode, ZXing
  * reads it, the scanner beeps and hands it back, and the records search shows that order only.
  */
 @RunWith(RobolectricTestRunner.class)

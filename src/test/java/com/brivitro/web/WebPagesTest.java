@@ -53,7 +53,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Jobs 69–71: the fans page, the statement page with its exports and file browser, a generic page.
+ * The fans page, the statement page with its exports and file browser, a generic page.
  * Robolectric's WebView runs no script: the test plays the page by calling the "android" bridge.
  */
 @RunWith(RobolectricTestRunner.class)

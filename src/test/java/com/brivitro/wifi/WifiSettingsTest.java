@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Arrays;
 
 /**
- * Job 66: the Wi-Fi screen lists the networks in range (one row per name), connects to an open
+ * The Wi-Fi screen lists the networks in range (one row per name), connects to an open
  * one at a tap and shows it connected; a secured one asks for its password and refuses an empty
  * one.
  */

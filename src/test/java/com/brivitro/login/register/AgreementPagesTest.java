@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 13: the privacy page opened from the register screen returns result 1 on accept.
- * Job 28: the service agreement page opened from the order screen returns result 1 on accept and ticks its box.
+ * The privacy page opened from the register screen returns result 1 on accept.
+ * The service agreement page opened from the order screen returns result 1 on accept and ticks its box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {

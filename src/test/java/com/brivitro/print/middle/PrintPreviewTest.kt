@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Collections
 
 /**
- * Job 60: an order's sheet is drawn as a bitmap instead of being printed: the preview is the
+ * An order's sheet is drawn as a bitmap instead of being printed: the preview is the
  * template's page (76 mm x 130 mm at 8 dots/mm) with the order drawn on it, shown in the preview dialog.
  */
 @RunWith(RobolectricTestRunner::class)

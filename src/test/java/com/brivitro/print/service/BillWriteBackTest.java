@@ -33,7 +33,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Job 53: printed orders stored on the device are written back to the print service; a sign-back
+ * Printed orders stored on the device are written back to the print service; a sign-back
  * (ONE_BACK) sheet reports its back bill code instead of the waybill number; once the server has
  * them, the rows are no longer waiting for upload, so the 300 s sweep finds nothing left to send.
  */

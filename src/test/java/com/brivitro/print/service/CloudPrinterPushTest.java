@@ -38,7 +38,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Job 52: with a cloud printer bound and no local printer, orders given to the print manager are
+ * With a cloud printer bound and no local printer, orders given to the print manager are
  * pushed to the cloud printer; the ones the server took are marked printed and uploaded on the
  * device, and the user is told how many went through. A printed order that comes again as a print
  * job is not pushed a second time; the notice names it.

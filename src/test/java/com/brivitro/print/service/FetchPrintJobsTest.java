@@ -33,7 +33,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Job 54: the device asks the print service for its pending jobs, confirms the batch (so the
+ * The device asks the print service for its pending jobs, confirms the batch (so the
  * server no longer hands it out) and passes the orders to the print manager; with no printer
  * connected the user is told so and the orders wait on the device.
  */

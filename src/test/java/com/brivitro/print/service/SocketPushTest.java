@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import standin.PrintArea;
 
 /**
- * Job 55: the keep-alive service connects the push socket and says who it is; when the print
+ * The keep-alive service connects the push socket and says who it is; when the print
  * service gets a new job for this device the socket tells it (prots id 1), the menu's view model
  * fetches the jobs, confirms the batch and hands the orders to the printer.
  */

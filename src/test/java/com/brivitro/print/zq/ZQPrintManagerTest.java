@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 51: a waybill printed with the fixed one-page layout on the ZQ serial printer. */
+/** A waybill printed with the fixed one-page layout on the ZQ serial printer. */
 @RunWith(RobolectricTestRunner.class)
 public class ZQPrintManagerTest {
 

@@ -29,11 +29,11 @@ import java.util.List;
 
 import standin.OrdersArea;
 
-/** Jobs 32 and 33: add an address with the region picker, and edit one from the book. */
+/** Add an address with the region picker, and edit one from the book. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAndEditTest extends BookScreens {
 
-    /** Job 32: a new default address, region from the picker, lands in the book and goes back (result 3). */
+    /** A new default address, region from the picker, lands in the book and goes back (result 3). */
     @Test
     public void addADefaultAddress() {
         put("旧默认", "13700000001", "上海市", "上海市", "浦东新区", "世纪大道1号", true);
@@ -63,7 +63,7 @@ public class AddAndEditTest extends BookScreens {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 33: "edit" on a book row opens the edit form; the saved change reaches the server and the row. */
+    /** "edit" on a book row opens the edit form; the saved change reaches the server and the row. */
     @Test
     public void editAnAddressFromTheBook() {
         put("王寄件", "13700000001", "上海市", "上海市", "浦东新区", "世纪大道1号", true);

@@ -38,7 +38,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Job 29: a receiver typed in by hand is filled by the smart parse of one pasted record, saved to
+ * A receiver typed in by hand is filled by the smart parse of one pasted record, saved to
  * the book when "save" is ticked, and returned to the caller (result 1).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class EditAddressTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 29: saving a typed address with no region picked asks for one instead of returning it. */
+    /** Saving a typed address with no region picked asks for one instead of returning it. */
     @Test
     public void saveWithoutRegionAsksForIt() {
         EditAdressActivity screen = Robolectric.buildActivity(EditAdressActivity.class).setup().get();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 31: two receivers ticked in the receiver book go back together (result 1), also after a row is deleted. */
+/** Two receivers ticked in the receiver book go back together (result 1), also after a row is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverBookTest extends BookScreens {
 

@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 35 and 36: search the book, and import a courier member's book. */
+/** Search the book, and import a courier member's book. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndImportTest extends BookScreens {
 
-    /** Job 35: searching for the receiver book, a keyword narrows the book to the matching entry, and a tap returns it. */
+    /** Searching for the receiver book, a keyword narrows the book to the matching entry, and a tap returns it. */
     @Test
     @SuppressWarnings("unchecked")
     public void searchTheReceiverBook() {
@@ -58,7 +58,7 @@ public class SearchAndImportTest extends BookScreens {
         assertEquals("13900002222", picked.get(0).getMobile());
     }
 
-    /** Job 36: captcha, SMS code and member token bring the member's addresses into the book, and the list shows them. */
+    /** Captcha, SMS code and member token bring the member's addresses into the book, and the list shows them. */
     @Test
     public void importAMemberBook() {
         String member = "13911112222";

@@ -24,11 +24,11 @@ import java.util.List;
 
 import standin.OrdersArea;
 
-/** Jobs 30 and 34 on the sender book. */
+/** The sender book. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderBookTest extends BookScreens {
 
-    /** Job 30: the sender book lists the default sender and the others; a tap hands one back (result 1). */
+    /** The sender book lists the default sender and the others; a tap hands one back (result 1). */
     @Test
     public void pickASender() {
         put("王寄件", "13700000001", "上海市", "上海市", "浦东新区", "世纪大道1号", true);
@@ -49,7 +49,7 @@ public class SenderBookTest extends BookScreens {
         assertEquals("建国路88号", picked.getAddress());
     }
 
-    /** Job 34: deleting a row after the confirmation removes it from the server's book and from the list. */
+    /** Deleting a row after the confirmation removes it from the server's book and from the list. */
     @Test
     public void deleteASender() {
         put("王寄件", "13700000001", "上海市", "上海市", "浦东新区", "世纪大道1号", true);

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.PrintArea;
 
 /**
- * Jobs 62, 17, 55 and 48 from the home on a later start: the user opens the printer screen,
+ * From the home on a later start: the user opens the printer screen,
  * searches, sees only the printers the device's rule allows, taps one and is connected, renames it
  * and sets the paper loaded (over 999, or past an int, is refused); back home the printer's new name and its paper count show, and an order the
  * server pushes prints on that printer and is written back.

@@ -46,7 +46,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Job 63: on the printer screen the user taps "bind", the scanner decodes the cloud printer's QR
+ * On the printer screen the user taps "bind", the scanner decodes the cloud printer's QR
  * code from a camera frame, the screen shows the cloud printer, and the next print is pushed to
  * that printer.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** Job 21: the e-waybill account screen shows the server's account, type, balance and the bill-type-2 reminder. */
+/** The e-waybill account screen shows the server's account, type, balance and the bill-type-2 reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class BillAccountManagerTest extends StandInLoginTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.State;
 
 /**
- * Job 17: the home tab shows the cloud printer in use (its address cut to eight characters, no paper
+ * The home tab shows the cloud printer in use (its address cut to eight characters, no paper
  * count), and the e-waybill account the server reports (partner id, company-site, and the flag of
  * bill type 2), though the cached device info still has none.
  */

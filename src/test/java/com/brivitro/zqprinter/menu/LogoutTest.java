@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: "log out" on the mine tab, confirmed, clears the login state and opens the login choice. */
+/** "log out" on the mine tab, confirmed, clears the login state and opens the login choice. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends StandInLoginTest {
 

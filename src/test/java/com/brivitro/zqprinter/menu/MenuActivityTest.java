@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import standin.DeviceArea;
 
-/** Jobs 16, 18, 19: the menu screen's tabs, its one-time server notices and its heartbeat messages. */
+/** The menu screen's tabs, its one-time server notices and its heartbeat messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest extends StandInLoginTest {
 
@@ -68,7 +68,7 @@ public class MenuActivityTest extends StandInLoginTest {
         return null;
     }
 
-    /** Job 16: four tabs (home, records, fans, mine); tapping a tab shows its page; "isrecord" opens records. */
+    /** Four tabs (home, records, fans, mine); tapping a tab shows its page; "isrecord" opens records. */
     @Test
     public void fourTabsSwitchPages() {
         ActivityController<MenuActivity> c = Robolectric.buildActivity(MenuActivity.class).setup();
@@ -97,7 +97,7 @@ public class MenuActivityTest extends StandInLoginTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** Job 18: the confidential notice first, then the function notice; neither comes again. */
+    /** The confidential notice first, then the function notice; neither comes again. */
     @Test
     public void noticesShowOnceEach() {
         DeviceArea area = server.area(DeviceArea.class);
@@ -130,7 +130,7 @@ public class MenuActivityTest extends StandInLoginTest {
         return list;
     }
 
-    /** Job 19: a fans message opens the notice page; a logout for another admin is ignored, for this one logs out. */
+    /** A fans message opens the notice page; a logout for another admin is ignored, for this one logs out. */
     @Test
     public void heartbeatMessages() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** Job 20: account info shows company-site, staff and device tag; the tag and the bound staff are changed on the server. */
+/** Account info shows company-site, staff and device tag; the tag and the bound staff are changed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest extends StandInLoginTest {
 

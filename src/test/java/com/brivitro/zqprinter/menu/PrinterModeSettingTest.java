@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the template picked in the popup, the logo and the sender copy are kept where the printer reads them. */
+/** The template picked in the popup, the logo and the sender copy are kept where the printer reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterModeSettingTest {
 

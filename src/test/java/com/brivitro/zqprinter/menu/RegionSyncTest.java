@@ -35,7 +35,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * Job 24: App start syncs the region table from the stand-in (AddressAreaSync) and the address
+ * App start syncs the region table from the stand-in (AddressAreaSync) and the address
  * picker offers that table (not the bundled area.json) and hands the picked triple to its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.function.Supplier;
 import standin.UpgradeArea;
 
 /**
- * Job 23: the mine tab's update check (UpgradeHelper over framework.upgrade) against the stand-in's
+ * The mine tab's update check (UpgradeHelper over framework.upgrade) against the stand-in's
  * upgrade server (upgrade.example, the default upgrade.state 3): current version -> "latest";
  * a newer release -> the update dialog, the APK downloaded to the upgrade folder and handed to the installer;
  * an offered APK the server no longer has (404) -> the download fails, nothing is saved or installed.

@@ -38,7 +38,7 @@ import java.util.List;
 import standin.OrdersArea;
 import standin.StandInServer;
 
-/** Jobs 25 and 27 on the new-order screen against the stand-in server. */
+/** The new-order screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // submit reads each receiver row's views, so all rows must be laid out
 public class NewOrderTest extends StandInLoginTest {
@@ -73,12 +73,12 @@ public class NewOrderTest extends StandInLoginTest {
         return orders;
     }
 
-    /** Job 25: no receiver is refused; one receiver from the book and one by hand make two orders. */
+    /** No receiver is refused; one receiver from the book and one by hand make two orders. */
     @Test
     public void twoReceiversMakeTwoOrdersAndNoReceiverIsRefused() {
         NewOrderActivity activity = open();
         assertEquals("王寄件", text(activity, R.id.tv_sender_name));
-        // job 31: the batch entry comes with the receiver list, not before
+        // the batch entry comes with the receiver list, not before
         assertTrue(!activity.findViewById(R.id.tv_receiver_choice_add_batch).isShown());
 
         ((CheckBox) activity.findViewById(R.id.ck_checked)).setChecked(true);
@@ -110,7 +110,7 @@ public class NewOrderTest extends StandInLoginTest {
         assertTrue(next.getBooleanExtra("isrecord", false));
     }
 
-    /** Job 27: a receiver in an area the server closes over the holiday gets the notice; an open one does not. */
+    /** A receiver in an area the server closes over the holiday gets the notice; an open one does not. */
     @Test
     public void holidayClosedReceiverAreaShowsNotice() {
         orders.blockProvince("西藏自治区");

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.OrdersArea;
 
-/** Job 26: on a special printer the new order is created and printed at once from the printer's home screen. */
+/** On a special printer the new order is created and printed at once from the printer's home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAndPrintTest extends StandInLoginTest {
 

@@ -34,7 +34,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Job 37: two addresses pasted as one text are parsed by the server into name, phone, province,
+ * Two addresses pasted as one text are parsed by the server into name, phone, province,
  * city, county and detail, checked, and handed back as two receivers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class PasteAddressesTest {
     @SuppressWarnings("unchecked")
     public void twoPastedAddressesBecomeTwoReceivers() {
         AnalysisActivity paste = Robolectric.buildActivity(AnalysisActivity.class).setup().get();
-        // job 37: with nothing pasted, 解析 cannot be tapped
+        // with nothing pasted, 解析 cannot be tapped
         assertFalse(paste.findViewById(R.id.tv_analysis).isEnabled());
         ((EditText) paste.findViewById(R.id.et_info)).setText(
                 "张三 13800001111 广东省深圳市南山区科技园1号；李四，13900002222，北京市朝阳区建国路88号");

@@ -46,7 +46,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Job 38: the sender's real name is verified with an id type and number; the server then holds
+ * The sender's real name is verified with an id type and number; the server then holds
  * the real name and the screen reports result 200. A malformed number shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

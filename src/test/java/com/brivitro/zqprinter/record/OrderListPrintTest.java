@@ -29,11 +29,11 @@ import java.util.Set;
 
 import standin.OrdersArea;
 
-/** Job 46: printing orders chosen by order code on the order list screen. */
+/** Printing orders chosen by order code on the order list screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListPrintTest extends RecordScreens {
 
-    /** Job 46: the order list screen shows the orders named; printing the ticked ones skips the one refused and prints the other. */
+    /** The order list screen shows the orders named; printing the ticked ones skips the one refused and prints the other. */
     @Test
     public void orderListPrintsSelectedOrders() throws Exception {
         OrdersArea.Order ok = order("ZQ460001", "王一", "李一", 0);

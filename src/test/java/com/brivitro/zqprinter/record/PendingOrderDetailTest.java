@@ -38,7 +38,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Jobs 40 and 41 on a pending order's detail. Job 41: the server refuses to print an order whose sender has
+ * A pending order's detail. The server refuses to print an order whose sender has
  * no real name (S11: the dialog leads to real-name entry) and an unknown order (S05: its message).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,6 @@ public class PendingOrderDetailTest {
         server.stop();
     }
 
-    /** Job 41. */
     @Test
     public void senderWithoutRealNameLeadsToRealNameAndUnknownOrderShowsServerMessage() {
         OrdersArea.Order o = new OrdersArea.Order();
@@ -102,7 +101,7 @@ public class PendingOrderDetailTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.label)).getText().toString());
     }
 
-    /** Job 40: the detail shows the order; copy hands the order to a new order screen. */
+    /** The detail shows the order; copy hands the order to a new order screen. */
     @Test
     public void detailShowsOrderAndCopyFillsNewOrder() {
         PendingOrderDetailActivity activity = open("ZQ7002", "13700000001");

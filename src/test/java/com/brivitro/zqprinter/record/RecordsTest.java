@@ -33,11 +33,11 @@ import java.util.List;
 
 import standin.OrdersArea;
 
-/** Jobs 39, 41, 42, 43, 45: the pending and printed lists of the records tab, cancelling, a record's detail and tracking page. */
+/** The pending and printed lists of the records tab, cancelling, a record's detail and tracking page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends RecordScreens {
 
-    /** Job 39: today's pending orders show; "last seven days" adds an older one; a keyword, typed or scanned, narrows to one. */
+    /** Today's pending orders show; "last seven days" adds an older one; a keyword, typed or scanned, narrows to one. */
     @Test
     public void pendingListFiltersByDateAndKeyword() throws Exception {
         order("ZQ390001", "王一", "李一", 0);
@@ -71,7 +71,7 @@ public class RecordsTest extends RecordScreens {
         assertEquals("ZQ390001", search.getText().toString());
     }
 
-    /** Job 41: of two ticked orders one was printed meanwhile; the server refuses it (S04), the question counts 1 and 1, confirming prints only the other. */
+    /** Of two ticked orders one was printed meanwhile; the server refuses it (S04), the question counts 1 and 1, confirming prints only the other. */
     @Test
     public void printSelectedAsksAboutAlreadyPrinted() throws Exception {
         OrdersArea.Order fresh = order("ZQ410001", "王一", "李一", 0);
@@ -98,7 +98,7 @@ public class RecordsTest extends RecordScreens {
         assertEquals(List.of(), senders(page));
     }
 
-    /** Job 42: a row's cancel leads to the cancel screen; with a reason the server cancels it and the list drops it on return. */
+    /** A row's cancel leads to the cancel screen; with a reason the server cancels it and the list drops it on return. */
     @Test
     public void cancelOrderWithReason() throws Exception {
         order("ZQ420001", "王一", "李一", 0);
@@ -133,7 +133,7 @@ public class RecordsTest extends RecordScreens {
         assertEquals(List.of("王二"), senders(page));
     }
 
-    /** Job 43: the printed tab lists today's printed records; the filter's device and "last month" bring an older one. */
+    /** The printed tab lists today's printed records; the filter's device and "last month" bring an older one. */
     @Test
     public void printedListFilters() throws Exception {
         printed(order("ZQ430001", "王一", "李一", 5), "700000000001", 0);
@@ -159,7 +159,7 @@ public class RecordsTest extends RecordScreens {
         assertEquals("近一个月", ((TextView) page.findViewById(R.id.select_date)).getText().toString());
     }
 
-    /** Job 45: a printed record's detail shows it; "look express" opens the tracking page for its waybill number. */
+    /** A printed record's detail shows it; "look express" opens the tracking page for its waybill number. */
     @Test
     public void printedDetailOpensTrackingPage() throws Exception {
         printed(order("ZQ450001", "王一", "李一", 0), "700000000045", 0);

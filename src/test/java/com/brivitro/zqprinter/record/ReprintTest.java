@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.OrdersArea;
 
-/** Job 44: reprinting printed records on a bound cloud printer. */
+/** Reprinting printed records on a bound cloud printer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReprintTest extends RecordScreens {
 
-    /** Job 44: select-all and "print again" re-create the record and print its full sheet; then its menu reprints the sender copy. */
+    /** Select-all and "print again" re-create the record and print its full sheet; then its menu reprints the sender copy. */
     @Test
     public void reprintFullSheetThenSenderCopy() throws Exception {
         OrdersArea.Order o = order("ZQ440001", "王一", "李一", 0);

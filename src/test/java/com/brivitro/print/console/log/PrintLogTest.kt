@@ -20,7 +20,7 @@ import java.io.File
 import java.nio.charset.Charset
 
 /**
- * Job 61: a printed sheet leaves a print log record on the device (the console's Logan log, with the
+ * A printed sheet leaves a print log record on the device (the console's Logan log, with the
  * order, printer and the command sent) and, with the app's real-time upload strategy, the record
  * reaches the console's log upload.
  */

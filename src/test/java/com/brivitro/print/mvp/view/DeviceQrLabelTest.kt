@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 47 and 50: the print console is initialised as the app does it (PrintInit: preset templates
+ * The print console is initialised as the app does it (PrintInit: preset templates
  * from assets, the current isv); on "我的二维码" the user taps 打印 and the device's QR label
  * (its URL as a QR code and the device tag) goes as a CPCL page to the connected printer.
  */

@@ -40,7 +40,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Job 57: the waiting tasks are listed, filtered by the sender's name, one is picked from the
+ * The waiting tasks are listed, filtered by the sender's name, one is picked from the
  * filtered list and printed (here on the bound cloud printer); the list then holds the others.
  */
 @RunWith(RobolectricTestRunner.class)

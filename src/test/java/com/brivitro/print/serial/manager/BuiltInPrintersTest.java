@@ -35,7 +35,7 @@ import java.util.List;
 import zpCPCLSDK.zpCPCLSDK.zp_cpcl_BluetoothPrinter;
 
 /**
- * Job 51 on the other built-in printers (ZQ: ZQPrintManagerTest): with Build.MODEL the ZK model,
+ * On the other built-in printers (ZQ: ZQPrintManagerTest): with Build.MODEL the ZK model,
  * then the GPT model (whose bonded Bluetooth label printer the print manager connects), an order
  * printed through the print manager comes out of that printer with its waybill barcode and
  * receiver; on the GPT model before its printer is connected, the refused page is told as a failure,

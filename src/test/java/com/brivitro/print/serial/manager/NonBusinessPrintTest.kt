@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.PrintArea
 
 /**
- * Job 49: a non-business record (its own isv, template and print data, as the print service hands it
+ * A non-business record (its own isv, template and print data, as the print service hands it
  * out) goes through PrintManager.printNonBusiness to the printer, and its record id is written back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.PrintArea
 
 /**
- * Job 48, paper out: the printer answers the status query before the first sheet with "no paper";
+ * Paper out: the printer answers the status query before the first sheet with "no paper";
  * the user is told the orders failed for lack of paper; nothing is marked printed or written back.
  * (A class of its own: PrintManager, Print and the Bluetooth connection are process-wide.)
  */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 59: the reply to the status query sent before each sheet decides whether the sheet is sent.
+ * The reply to the status query sent before each sheet decides whether the sheet is sent.
  */
 class PrinterCheckStatusExtTest {
 

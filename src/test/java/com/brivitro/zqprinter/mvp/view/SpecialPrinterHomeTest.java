@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.time.Duration;
 
 /**
- * Job 67: the special-printer home shows the device's QR code and the status strip (network,
+ * The special-printer home shows the device's QR code and the status strip (network,
  * print tasks, paper); its menu items are for the device admin only: a wrong password is refused,
  * the right one opens the register info.
  */

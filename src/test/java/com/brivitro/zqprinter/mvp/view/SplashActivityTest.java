@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Start (job 1): the launcher named by the manifest, on a fresh install (privacy not agreed),
+ * Start: the launcher named by the manifest, on a fresh install (privacy not agreed),
  * shows the privacy dialog with its link text before anything else.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Job 1: on a fresh install, agreeing to the privacy terms goes on (SDKs, permissions) to the
+ * On a fresh install, agreeing to the privacy terms goes on (SDKs, permissions) to the
  * login choice; a device already logged in is routed by the settings the stand-in sends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class StartRoutingTest {
         device.deviceTag = "front desk";
         assertEquals(ActivityClassNames.menuActivity, nextScreen(start()));
         GetRegisterInfoResponse cached = AppSettings.getInstance().getDeviceInfo(GetRegisterInfoResponse.class);
-        assertEquals("front desk", cached.getDeviceTag()); // job 10: the merged answer is cached
+        assertEquals("front desk", cached.getDeviceTag()); // the merged answer is cached
         assertEquals("上海浦东网点", cached.getSiteName());
     }
 

@@ -42,7 +42,7 @@ import standin.PrintArea;
 import standin.StandInServer;
 
 /**
- * Jobs 58, 64 and 56 (cancel): the printer runs out of paper (ReplacePaperActivity); the user
+ * The printer runs out of paper (ReplacePaperActivity); the user
  * enters the paper loaded; with tasks still waiting the task dialog shows their number; "cancel"
  * broadcasts com.print_cancel, PrintReceiver opens LoginDailogActivity, the server cancels the
  * orders it knows and those leave the device; one it refuses stays waiting.

@@ -31,7 +31,7 @@ import java.util.List;
 import standin.OrdersArea;
 
 /**
- * Job 68: on a special printer (ZQ) the user looks up the orders sent to a receiver's phone with
+ * On a special printer (ZQ) the user looks up the orders sent to a receiver's phone with
  * the SMS code (a wrong code is refused), ticks them all and prints: a waybill for each comes out of
  * the built-in printer. Filtered by a receiver's name, the ticked row shown is the order looked up.
  */
