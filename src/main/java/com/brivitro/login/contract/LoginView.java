@@ -17,10 +17,10 @@ public interface LoginView extends LifecycleMessageView {
     /**
      * 登录失败
      *
-     * @param code     错误码
-     * @param errorMsg 错误提示信息
+     * @param message 错误提示信息
+     * @param code    错误码
      */
-    void loginFail(String code, String errorMsg);
+    void loginFail(String message, String code);
 
     /**
      * Follow-up callbacks for the verify-code and bill-account choice steps of login.

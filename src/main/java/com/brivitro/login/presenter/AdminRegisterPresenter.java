@@ -98,9 +98,9 @@ public class AdminRegisterPresenter implements AccountView {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(resultCode);
+                        view.showMessage(message);
                     }
                 });
     }
@@ -125,11 +125,11 @@ public class AdminRegisterPresenter implements AccountView {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
                         // The empty-string prefix makes a null result code display as the text
                         // "null" instead of passing null to the view.
-                        view.showMessage("" + resultCode);
+                        view.showMessage("" + message);
                     }
 
                     @Override

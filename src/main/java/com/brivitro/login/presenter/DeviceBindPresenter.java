@@ -61,9 +61,9 @@ public class DeviceBindPresenter implements AuthCallback {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage("" + resultCode);
+                        view.showMessage("" + message);
                     }
 
                     @Override
@@ -110,9 +110,9 @@ public class DeviceBindPresenter implements AuthCallback {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage("" + resultCode);
+                        view.showMessage("" + message);
                     }
                 });
     }

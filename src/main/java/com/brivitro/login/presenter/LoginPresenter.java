@@ -64,9 +64,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String code, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(code);
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -88,9 +88,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(resultCode);
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -172,8 +172,8 @@ public class LoginPresenter implements LoginFlowPresenter {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
-                        view.loginFail(resultCode, message);
+                    protected void onErrorResponse(String message, String code) {
+                        view.loginFail(message, code);
                     }
                 });
     }
@@ -186,9 +186,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.loginFail(resultCode, message);
+                        view.loginFail(message, code);
                     }
 
                     @Override
@@ -238,9 +238,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(resultCode);
+                        view.showMessage(message);
                     }
                 });
     }
@@ -283,8 +283,8 @@ public class LoginPresenter implements LoginFlowPresenter {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
-                        view.loginFail(resultCode, message);
+                    protected void onErrorResponse(String message, String code) {
+                        view.loginFail(message, code);
                     }
                 });
     }
@@ -323,8 +323,8 @@ public class LoginPresenter implements LoginFlowPresenter {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
-                        view.loginFail(resultCode, message);
+                    protected void onErrorResponse(String message, String code) {
+                        view.loginFail(message, code);
                     }
                 });
     }
@@ -347,9 +347,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String code, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(code);
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -372,8 +372,8 @@ public class LoginPresenter implements LoginFlowPresenter {
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorHandlingObserver<String>() {
                     @Override
-                    protected void onErrorResponse(String code, String message) {
-                        view.showMessage(code);
+                    protected void onErrorResponse(String message, String code) {
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -451,9 +451,9 @@ public class LoginPresenter implements LoginFlowPresenter {
                     }
 
                     @Override
-                    protected void onErrorResponse(String resultCode, String message) {
+                    protected void onErrorResponse(String message, String code) {
                         CommonDialogs.dismissLoading();
-                        view.showMessage(resultCode);
+                        view.showMessage(message);
                     }
                 });
 

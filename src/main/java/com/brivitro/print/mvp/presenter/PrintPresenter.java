@@ -89,7 +89,7 @@ public class PrintPresenter implements PrintContract.Presenter {
         // Failures are silently ignored, and no record's upload status changes.
         model.backBillCode(requests).subscribe(new ErrorHandlingObserver<String>() {
             @Override
-            protected void onErrorResponse(String cause, String message) {
+            protected void onErrorResponse(String message, String code) {
             }
 
             @Override
@@ -123,8 +123,8 @@ public class PrintPresenter implements PrintContract.Presenter {
         request.setRecordIds(recordId);
         model.backNonBusiness(request).subscribe(new ErrorHandlingObserver<String>() {
             @Override
-            protected void onErrorResponse(String cause, String message) {
-                DebugLog.debug("backNonBusiness", cause);
+            protected void onErrorResponse(String message, String code) {
+                DebugLog.debug("backNonBusiness", message);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class PrintPresenter implements PrintContract.Presenter {
           .compose(view.bindLifecycle())
           .subscribe(new ErrorHandlingObserver<List<CancelPrintedOrderResponse>>() {
               @Override
-              protected void onErrorResponse(String cause, String message) {
-                  view.showMessage(cause);
+              protected void onErrorResponse(String message, String code) {
+                  view.showMessage(message);
               }
 
               @Override

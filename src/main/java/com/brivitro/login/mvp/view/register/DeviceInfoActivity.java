@@ -247,7 +247,7 @@ public class DeviceInfoActivity extends RegisterBaseActivity implements LoginVie
     }
 
     @Override
-    public void loginFail(String code, String msg) {
+    public void loginFail(String message, String code) {
 
     }
 

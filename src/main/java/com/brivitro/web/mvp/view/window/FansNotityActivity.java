@@ -134,8 +134,8 @@ public class FansNotityActivity extends BaseBizDailogActivity implements LoginVi
     }
 
     @Override
-    public void loginFail(String phone, String error) {
-        showMessage(phone);
+    public void loginFail(String message, String code) {
+        showMessage(message);
     }
 
     @Override
