@@ -117,7 +117,7 @@ public abstract class BaseDailogActivity extends RxAppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
-        ActivityStack.getInstance().finishCurrent();
+        ActivityStack.getInstance().finishActivity(this);
         super.onDestroy();
     }
 

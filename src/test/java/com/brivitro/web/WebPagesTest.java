@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -117,12 +118,16 @@ public class WebPagesTest {
         PrinterTypes.model = "rk3288";
         AppSettings.getInstance().setNeedLogin(false);
         Intent notice = new Intent(app, FansNotityActivity.class).putExtra("info", "13900001111");
-        FansNotityActivity window = Robolectric.buildActivity(FansNotityActivity.class, notice).setup().get();
+        ActivityController<FansNotityActivity> notify = Robolectric.buildActivity(FansNotityActivity.class, notice).setup();
+        FansNotityActivity window = notify.get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_show)).getText().toString().contains("13900001111"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity fans = open(FansBusinessActivity.class, shadowOf(window).getNextStartedActivity());
+        // the notice window goes away; the page it opened stays
+        notify.destroy();
+        assertFalse(fans.isFinishing());
 
         assertEquals(1, server.state().fansTokens.size());
         String token = server.state().fansTokens.keySet().iterator().next();
