@@ -263,7 +263,9 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
             return;
         }
         connectListener = null;
-        printer.disconnect(0);
+        if (printer != null) {
+            printer.disconnect(0);
+        }
         mBluetoothBean = null;
         printer = null;
     }
@@ -381,6 +383,9 @@ public abstract class MyBlePrintManager<T, V> extends BasePrinterManager<T, V> {
         // unregisters again, which Android rejects with IllegalArgumentException.
         if (receiver != null) {
             mContext.unregisterReceiver(receiver);
+        }
+        if (printer != null) {
+            printer.disconnect(0);
         }
         printer = null;
         mBluetoothBean = null;
