@@ -75,13 +75,9 @@ public class DefaultFragmentNavigator implements FragmentNavigator, FragmentMana
 
     @Override
     public void selectFragment(List<Fragment> fragmentList, int containerViewId, Fragment selectFragment) {
-        List<Fragment> fragments = lifecycleCallbacks.getFragments();
         FragmentTransaction transaction = providerFragmentManager().beginTransaction();
-        // Adds the list only while nothing is tracked yet. After that, a fragment missing from the
-        // manager is never added here, only shown or hidden.
-        if (fragments.isEmpty()){
-            addFragments(transaction, fragmentList, containerViewId);
-        }
+        // Adds each fragment of the list that is not added yet, then shows the selected one.
+        addFragments(transaction, fragmentList, containerViewId);
         showAndHideFragments(transaction, fragmentList, selectFragment);
         transaction.commitAllowingStateLoss();
     }
