@@ -49,7 +49,7 @@ public class H5OrderBusinessActivity extends WebBusinessActivity implements Busi
 
     @Override
     public void refreshToken2(String token) {
-        helper.loadUrl(getIntent().getStringExtra("url") + AppSettings.getInstance().getDeviceId() + "&token=" + token);
+        helper.loadUrl(getIntent().getStringExtra("url") + "?deviceId=" + AppSettings.getInstance().getDeviceId() + "&token=" + token);
     }
 
     @Override
