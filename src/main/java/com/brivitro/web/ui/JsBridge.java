@@ -69,7 +69,8 @@ public class JsBridge implements BusinessView {
 
     @JavascriptInterface
     public void setTitle(String title) {
-        titleView.setText(title);
+        // The page calls in on the bridge's own thread; the view is changed on the UI thread.
+        activity.runOnUiThread(() -> titleView.setText(title));
     }
 
     @JavascriptInterface
