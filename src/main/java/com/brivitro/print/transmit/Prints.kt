@@ -38,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -77,10 +78,10 @@ class Prints private constructor() : Scope {
 
         @JvmStatic
         fun destroyAll() {
-            // Destroys each listed Print, then closes the shared scope. The id list itself is left
-            // as is.
+            // Destroys each listed Print, then cancels the shared scope's coroutines; the scope
+            // stays open for later use. The id list itself is left as is.
             instance.printerIds.forEach { Print.destroy(it) }
-            instance.destroy()
+            instance.scope.coroutineContext.cancelChildren()
         }
     }
 
