@@ -211,7 +211,8 @@ abstract class BasePrinter<T>(val parser: IParser<T>) : IPrinter {
                 val list = mutableListOf<Any?>()
                 dataPrinter.forEach {
                     // JSON is cached per model by equality, so equal models are serialized once.
-                    // fromJson uses each element's runtime class, and null elements stay null.
+                    // fromJson uses each element's runtime class, and null elements stay null. The
+                    // model inside an InverseModel is copied under its own runtime class too.
                     val json = if (map.keys.contains(it)) {
                         map[it] as String
                     } else {
@@ -220,7 +221,9 @@ abstract class BasePrinter<T>(val parser: IParser<T>) : IPrinter {
                         j
                     }
                     list.add(it?.let {
-                        gson.fromJson(json, it.javaClass)
+                        gson.fromJson(json, it.javaClass).also { copy ->
+                            if (it is InverseModel && copy is InverseModel) copy.model = it.model?.let { m -> gson.fromJson(gson.toJson(m), m.javaClass) }
+                        }
                     })
                 }
                 copyDatas.add(list)
