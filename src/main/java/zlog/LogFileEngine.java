@@ -11,8 +11,9 @@ import java.util.Locale;
 import lib.zlog.core.file.LogRecord;
 
 /**
- * Where ZLog writes records to file. Off until a directory is given; then each record at or
- * above the minimum level that the filter (if any) accepts is appended to directory/fileName.
+ * Where ZLog would write records to file: each record at or above the minimum level that the
+ * filter (if any) accepts, appended to directory/fileName. Nothing in the program gives it a
+ * directory, so it stays off and ZLog writes to logcat alone.
  */
 class LogFileEngine {
 
