@@ -188,22 +188,28 @@ public class ConnectManager {
             @Override
             public void sessionDestroyed(IoSession session) throws Exception {
                 FileLogger.verbose(TAG, "断开连接");
-                // Loops every 5 seconds while isRun is true. connect() is tried only when
+                // On its own thread, so the I/O thread that reports the destroyed session is not
+                // held: loops every 5 seconds while isRun is true. connect() is tried only when
                 // isCloseSession() reports that the stored session is closing; otherwise the loop
                 // just sleeps and repeats.
-                while (isRun) {
-                    FileLogger.debug(TAG, "重连。。。");
-                    if (isCloseSession()) {
-                        if (connect()) {
-                            FileLogger.debug(TAG, "重连成功");
-                            break;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        while (isRun) {
+                            FileLogger.debug(TAG, "重连。。。");
+                            if (isCloseSession()) {
+                                if (connect()) {
+                                    FileLogger.debug(TAG, "重连成功");
+                                    break;
+                                }
+                            }
+                            try {
+                                Thread.sleep(5000);
+                            } catch (Exception ie) {
+                            }
                         }
                     }
-                    try {
-                        Thread.sleep(5000);
-                    } catch (Exception ie) {
-                    }
-                }
+                }).start();
             }
         });
 
