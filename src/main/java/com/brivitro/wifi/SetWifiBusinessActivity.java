@@ -68,8 +68,8 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
     private Context context;
     /**
      * The list the adapter shows. refreshWifiList replaces this reference, so an adapter built
-     * earlier keeps the old list. That is why the callbacks build a new adapter after each
-     * refresh.
+     * earlier keeps the old list. That is why each refresh is followed by a new adapter or by
+     * setNewData.
      */
     private List<ScanResult> scanResults = new ArrayList<>();
 
@@ -91,15 +91,16 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
         public void onCancel() {
             sbWifi.setText("", "");
             refreshWifiList();
-            // When the first read finds no networks, it waits 2 seconds on the calling thread and
-            // reads once more.
+            // When the first read finds no networks, it reads once more 2 seconds later, without
+            // holding up the main thread, and shows that list.
             if (scanResults == null || scanResults.size() == 0) {
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                refreshWifiList();
+                listView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshWifiList();
+                        adapter.setNewData(scanResults);
+                    }
+                }, 2000);
             }
             adapter = new WifiAdapter(R.layout.mylist_wifi_item, context, scanResults);
             listView.setAdapter(adapter);

@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The Wi-Fi screen lists the networks in range (one row per name), connects to an open
@@ -109,5 +111,23 @@ public class WifiSettingsTest {
         assertNotEquals(guestId, officeId);
         assertEquals("\"Office\"", shadowOf(wifi).getWifiConfiguration(officeId).SSID);
         assertEquals("\"office-pass1\"", shadowOf(wifi).getWifiConfiguration(officeId).preSharedKey);
+    }
+
+    /** With no networks yet, a connect broadcast reads again 2 seconds later and lists what it finds. */
+    @Test
+    public void emptyScanReadsAgainLater() {
+        AppConfig.context = app;
+        AppSettings.setContext(app);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        SetWifiBusinessActivity screen = Robolectric.buildActivity(SetWifiBusinessActivity.class).setup().get();
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = screen.findViewById(R.id.freelook_listview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Guest", text(row(list, 0), R.id.txt_wifi_name));
     }
 }
