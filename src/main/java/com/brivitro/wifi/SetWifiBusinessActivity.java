@@ -237,6 +237,7 @@ public class SetWifiBusinessActivity extends BaseBizActivity {
                 if (isChecked) {
                     wifiAdmin.openWifi();
                     refreshWifiList();
+                    adapter.setNewData(scanResults);
                     wifiSwitchOn = true;
                     listView.setVisibility(View.VISIBLE);
                 } else {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.base.AppConfig;
 import com.brivitro.basebiz.sp.AppSettings;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,5 +130,31 @@ public class WifiSettingsTest {
         RecyclerView list = screen.findViewById(R.id.freelook_listview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Guest", text(row(list, 0), R.id.txt_wifi_name));
+    }
+
+    /** After Wi-Fi is switched off and on, the rows show the new scan and a tap opens the row's network. */
+    @Test
+    public void switchBackOnListsNewScan() {
+        AppConfig.context = app;
+        AppSettings.setContext(app);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412),
+                ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
+        SetWifiBusinessActivity screen = Robolectric.buildActivity(SetWifiBusinessActivity.class).setup().get();
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        RecyclerView list = screen.findViewById(R.id.freelook_listview);
+        assertEquals("Guest", text(row(list, 0), R.id.txt_wifi_name));
+
+        SwitchButton toggle = screen.findViewById(R.id.sb_wifi);
+        toggle.setChecked(false);
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
+        toggle.setChecked(true);
+        View office = row(list, 0);
+        assertEquals("Office", text(office, R.id.txt_wifi_name));
+        office.performClick();
+        assertEquals("Office", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_wifi_name)).getText().toString());
     }
 }
