@@ -554,14 +554,19 @@ class BluetoothClient {
             needResponse: Boolean
         ) {
             val writer = BluetoothContext.deviceMap[mac]
-            // The writer gets its timeout, callback and data before it is handed to the cached
-            // pool, so it runs with this call's values.
+            // The callback is added here; the pooled task then holds the writer while it sets this
+            // call's timeout and data and runs, so another write for the mac waits for this run
+            // instead of replacing its data.
             writer?.let {
                 getExecutor().apply {
-                    writer.setTimeoutMillis(timeout)
                     writer.addCallback(writeCallback, needResponse)
-                    writer.replaceData(data)
-                    this.execute(writer)
+                    this.execute {
+                        synchronized(writer) {
+                            writer.setTimeoutMillis(timeout)
+                            writer.replaceData(data)
+                            writer.run()
+                        }
+                    }
                 }
                 return
             }

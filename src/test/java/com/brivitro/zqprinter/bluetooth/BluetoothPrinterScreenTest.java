@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitro.basebiz.component.CommonDialogs;
 import com.brivitro.basebiz.sp.AppSettings;
+import com.brivitro.bluetooth.callback.WriteCallback;
+import com.brivitro.bluetooth.entity.WriteSuccessInfo;
+import com.brivitro.bluetooth.error.DeviceStateException;
+import com.brivitro.bluetooth.util.BluetoothWriteKt;
 import com.brivitro.db.manager.PrinterManagerProvider;
 import com.brivitro.login.StandInLoginTest;
 import com.brivitro.login.api.entity.response.GetRegisterInfoResponse;
@@ -184,5 +188,24 @@ public class BluetoothPrinterScreenTest extends StandInLoginTest {
         } finally {
             service.destroy();
         }
+    }
+
+    /** Two writes to one printer in quick succession: each payload reaches the printer. */
+    @Test
+    public void twoQuickWritesToOnePrinterBothArrive() throws Exception {
+        FakeBondedPrinter printer = new FakeBondedPrinter("00:11:22:AA:BB:EE").connect();
+        WriteCallback ignored = new WriteCallback() {
+            @Override
+            public void onWriteSuccess(WriteSuccessInfo info) {
+            }
+
+            @Override
+            public void onWriteFail(DeviceStateException exception) {
+            }
+        };
+        BluetoothWriteKt.writeTo(printer.getMac(), "FIRST-PAYLOAD".getBytes(), ignored, 2000, false);
+        BluetoothWriteKt.writeTo(printer.getMac(), "SECOND-PAYLOAD".getBytes(), ignored, 2000, false);
+        idleUntil(10_000, () -> printer.getText().contains("FIRST-PAYLOAD") && printer.getText().contains("SECOND-PAYLOAD"));
+        assertTrue(printer.getText(), printer.getText().contains("FIRST-PAYLOAD") && printer.getText().contains("SECOND-PAYLOAD"));
     }
 }
