@@ -353,7 +353,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 		}
 		result.setManufacturer("ZICOX");
 		result.setDeviceName(device.getName());
-		if(device.getName().contains("688")) {
+		if(device.getName() != null && device.getName().contains("688")) {
 			model = 1;
 		}
 		result.setAddress(device.getAddress());
@@ -375,7 +375,7 @@ public class ZicoxPrinter implements LabelPrinter, ConnectionListener{
 		}
 		result.setManufacturer("ZICOX");
 		result.setDeviceName(d.getName());
-		if(d.getName().contains("688")) {
+		if(d.getName() != null && d.getName().contains("688")) {
 			model = 1;
 		}
 		result.setAddress(d.getAddress());
