@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.brivitro.basebiz.sp.AppSettings;
 import com.brivitro.zqprinter.R;
 import com.brivitro.zqprinter.api.entity.response.AdressInfoResponse;
 import com.brivitro.zqprinter.mvp.view.order.adress.EditAdressActivity;
+import com.brivitro.zqprinter.mvp.view.order.adress.UpdateAdressActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,11 @@ public class EditAddressTest {
         AppSettings.getInstance().setDeviceId("ZQ0001");
         AppSettings.getInstance().setToken(session.token);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ButterKnife drops a click while its debounce flag is off; an earlier test in this JVM may
+        // have left it off when its looper was thrown away.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
@@ -120,5 +127,25 @@ public class EditAddressTest {
 
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** On the edit form a paste that parses to nothing keeps what was typed, and one without a region leaves the region unset. */
+    @Test
+    public void emptyParseKeepsTheEditForm() {
+        UpdateAdressActivity form = Robolectric.buildActivity(UpdateAdressActivity.class,
+                new Intent().putExtra("title", "编辑收件人")).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_adress)).setText("；");
+        form.findViewById(R.id.tv_analysis).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张三", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.adress)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_adress)).setText("张三 13800001111 明天上午送到");
+        form.findViewById(R.id.tv_analysis).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) form.findViewById(R.id.adress)).getText().toString());
+        form.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -125,13 +125,18 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
 
     /**
      * Does nothing while addressBook is null. Otherwise it overwrites all four fields, discarding
-     * anything typed earlier. The area label joins the names with "-", e.g. "A-B-C".
+     * anything typed earlier. The area label joins the names with "-", e.g. "A-B-C", and is left
+     * empty when any of them is missing.
      */
     private void fillAddressFields() {
         if (addressBook != null) {
             etName.setText(addressBook.getName());
             etPhone.setText(addressBook.getMobile());
-            adress.setText(addressBook.getProvince() + "-" + addressBook.getCity() + "-" + addressBook.getDistrict());
+            if (TextUtils.isEmpty(addressBook.getProvince()) || TextUtils.isEmpty(addressBook.getCity()) || TextUtils.isEmpty(addressBook.getDistrict())) {
+                adress.setText("");
+            } else {
+                adress.setText(addressBook.getProvince() + "-" + addressBook.getCity() + "-" + addressBook.getDistrict());
+            }
             etDetailAdress.setText(addressBook.getAddress());
         }
     }
@@ -435,24 +440,23 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
     }
 
     /**
-     * Only the first item is used. For a null or empty response addressBook is kept, yet
-     * fillAddressFields still rewrites every field from it. The bean is created so that filling is
-     * never skipped.
+     * Only the first item is used. A null or empty response changes neither addressBook nor the
+     * fields.
      */
     @Override
     public void showAnalysis(AnalysisResponse response) {
-        if (addressBook == null) {
-            addressBook = new AdressInfoResponse.AddressBookBean();
-        }
         if (response != null && response.getItems() != null && !response.getItems().isEmpty()) {
+            if (addressBook == null) {
+                addressBook = new AdressInfoResponse.AddressBookBean();
+            }
             addressBook.setProvince(response.getItems().get(0).getProvince());
             addressBook.setCity(response.getItems().get(0).getCity());
             addressBook.setDistrict(response.getItems().get(0).getCounty());
             addressBook.setName(response.getItems().get(0).getName());
             addressBook.setMobile(response.getItems().get(0).getPhone());
             addressBook.setAddress(response.getItems().get(0).getDetail());
+            fillAddressFields();
         }
-        fillAddressFields();
     }
 
     @Override
