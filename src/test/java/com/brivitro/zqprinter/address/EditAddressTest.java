@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -147,5 +148,34 @@ public class EditAddressTest {
         assertEquals("", ((TextView) form.findViewById(R.id.adress)).getText().toString());
         form.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A region picked for a stored entry is saved with the picked region's ids, not the entry's old ones. */
+    @Test
+    public void pickedRegionReplacesTheOldIds() {
+        OrdersArea.Address old = new OrdersArea.Address();
+        server.area(OrdersArea.class).addAddress(ACCOUNT, old);
+        AdressInfoResponse.AddressBookBean entry = new AdressInfoResponse.AddressBookBean();
+        entry.setId(old.id);
+        entry.setName("李四");
+        entry.setMobile("13900002222");
+        entry.setProvince("北京市");
+        entry.setProvinceId("110000");
+        entry.setCity("北京市");
+        entry.setCityId("110100");
+        entry.setDistrict("朝阳区");
+        entry.setDistrictId("110105");
+        entry.setAddress("建国路88号");
+        UpdateAdressActivity form = Robolectric.buildActivity(UpdateAdressActivity.class,
+                new Intent().putExtra("title", "编辑收件人").putExtra("data", entry)).setup().get();
+        form.findViewById(R.id.adress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookScreens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        form.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OrdersArea.Address stored = server.area(OrdersArea.class).book(ACCOUNT).get(0);
+        assertEquals("东城区", stored.district);
+        assertEquals("110101", stored.districtId);
     }
 }

@@ -106,8 +106,8 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
     }
 
     /**
-     * Only the three names are written here. provinceId, cityId and districtId keep whatever the
-     * entry already had. The bean is created lazily for when no "data" extra was passed.
+     * The three names and their IDs from the picker are written here. The bean is created lazily
+     * for when no "data" extra was passed.
      */
     private void initAddressPicker() {
         AddressPicker.buildPicker(this, new AddressCallback() {
@@ -119,6 +119,9 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
                 addressBook.setProvince(address.getProvinceName());
                 addressBook.setCity(address.getCityName());
                 addressBook.setDistrict(address.getAreaName());
+                addressBook.setProvinceId(address.getProvinceId());
+                addressBook.setCityId(address.getCityId());
+                addressBook.setDistrictId(address.getAreaId());
             }
         });
     }
@@ -156,6 +159,10 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
                 addressBook.setProvince(location.getProvince());
                 addressBook.setCity(location.getCity());
                 addressBook.setDistrict(location.getDistrict());
+                // The fix carries no region-table IDs, so the entry's old ones are dropped.
+                addressBook.setProvinceId(null);
+                addressBook.setCityId(null);
+                addressBook.setDistrictId(null);
             }
         });
         return null;
@@ -392,8 +399,8 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
                 addressBook.setMobile(phone);
                 UpdateAddressRequest request = new UpdateAddressRequest();
                 UpdateAddressRequest.AddressBean address = new UpdateAddressRequest.AddressBean();
-                // IDs come only from addressBook. The picker, location and analysis change names
-                // but never IDs.
+                // IDs come only from addressBook. The picker sets them with the names; location
+                // and analysis clear them.
                 address.setId(addressBook.getId());
                 address.setMobile(addressBook.getMobile());
                 address.setName(addressBook.getName());
@@ -452,6 +459,9 @@ public class UpdateAdressActivity extends BaseBizActivity implements PrintView,
             addressBook.setProvince(response.getItems().get(0).getProvince());
             addressBook.setCity(response.getItems().get(0).getCity());
             addressBook.setDistrict(response.getItems().get(0).getCounty());
+            addressBook.setProvinceId(null);
+            addressBook.setCityId(null);
+            addressBook.setDistrictId(null);
             addressBook.setName(response.getItems().get(0).getName());
             addressBook.setMobile(response.getItems().get(0).getPhone());
             addressBook.setAddress(response.getItems().get(0).getDetail());
