@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -61,18 +62,32 @@ public class WifiSettingsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void listConnectOpenAndAskPasswordForSecured() {
+    private static ScanResult guest() {
+        return ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412);
+    }
+
+    private static ScanResult office() {
+        return ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437);
+    }
+
+    /** Opens the screen and reports Wi-Fi on, as the system does. */
+    private SetWifiBusinessActivity openWithWifiOn() {
         AppConfig.context = app;
         AppSettings.setContext(app);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(Arrays.asList(
-                ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412),
-                ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437),
-                ShadowScanResult.newInstance("Office", "02:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -70, 5180)));
         SetWifiBusinessActivity screen = Robolectric.buildActivity(SetWifiBusinessActivity.class).setup().get();
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        return screen;
+    }
+
+    @Test
+    public void listConnectOpenAndAskPasswordForSecured() {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                guest(),
+                office(),
+                ShadowScanResult.newInstance("Office", "02:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -70, 5180)));
+        SetWifiBusinessActivity screen = openWithWifiOn();
         RecyclerView list = screen.findViewById(R.id.freelook_listview);
 
         View guest = row(list, 0);
@@ -117,15 +132,11 @@ public class WifiSettingsTest {
     /** With no networks yet, a connect broadcast reads again 2 seconds later and lists what it finds. */
     @Test
     public void emptyScanReadsAgainLater() {
-        AppConfig.context = app;
-        AppSettings.setContext(app);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        SetWifiBusinessActivity screen = Robolectric.buildActivity(SetWifiBusinessActivity.class).setup().get();
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        SetWifiBusinessActivity screen = openWithWifiOn();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(wifi).setScanResults(Collections.singletonList(
-                ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412)));
+                guest()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView list = screen.findViewById(R.id.freelook_listview);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -135,22 +146,18 @@ public class WifiSettingsTest {
     /** After Wi-Fi is switched off and on, the rows show the new scan and a tap opens the row's network. */
     @Test
     public void switchBackOnListsNewScan() {
-        AppConfig.context = app;
-        AppSettings.setContext(app);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(
-                ShadowScanResult.newInstance("Guest", "02:00:00:00:00:01", "[ESS]", -50, 2412),
-                ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
-        SetWifiBusinessActivity screen = Robolectric.buildActivity(SetWifiBusinessActivity.class).setup().get();
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+                guest(),
+                office()));
+        SetWifiBusinessActivity screen = openWithWifiOn();
         RecyclerView list = screen.findViewById(R.id.freelook_listview);
         assertEquals("Guest", text(row(list, 0), R.id.txt_wifi_name));
 
         SwitchButton toggle = screen.findViewById(R.id.sb_wifi);
         toggle.setChecked(false);
         shadowOf(wifi).setScanResults(Collections.singletonList(
-                ShadowScanResult.newInstance("Office", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
+                office()));
         toggle.setChecked(true);
         View office = row(list, 0);
         assertEquals("Office", text(office, R.id.txt_wifi_name));
